@@ -1,0 +1,7 @@
+package com.hh.shipmap.boatpay.homepage.bean;
+
+/**
+ * Has no fields or methods.
+ */
+public class Tbean {
+}

@@ -1,0 +1,140 @@
+package com.hh.shipmap.ui.other.net;
+
+import com.hh.shipmap.base.OssTokenData;
+import com.hh.shipmap.bean.OrderPayStatusBean;
+import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Pairs the auth/upload view callbacks with the presenter requests that trigger them.
+ */
+public interface IAuthoContract {
+
+    /**
+     * Only onSuccess, onSuccessAuth, onFailed(String), onSuccessOrder and onSuccessYj must be
+     * implemented. Every other callback defaults to a no-op, so a view overrides just the ones for
+     * requests it makes.
+     */
+    interface IAuthoView {
+        void onSuccess();
+
+        void onSuccessAuth(String code);
+
+
+        void onFailed(String msg);
+
+        /**
+         * createPay calls this with the server code. It does nothing unless overridden.
+         */
+        default void onFailed(int code, String msg) {
+
+        }
+
+        /**
+         * Also used by getOssToken when the token status is not 200.
+         */
+        default void onGetCodeFailed(String msg) {
+
+        }
+
+        void onSuccessOrder(String id, String payCode);
+
+        default void onUploadImgSuccess(String url){
+
+        }
+        /**
+         * Despite the parameter name, it receives a server message or an exception text, not a
+         * URL.
+         */
+        default void onUploadImgFailed(String url){
+
+        }
+        default void onUploadImgWithUrlSuccess(String url){
+
+        }
+
+        default void onSuccessAvatar(String url) {
+
+        }
+
+        default void onSuccessUploadVideo(String url) {
+
+        }
+
+        /**
+         * type, cardId and count are the values given to the four-argument subAvatar, returned
+         * unchanged.
+         */
+        default void onSuccessAvatar(String url,int type,String cardId,String count) {
+
+        }
+
+        default void onUploadSingleImgSuccess(String url) {
+
+        }
+
+        default void onUploadSingleImgFailed(String url) {
+
+        }
+        default void getBiologyTokenNewSuccess(String url) {
+
+        }
+        default void getBiologyTokenNewFail(String msg) {
+
+        }
+
+        void onSuccessYj(LoginBean loginData);
+
+        default void getOrderPayStatusSuccess(OrderPayStatusBean orderPayStatusBean){
+        }
+
+        default void getPayStatusFailed(String msg) {
+        }
+        default void getOssTokenData(OssTokenData ossTokenData){}
+
+        default void uploadHangDaoMediaSuccess(String url){}
+        default void uploadHangDaoMediaFail(String msg){}
+
+    }
+
+
+    interface IAuthoPresenter {
+        void getAutho(String user);
+
+        void getCode(String phone);
+
+        void createPay(Map<String, Object> map);
+
+        void getOrderPayStatus(String id);
+
+        void subAvatar(List<File> files);
+
+        void uploadVideo(List<File> videoCoverFiles);
+
+        void subAvatar(List<File> files, int type, String cardId, String count);
+
+        void uploadImg(List<File> list, int width,String url);
+
+        /**
+         * The presenter names the fourth argument url. It is sent along with width to the
+         * caller-given address.
+         */
+        void uploadImgWithUrl(String url,List<File> list,int width,String name);
+
+        void getBiologyToken(String name, String idCard);
+
+        /**
+         * The presenter sends this value as a login code, not a phone number.
+         */
+        void loginByCode(String phone);
+
+        void getOssToken();
+
+        void uploadHangDaoMedia( String url,String filePath);
+
+        void uploadSingleImg(File file);
+    }
+}

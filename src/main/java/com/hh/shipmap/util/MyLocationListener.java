@@ -1,0 +1,7 @@
+package com.hh.shipmap.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MyLocationListener {
+}
