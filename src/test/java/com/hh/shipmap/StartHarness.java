@@ -1,0 +1,301 @@
+package com.hh.shipmap;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hh.shipmap.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plays the phone: starts the stub server, opens the manifest's launcher activity with the
+ * manifest's permissions granted, then runs the steps read from -Dsteps=FILE (else standard
+ * input), one per line: tap ID|text:LABEL, type ID TEXT, wait MS, back, shot NAME, dump,
+ * start ACTIVITY [key=value ...]. After each step it prints the foreground activity, the views of
+ * every shown window and any new toast. Run by the README's start command only.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartHarness {
+    /** An open activity and the activity that started it, for results. */
+    private static class Screen {
+        ActivityController<? extends Activity> controller;
+        Activity caller;
+        int requestCode;
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    private int toastCount;
+
+    @Test
+    public void run() throws Exception {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
+        open(launcher.setComponent(new ComponentName(app, info.activityInfo.name)), null, -1);
+        settle();
+        print("start");
+        String file = System.getProperty("steps", "");
+        BufferedReader in = new BufferedReader(file.isEmpty() ? new InputStreamReader(System.in) : new FileReader(file));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            try {
+                step(line);
+                settle();
+            } catch (Throwable e) {
+                System.out.println("!! " + line + ": " + e);
+                e.printStackTrace(System.out);
+            }
+            print(line);
+        }
+    }
+
+    private void step(String line) throws Exception {
+        String[] words = line.split("\\s+", 3);
+        switch (words[0]) {
+            case "tap":
+                View view = find(line.substring(4).trim());
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                break;
+            case "type":
+                ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                break;
+            case "wait":
+                for (long left = Long.parseLong(words[1]); left > 0; left -= 50) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    settle();
+                }
+                break;
+            case "back":
+                View root = roots().get(roots().size() - 1);
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "shot":
+                shot(words[1]);
+                break;
+            case "start":
+                Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), words[1]);
+                for (String extra : line.split("\\s+")) {
+                    int eq = extra.indexOf('=');
+                    if (eq > 0) {
+                        intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+                    }
+                }
+                open(intent, null, -1);
+                break;
+            case "dump":
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step");
+        }
+    }
+
+    /** Opens started activities, closes finished ones and hands results back, until nothing changes. */
+    private void settle() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            ShadowActivity.IntentForResult next;
+            while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+                ComponentName component = next.intent.getComponent();
+                if (component == null || !component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                    System.out.println("intent to outside: " + next.intent);
+                    continue;
+                }
+                open(next.intent, top(), next.requestCode);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Screen screen = stack.get(i);
+                Activity activity = screen.controller.get();
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    continue;
+                }
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                if (!activity.isDestroyed()) {
+                    screen.controller.pause().stop().destroy();
+                }
+                if (screen.caller != null && screen.requestCode >= 0 && !screen.caller.isDestroyed()) {
+                    ShadowActivity result = shadowOf(activity);
+                    shadowOf(screen.caller).receiveResult(activity.getIntent(), result.getResultCode(), result.getResultIntent());
+                }
+                if (wasTop && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).controller.restart().resume();
+                }
+                changed = true;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void open(Intent intent, Activity caller, int requestCode) throws Exception {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).controller.pause().stop();
+        }
+        Screen screen = new Screen();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        screen.controller = Robolectric.buildActivity(cls, intent);
+        screen.caller = caller;
+        screen.requestCode = requestCode;
+        stack.add(screen);
+        screen.controller.setup();
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> roots() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> shown = new ArrayList<>();
+        for (View root : (List<View>) views.get(instance)) {
+            if (root.isShown()) {
+                shown.add(root);
+            }
+        }
+        return shown;
+    }
+
+    /** The view with this id name, or text:LABEL for the view showing that text, topmost window first. */
+    private static View find(String key) throws Exception {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), key);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalArgumentException("no shown view " + key);
+    }
+
+    private static View find(View view, String key) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (key.startsWith("text:") ? view instanceof TextView && ((TextView) view).getText().toString().trim().equals(key.substring(5))
+                : key.equals(idName(view))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || view.getId() < 0x01000000) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private void print(String step) throws Exception {
+        System.out.println("=== after: " + step);
+        System.out.println("activity: " + (stack.isEmpty() ? "none" : top().getClass().getName()));
+        for (View root : roots()) {
+            System.out.println("window: " + root.getClass().getSimpleName());
+            printView(root, "  ");
+        }
+        if (ShadowToast.shownToastCount() > toastCount) {
+            toastCount = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private void printView(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = idName(view);
+        String text = view instanceof TextView ? ((TextView) view).getText().toString().replace('\n', ' ') : "";
+        if (id != null || !text.isEmpty()) {
+            System.out.println(indent + view.getClass().getSimpleName() + (id == null ? "" : " #" + id)
+                    + (text.isEmpty() ? "" : " \"" + text + "\""));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printView(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    /** Draws every shown window over the activity's, at its place on the screen. */
+    private void shot(String name) throws Exception {
+        View base = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : roots()) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File out = new File("target/screens/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("screenshot: " + out.getPath());
+    }
+}

@@ -1,0 +1,166 @@
+/*
+ * Stand-in for the app's backend, which can't be had here: a small HTTP server (JDK httpserver)
+ * keeping its data in memory, seeded from the JSON files in stubs/server/data. Each endpoint
+ * computes its answer from the request and the store, in the BaseEntity envelope
+ * {"code":..,"msg":..,"data":..} that the app's beans read.
+ */
+package com.hh.shipmap.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class StubServer {
+    /** One endpoint: computes the reply object (serialized as JSON) from the request. */
+    public interface Endpoint {
+        Object handle(Request request) throws Exception;
+    }
+
+    /** What an endpoint sees of a request: method, path, query and form parameters, headers, body. */
+    public static class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public final Map<String, String> headers = new HashMap<>();
+        public String body = "";
+
+        Request(String method, String path) {
+            this.method = method;
+            this.path = path;
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+
+        public int intParam(String name, int fallback) {
+            String v = params.get(name);
+            return v == null || v.isEmpty() ? fallback : Integer.parseInt(v);
+        }
+
+        public JsonObject json() {
+            return JsonParser.parseString(body).getAsJsonObject();
+        }
+    }
+
+    private static final Gson GSON = new Gson();
+    private static StubServer running;
+    /** The store: one JSON value per data file name, changed by the endpoints. */
+    public final Map<String, JsonElement> store = new ConcurrentHashMap<>();
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    private final HttpServer server;
+
+    private StubServer(int port) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        StartEndpoints.register(this);
+        server.start();
+    }
+
+    /** Starts the server on the port of the app's api.base.url setting (once per JVM) and reseeds it. */
+    public static synchronized StubServer start() throws Exception {
+        if (running == null) {
+            Properties settings = new Properties();
+            try (InputStream in = StubServer.class.getResourceAsStream("/server.properties")) {
+                settings.load(in);
+            }
+            running = new StubServer(URI.create(settings.getProperty("api.base.url")).getPort());
+        }
+        running.store.clear();
+        return running;
+    }
+
+    public void route(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    /** The seeded (or since changed) data named by a file in stubs/server/data, without ".json". */
+    public JsonElement data(String name) {
+        return store.computeIfAbsent(name, n -> {
+            InputStream in = StubServer.class.getResourceAsStream("/stubdata/" + n + ".json");
+            if (in == null) {
+                return new JsonArray();
+            }
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        });
+    }
+
+    public JsonArray list(String name) {
+        return data(name).getAsJsonArray();
+    }
+
+    public static Map<String, Object> ok(Object data) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("code", 200);
+        reply.put("msg", "操作成功");
+        reply.put("data", data);
+        return reply;
+    }
+
+    public static Map<String, Object> fail(int code, String msg) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("code", code);
+        reply.put("msg", msg);
+        return reply;
+    }
+
+    private void serve(HttpExchange exchange) {
+        try {
+            URI uri = exchange.getRequestURI();
+            String path = uri.getPath().replaceFirst("^/+", "");
+            Request request = new Request(exchange.getRequestMethod(), path);
+            parse(uri.getRawQuery(), request.params);
+            exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
+            request.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String type = request.headers.getOrDefault("content-type", "");
+            if (type.startsWith("application/x-www-form-urlencoded")) {
+                parse(request.body, request.params);
+            }
+            Endpoint endpoint = endpoints.get(path);
+            Object reply = endpoint == null ? fail(404, "no such endpoint: " + path) : endpoint.handle(request);
+            byte[] bytes = (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+            exchange.sendResponseHeaders(endpoint == null ? 404 : 200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                exchange.sendResponseHeaders(500, -1);
+            } catch (Exception ignored) {
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static void parse(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+}
