@@ -1867,7 +1867,6 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
 
     }
     private double routeEndLat;
-    private double routeEndLng;
 
     /**
      * One handler serves every clickable view. Most cases return early on a failed login, protocol
@@ -2364,7 +2363,6 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
 
         }
     }
-    private float mMapZoom = 0.0f;
 
     @Override
     public void getAliTtsTokenSuccess(AliTTSBean bean) {
@@ -3574,12 +3572,6 @@ private MultiPointOverlay mMultiPointOverlayStopShip;
 private MultiPointOverlay mMultiPointOverlayMaintain;
 private MultiPointOverlay mMultiPointOverlaySewage;
 private MultiPointOverlay mMultiPointOverlayHangBiao;
-private MultiPointOverlay mMultiPointOverlayOther;
-/**
- * These lists are appended to in onNext and handed to their overlay in onComplete. Nothing here
- * clears them, so a second call to addOfflineElement adds the same elements again.
- */
-List<MultiPointItem> mListBridge = new ArrayList<>();
 List<MultiPointItem> mListAnhchorage = new ArrayList<>();
 List<MultiPointItem> mListStation = new ArrayList<>();
 List<MultiPointItem> mListLock = new ArrayList<>();
@@ -3596,7 +3588,6 @@ List<MultiPointItem> mListMaintain = new ArrayList<>();
 List<MultiPointItem> mListSewage = new ArrayList<>();
 List<MultiPointItem> mListHangBiao = new ArrayList<>();
 List<MultiPointItem> mListOther = new ArrayList<>();
-private boolean normalFreshPointVisible = false;
 private boolean specialFreshPointVisible = false;
 // Sorts offline map elements by type into per-type overlays and item lists
 private void addOfflineElement(List<FactorBean> factorBeanList){
@@ -3893,7 +3884,6 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
         specialFreshPointVisible = true;
         setMultiPointEnable();
     }
-    private Marker mStartMarker, mEndMarker;
 
     //添加锚地
     private void addMaoDi() {
@@ -4661,18 +4651,7 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
         } else if (mMapZoom >= 16 && !specialFreshPointVisible) {
             setSpecialFreshPointVisible(true);
         }
-    }
-
-    @BindView(com.hh.shipmap.R.id.ll_others)
-    LinearLayoutCompat llOthers;
-    @BindView(com.hh.shipmap.R.id.ll_search_top)
-    LinearLayout llSearchTop;
-    @BindView(com.hh.shipmap.R.id.tv_route_end)
-    TextView tvRouteEnd;
-    @BindView(com.hh.shipmap.R.id.tv_route_start)
-    TextView tvRouteStart;
-    @BindView(com.hh.shipmap.R.id.tv_search_name)
-    TextView tvSearchName;//商业服务地点是否可见
+    }//商业服务地点是否可见
 
     private void setSpecialFreshPointVisible(boolean visible){
         if(null!=mMultiPointOverlayCanteen){
@@ -4741,8 +4720,7 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
         }
         normalFreshPointVisible = visible;
     } //回航道
-    private Polyline mPolylineLeft;//左线
-    private Polyline mPolylineRight;
+    private Polyline mPolylineLeft;
     private void drawPolygon(List<LatLng> points){
         PolygonOptions graphOption = new PolygonOptions();
         graphOption.addAll(points);
@@ -5233,9 +5211,6 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
         mPolygonLock2.setVisible(false);
         localPolygonList.add(mPolygonLock2);
     }
-    //用于记录上次语音播报的时间，防止重复播放，
-    private long lastYawFiveTipTime = 0;
-    private long lastYawTenTipTime = 0;
 
     //偏航报警
     private void yawingReport(Location aMapLocation) {
