@@ -1,0 +1,62 @@
+package com.hh.shipmap.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.hh.shipmap.Wait;
+import com.hh.shipmap.app.MainActivity;
+import com.hh.shipmap.stub.StubServer;
+import com.hh.shipmap.util.PreferencesUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A1: the launcher asks for consent once, then goes on to the guide or the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+    }
+
+    @Test
+    public void firstRunShowsProtocolAndAgreeingOpensGuide() {
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ProtocolDialog");
+        assertNotNull(dialog);
+        assertTrue(dialog.getDialog().isShowing());
+
+        dialog.getDialog().findViewById(com.hh.shipmap.R.id.tv_agree).performClick();
+
+        assertEquals("2", PreferencesUtil.getInstance().getParam("isAgreeProtocol", ""));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        // The page-record switch comes from the stub server.
+        assertTrue(Wait.until(() -> (Integer) PreferencesUtil.getInstance().getParam("key_visit_status", 0) == 1, 5000));
+    }
+
+    @Test
+    public void agreedBeforeAppliesServerSkinAndOpensMainAfterTwoSeconds() {
+        PreferencesUtil.getInstance().saveParam("isAgreeProtocol", "2");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertNull(welcome.getSupportFragmentManager().findFragmentByTag("ProtocolDialog"));
+
+        assertTrue(Wait.until(() -> "3".equals(PreferencesUtil.getInstance().getParam("skin_type", "")), 5000));
+        assertTrue(Wait.until(() -> shadowOf(welcome).peekNextStartedActivity() != null, 8000));
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+}
