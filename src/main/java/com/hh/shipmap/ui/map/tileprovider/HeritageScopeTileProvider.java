@@ -1,4 +1,4 @@
-package com.hh.shipmap.util;
+package com.hh.shipmap.ui.map.tileprovider;
 
 import android.content.Context;
 import android.util.Log;

@@ -1,9 +1,10 @@
-package com.hh.shipmap.sewage;
+package com.hh.shipmap.ui.sewage;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -19,8 +20,9 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.bean.HealthyIdBean;
-import com.hh.shipmap.sewage.net.IQrContract;
-import com.hh.shipmap.sewage.net.QrPresenter;
+import com.hh.shipmap.ui.other.CompositeWebActivity;
+import com.hh.shipmap.ui.sewage.net.IQrContract;
+import com.hh.shipmap.ui.sewage.net.QrPresenter;
 import com.hh.shipmap.util.SePop;
 
 public class QrcodeActivity extends BaseActivity implements QRCodeView.Delegate , View.OnClickListener , IQrContract.IQrView{
@@ -43,6 +45,9 @@ public class QrcodeActivity extends BaseActivity implements QRCodeView.Delegate 
     boolean isLightOn = false;
     private IQrContract.IQrPresenter mPresenter;
     int isFrom;
+    // Main-version callers pass "type" (HomeFragment 105, H5 goQr(position, id, name) 100-104) and
+    // read the answer from the result code equal to that type.
+    int type;
     private String mServiceId;
 
     @Override
@@ -57,6 +62,7 @@ public class QrcodeActivity extends BaseActivity implements QRCodeView.Delegate 
         mTvSub.setOnClickListener(this);
         mPresenter=new QrPresenter(this);
         isFrom=getIntent().getIntExtra("isFrom",0);
+        type=getIntent().getIntExtra("type",0);
         if (isFrom==3){
             mTvCodeInput.setVisibility(View.GONE);
         }
@@ -116,6 +122,23 @@ public class QrcodeActivity extends BaseActivity implements QRCodeView.Delegate 
 
     @Override
     public void onScanQRCodeSuccess(String result) {
+        if (type != 0) {
+            vibrate();
+            mZxingviewTake.stopSpot();
+            if (type == 105) {
+                // Service-zone link: the server resolves the scanned code to the page to open.
+                mPresenter.getQrScanResult(result);
+            } else if (type == 102) {
+                mServiceId = result;
+                mPresenter.getHealthyId(result);
+            } else {
+                Intent intent = new Intent();
+                intent.putExtra(type == 100 || type == 103 ? "url" : "id", result);
+                setResult(type, intent);
+                finish();
+            }
+            return;
+        }
         if (isFrom==3) {
             mServiceId = result;
             vibrate();
@@ -177,6 +200,17 @@ public class QrcodeActivity extends BaseActivity implements QRCodeView.Delegate 
 
     @Override
     public void getHealthyIdSuccess(HealthyIdBean bean) {
+        if (type == 102) {
+            Intent intent = new Intent();
+            intent.putExtra("serviceId", mServiceId);
+            intent.putExtra("result", bean != null ? 2 : 1);
+            if (bean != null) {
+                intent.putExtra("healthyId", bean.getId());
+            }
+            setResult(102, intent);
+            finish();
+            return;
+        }
         if (bean!=null){
             Intent intent=new Intent();
             intent.putExtra("serviceId",mServiceId);
@@ -190,7 +224,23 @@ public class QrcodeActivity extends BaseActivity implements QRCodeView.Delegate 
     public void getHealthyIdFailed() {
         Intent intent=new Intent();
         intent.putExtra("serviceId",mServiceId);
-        setResult(1001,intent);
+        if (type == 102) {
+            intent.putExtra("result", 1);
+        }
+        setResult(type == 102 ? 102 : 1001,intent);
+        finish();
+    }
+
+    @Override
+    public void getQrScanResultSuccess(String msg) {
+        if (TextUtils.isEmpty(msg)) {
+            showToast("无法识别的二维码");
+            mZxingviewTake.startSpotAndShowRect();
+            return;
+        }
+        Intent intent = new Intent(this, CompositeWebActivity.class);
+        intent.putExtra("url", msg);
+        startActivity(intent);
         finish();
     }
 }
