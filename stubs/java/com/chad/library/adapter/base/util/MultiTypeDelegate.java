@@ -1,0 +1,31 @@
+/* Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.util): maps each
+   item to a view type and each view type to the layout registered for it. */
+package com.chad.library.adapter.base.util;
+
+import android.util.SparseIntArray;
+
+import java.util.List;
+
+public abstract class MultiTypeDelegate<T> {
+    private final SparseIntArray layouts = new SparseIntArray();
+
+    public MultiTypeDelegate() {
+    }
+
+    protected abstract int getItemType(T t);
+
+    public final int getDefItemViewType(List<T> data, int position) {
+        T item = data.get(position);
+        return item != null ? getItemType(item) : -0xff;
+    }
+
+    /** Layout registered for the view type, or -404 when none is. */
+    public final int getLayoutId(int viewType) {
+        return layouts.get(viewType, -404);
+    }
+
+    public MultiTypeDelegate<T> registerItemType(int type, int layoutResId) {
+        layouts.put(type, layoutResId);
+        return this;
+    }
+}
