@@ -1,4 +1,4 @@
-package com.hh.shipmap.bean.bean;
+package com.hh.shipmap.bean;
 
 /**
  * 活动url

@@ -1,4 +1,4 @@
-package com.hh.shipmap.bean.bean;
+package com.hh.shipmap.bean;
 
 import java.io.Serializable;
 
