@@ -1,0 +1,17 @@
+package com.hh.shipmap.bean;
+
+/**
+ * Read by AiServiceActivity, AiServicePresenter, HomeFragment.7, HomePagePresenter.
+ */
+public class AliTTSBean {
+    private String appKey;
+    private String token;
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,36 @@
+package com.hh.shipmap.bean;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * One map-layer switch in HomeFragment's layer list (ElementSetAdapter); setSelected writes the
+ * isSelected flag the map code reads.
+ */
+public class ElementSetBean {
+    private String name;
+    private Drawable drawable;
+    public boolean isSelected;
+    private String type;
+
+    public ElementSetBean(String name, String type, Drawable drawable) {
+        this.name = name;
+        this.type = type;
+        this.drawable = drawable;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Drawable getDrawable() {
+        return drawable;
+    }
+
+    public void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

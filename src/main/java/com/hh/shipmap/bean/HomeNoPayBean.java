@@ -1,0 +1,13 @@
+package com.hh.shipmap.bean;
+
+/**
+ * Data of GET order/center/findByWaitPayOrder (net.ApiService#getNoPayOrderInfo). Read by
+ * HomeFragment.12, HomePagePresenter.
+ */
+public class HomeNoPayBean {
+    private int waitPay;
+
+    public int getWaitPay() {
+        return waitPay;
+    }
+}

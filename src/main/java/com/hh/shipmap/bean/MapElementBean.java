@@ -1,0 +1,33 @@
+package com.hh.shipmap.bean;
+
+/**
+ * Data of GET gis/index/findByType (net.ApiService#getAllElement, a list). Read by
+ * HomeFragment.11, HomePagePresenter.
+ */
+public class MapElementBean {
+    private String id;
+    private String latitude;
+    private String longitude;
+    private String name;
+    private String type;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,27 @@
+package com.hh.shipmap.bean;
+
+import java.util.List;
+
+/**
+ * Read by HomeFragment.8, HomeFragment.9, HomeFragment, TrackActivity.
+ */
+public class PlayBackBean {
+    private List<DataListBean> dataList;
+
+    public List<DataListBean> getDataList() {
+        return dataList;
+    }
+
+    public static class DataListBean {
+        private double latitude;
+        private double longitude;
+
+        public double getLatitude() {
+            return latitude;
+        }
+
+        public double getLongitude() {
+            return longitude;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.hh.shipmap.bean;
+
+/**
+ * Data of GET gis/serviceStation/find (net.ApiService#getService); GET gis/serviceStation/list
+ * (net.ApiService#getService). Read by MapUtils, NewMapPop.
+ */
+public class ServiceStation {
+    private String name;
+    private String address;
+    private String distance;
+    private double latitude;
+    private double longitude;
+    private String image;
+    private String telephone;
+    private String serviceId;
+    private String id;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getTelephone() {
+        return telephone;
+    }
+
+    public String getServiceId() {
+        return serviceId;
+    }
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,31 @@
+package com.hh.shipmap.bean;
+
+/**
+ * Data of GET sailingreport/shipReport/page (net.ApiService#getShipHistory). Read by
+ * ShipHistoryAdapter, ShipInfoPresenter, ShipDaActivity, NewShipInfoPop and others.
+ */
+public class ShipHistoryBean {
+
+    public static class DataListBean {
+        private String sqsjStr;
+        private String addTimeString;
+        private String gkmc;
+        private String xysljg;
+
+        public String getSqsjStr() {
+            return sqsjStr;
+        }
+
+        public String getAddTimeString() {
+            return addTimeString;
+        }
+
+        public String getGkmc() {
+            return gkmc;
+        }
+
+        public String getXysljg() {
+            return xysljg;
+        }
+    }
+}

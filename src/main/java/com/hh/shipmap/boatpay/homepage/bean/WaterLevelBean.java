@@ -1,0 +1,4 @@
+package com.hh.shipmap.boatpay.homepage.bean;
+
+public class WaterLevelBean {
+}
