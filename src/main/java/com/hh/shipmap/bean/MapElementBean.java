@@ -6,8 +6,8 @@ package com.hh.shipmap.bean;
  */
 public class MapElementBean {
     private String id;
-    private String latitude;
-    private String longitude;
+    private Double latitude;
+    private Double longitude;
     private String name;
     private String type;
 
@@ -15,11 +15,11 @@ public class MapElementBean {
         return id;
     }
 
-    public String getLatitude() {
+    public Double getLatitude() {
         return latitude;
     }
 
-    public String getLongitude() {
+    public Double getLongitude() {
         return longitude;
     }
 

@@ -15,6 +15,16 @@ public class PlayBackBean {
     public static class DataListBean {
         private double latitude;
         private double longitude;
+        private String receiveTimeString;
+        private double speed;
+
+        public String getReceiveTimeString() {
+            return receiveTimeString;
+        }
+
+        public double getSpeed() {
+            return speed;
+        }
 
         public double getLatitude() {
             return latitude;

@@ -6,8 +6,8 @@ package com.hh.shipmap.bean;
 public class ShipTrackBean {
     private double speed;
     private String receiveTimeString;
-    private String latitude;
-    private String longitude;
+    private double latitude;
+    private double longitude;
 
     public double getSpeed() {
         return speed;
@@ -17,11 +17,11 @@ public class ShipTrackBean {
         return receiveTimeString;
     }
 
-    public String getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public String getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
 }

@@ -57,12 +57,21 @@ public class FactorBean {
         this.latitude = latitude;
     }
 
+    /** 锚地坐标为 BigDecimal */
+    public void setLatitude(java.math.BigDecimal latitude) {
+        this.latitude = latitude.doubleValue();
+    }
+
     public Double getLongitude() {
         return longitude;
     }
 
     public void setLongitude(Double longitude) {
         this.longitude = longitude;
+    }
+
+    public void setLongitude(java.math.BigDecimal longitude) {
+        this.longitude = longitude.doubleValue();
     }
 
     public String getPointList() {

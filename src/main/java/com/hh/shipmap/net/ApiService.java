@@ -14,6 +14,8 @@ import com.hh.shipmap.bean.AnhchorageBean;
 import com.hh.shipmap.bean.AppBean;
 import com.hh.shipmap.bean.ArticleBean;
 import com.hh.shipmap.bean.AuthInfoBean;
+import com.hh.shipmap.bean.BeiDouApplyDetailBean;
+import com.hh.shipmap.bean.BeiDouDeviceDetailBean;
 import com.hh.shipmap.bean.BridgeBean;
 import com.hh.shipmap.bean.CargoBean;
 import com.hh.shipmap.bean.CargoListBean;
@@ -778,4 +780,16 @@ public interface ApiService {
 
     @GET("servicezone/zoneShortLink/scan")
     Observable<BaseEntity<String>> getQrScanResult(@Query("data") String data);
+
+    @GET("beidou/apply/detail")
+    Observable<BaseEntity<BeiDouApplyDetailBean>> getBeiDouApplyDetail(@Query("id") String id);
+
+    @POST("beidou/apply/modAddress")
+    Observable<BaseEntity<String>> modApplyAddress(@Body Map<String, Object> params);
+
+    @GET("beidou/device/detail")
+    Observable<BaseEntity<BeiDouDeviceDetailBean>> getBeiDouDeviceDetail(@Query("id") String id);
+
+    @POST("beidou/device/renewal")
+    Observable<BaseEntity<String>> submitRenewal(@Body Map<String, Object> params);
 }

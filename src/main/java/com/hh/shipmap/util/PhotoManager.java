@@ -59,7 +59,6 @@ public class PhotoManager {
                 .openGallery(PictureMimeType.ofVideo())
                 .maxSelectNum(maxNum)
                 .selectionMode(maxNum <= 1 ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
-                .selectionMedia(selected)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
@@ -68,9 +67,7 @@ public class PhotoManager {
         selector.openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(single ? 1 : maxNum)
                 .selectionMode(single ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
-                .enableCrop(crop)
                 .compress(true)
-                .selectionMedia(selected)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 

@@ -324,4 +324,16 @@ public class TimeUtil {
 
         }
     }
+
+    /**
+     * 时间（yyyy-MM-dd HH:mm:ss，或只有日期）是否早于现在；无法解析时按未过期处理。
+     */
+    public static boolean isExpired(String time) {
+        try {
+            SimpleDateFormat format = time.length() > 10 ? MYYYYM_MDDHHMMSS_FORMAT : MYYYY_MM_DD_FORMAT;
+            return format.parse(time).getTime() < System.currentTimeMillis();
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

@@ -176,7 +176,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                     showToast("请选择装载计划");
                     return;
                 }
-                Map<String, String> map = new ArrayMap<>();
+                Map<String, Object> map = new ArrayMap<>();
                 map.put("shipLockId", "" + SPUtils.get(this, "shipLockId", ""));
                 map.put("src", mTvApplyStart.getText().toString().trim());
                 map.put("destination", mTvApplyEnd.getText().toString().trim());

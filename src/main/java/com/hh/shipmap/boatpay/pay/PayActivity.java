@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.alipay.sdk.app.PayTask;
 import com.hh.shipmap.R;
+import com.hh.shipmap.pay.PayResult;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.PayFbActivity;
 import com.hh.shipmap.boatpay.pay.bean.InvoiceUrlBean;

@@ -968,7 +968,6 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
         rvApp.setAdapter(homeModuleAdapter);
 
     }
-    private double routeStartLat,routeStartLng,routeEndLat,routeEndLng;
 
     private void initPop() {
         permissionHintPop = new PermissionHintPop(getActivity());
@@ -1866,7 +1865,6 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
 
 
     }
-    private double routeEndLat;
 
     /**
      * One handler serves every clickable view. Most cases return early on a failed login, protocol
@@ -3556,39 +3554,6 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
 
         }
     }
-private MultiPointOverlay mMultiPointOverlayBridge;
-private MultiPointOverlay mMultiPointOverlayAnchor;
-private MultiPointOverlay mMultiPointOverlayStation;
-private MultiPointOverlay mMultiPointOverlayLock;
-private MultiPointOverlay mMultiPointOverlayCross;
-private MultiPointOverlay mMultiPointOverlayShipYard;
-private MultiPointOverlay mMultiPointOverlayService;
-private MultiPointOverlay mMultiPointOverlayTide;
-private MultiPointOverlay mMultiPointOverlayPier;
-private MultiPointOverlay mMultiPointOverlayWater;
-private MultiPointOverlay mMultiPointOverlayCanteen;
-private MultiPointOverlay mMultiPointOverlayShop;
-private MultiPointOverlay mMultiPointOverlayStopShip;
-private MultiPointOverlay mMultiPointOverlayMaintain;
-private MultiPointOverlay mMultiPointOverlaySewage;
-private MultiPointOverlay mMultiPointOverlayHangBiao;
-List<MultiPointItem> mListAnhchorage = new ArrayList<>();
-List<MultiPointItem> mListStation = new ArrayList<>();
-List<MultiPointItem> mListLock = new ArrayList<>();
-List<MultiPointItem> mListCross = new ArrayList<>();
-List<MultiPointItem> mListShipYard = new ArrayList<>();
-List<MultiPointItem> mListService = new ArrayList<>();
-List<MultiPointItem> mListTide = new ArrayList<>();
-List<MultiPointItem> mListPier = new ArrayList<>();
-List<MultiPointItem> mListWater = new ArrayList<>();
-List<MultiPointItem> mListCanteen = new ArrayList<>();
-List<MultiPointItem> mListShop = new ArrayList<>();
-List<MultiPointItem> mListStopShip = new ArrayList<>();
-List<MultiPointItem> mListMaintain = new ArrayList<>();
-List<MultiPointItem> mListSewage = new ArrayList<>();
-List<MultiPointItem> mListHangBiao = new ArrayList<>();
-List<MultiPointItem> mListOther = new ArrayList<>();
-private boolean specialFreshPointVisible = false;
 // Sorts offline map elements by type into per-type overlays and item lists
 private void addOfflineElement(List<FactorBean> factorBeanList){
         aMap.addMultiPointOverlay(mOverlayOptions);
@@ -4719,8 +4684,7 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
             }
         }
         normalFreshPointVisible = visible;
-    } //回航道
-    private Polyline mPolylineLeft;
+    }
     private void drawPolygon(List<LatLng> points){
         PolygonOptions graphOption = new PolygonOptions();
         graphOption.addAll(points);

@@ -89,6 +89,8 @@ public class PersonalFragment extends BaseFragment implements IPersonalInfoContr
     LinearLayout llIdentityAuth;
     @BindView(R.id.ll_my_ships)
     LinearLayout llMyShips;
+    @BindView(R.id.ll_my_integral)
+    LinearLayout llMyIntegral;
     @BindView(R.id.ll_other_fun)
     LinearLayout llOtherFun;
     @BindView(R.id.iv_set_label)

@@ -23,6 +23,7 @@ import java.util.List;
  * listener with the button name, an id and the row position.
  */
 public class AllOrderAdapter extends BaseQuickAdapter<AllOrderBean.DataListBean, BaseViewHolder> {
+    private static final String TAG = "AllOrderAdapter";
 
     private OnBtnClickListener listener;
 
