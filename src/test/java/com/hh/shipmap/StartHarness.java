@@ -203,7 +203,14 @@ public class StartHarness {
                 shown.add(root);
             }
         }
+        // Lowest first: the activity's window, then dialogs, then popups and panels.
+        shown.sort(java.util.Comparator.comparingInt(StartHarness::layer));
         return shown;
+    }
+
+    private static int layer(View root) {
+        int type = ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).type;
+        return type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : type;
     }
 
     /** The view with this id name, or text:LABEL for the view showing that text, topmost window first. */
@@ -252,7 +259,7 @@ public class StartHarness {
         System.out.println("=== after: " + step);
         System.out.println("activity: " + (stack.isEmpty() ? "none" : top().getClass().getName()));
         for (View root : roots()) {
-            System.out.println("window: " + root.getClass().getSimpleName());
+            System.out.println("window: " + root.getClass().getSimpleName() + " (type " + layer(root) + ")");
             printView(root, "  ");
         }
         if (ShadowToast.shownToastCount() > toastCount) {
