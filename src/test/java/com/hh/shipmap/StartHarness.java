@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * Plays the phone: starts the stub server, opens the manifest's launcher activity with the
  * manifest's permissions granted, then runs the steps read from -Dsteps=FILE (else standard
- * input), one per line: tap ID|text:LABEL, type ID TEXT, wait MS, back, shot NAME, dump,
+ * input), one per line: tap ID|text:LABEL, type ID TEXT, swipe ID [left|right|up|down], wait MS, back, shot NAME, dump,
  * start ACTIVITY [key=value ...]. After each step it prints the foreground activity, the views of
  * every shown window and any new toast. Run by the README's start command only.
  */
@@ -113,6 +113,9 @@ public class StartHarness {
                 root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
+            case "swipe":
+                swipe(find(words[1]), words.length > 2 ? words[2] : "left");
+                break;
             case "shot":
                 shot(words[1]);
                 break;
@@ -131,6 +134,24 @@ public class StartHarness {
             default:
                 throw new IllegalArgumentException("unknown step");
         }
+    }
+
+    /** Drags a finger across the view: left, right, up or down. */
+    private static void swipe(View view, String direction) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float dx = direction.equals("left") ? -0.8f : direction.equals("right") ? 0.8f : 0;
+        float dy = direction.equals("up") ? -0.8f : direction.equals("down") ? 0.8f : 0;
+        View root = view.getRootView();
+        long time = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 10, android.view.MotionEvent.ACTION_MOVE,
+                    x + dx * view.getWidth() / 2 * i / 10, y + dy * view.getHeight() / 2 * i / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 110, android.view.MotionEvent.ACTION_UP,
+                x + dx * view.getWidth() / 2, y + dy * view.getHeight() / 2, 0));
     }
 
     /** Opens started activities, closes finished ones and hands results back, until nothing changes. */
@@ -165,7 +186,7 @@ public class StartHarness {
                     shadowOf(screen.caller).receiveResult(activity.getIntent(), result.getResultCode(), result.getResultIntent());
                 }
                 if (wasTop && !stack.isEmpty()) {
-                    stack.get(stack.size() - 1).controller.restart().resume();
+                    stack.get(stack.size() - 1).controller.restart().resume().get().getWindow().getDecorView().setVisibility(View.VISIBLE);
                 }
                 changed = true;
             }
@@ -175,7 +196,7 @@ public class StartHarness {
 
     private void open(Intent intent, Activity caller, int requestCode) throws Exception {
         if (!stack.isEmpty()) {
-            stack.get(stack.size() - 1).controller.pause().stop();
+            stack.get(stack.size() - 1).controller.pause().stop().get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
         }
         Screen screen = new Screen();
         @SuppressWarnings("unchecked")

@@ -13,7 +13,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -21,11 +24,15 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
     /** One endpoint: computes the reply object (serialized as JSON) from the request. */
@@ -72,6 +79,28 @@ public class StubServer {
         server.createContext("/", this::serve);
         StartEndpoints.register(this);
         server.start();
+        startTls();
+    }
+
+    /** The app's absolute https://*.example URLs reach this machine (stubs/server/hosts) on port 443. */
+    private void startTls() throws Exception {
+        String keystore = System.getProperty("stub.tls.keystore");
+        if (keystore == null) {
+            return;
+        }
+        char[] password = "stubpass".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keystore)) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keys, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(factory.getKeyManagers(), null, null);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(context));
+        https.createContext("/", this::serve);
+        https.start();
     }
 
     /** Starts the server on the port of the app's api.base.url setting (once per JVM) and reseeds it. */
@@ -87,6 +116,7 @@ public class StubServer {
         return running;
     }
 
+    /** Registers an endpoint by path relative to the API base, or by "host/path" for absolute URLs. */
     public void route(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }
@@ -133,7 +163,8 @@ public class StubServer {
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 parse(request.body, request.params);
             }
-            Endpoint endpoint = endpoints.get(path);
+            String host = request.headers.getOrDefault("host", "").replaceFirst(":\\d+$", "");
+            Endpoint endpoint = endpoints.getOrDefault(host + "/" + path, endpoints.get(path));
             Object reply = endpoint == null ? fail(404, "no such endpoint: " + path) : endpoint.handle(request);
             byte[] bytes = (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
