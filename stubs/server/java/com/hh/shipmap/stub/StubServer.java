@@ -169,6 +169,7 @@ public class StubServer {
             byte[] bytes = (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
             exchange.sendResponseHeaders(endpoint == null ? 404 : 200, bytes.length);
+            System.out.println("stub server: " + request.method + " " + host + "/" + path + " -> " + (endpoint == null ? 404 : 200));
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
