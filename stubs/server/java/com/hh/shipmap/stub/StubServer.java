@@ -77,7 +77,6 @@ public class StubServer {
     private StubServer(int port) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
-        StartEndpoints.register(this);
         server.start();
         startTls();
     }
@@ -103,7 +102,7 @@ public class StubServer {
         https.start();
     }
 
-    /** Starts the server on the port of the app's api.base.url setting (once per JVM) and reseeds it. */
+    /** Starts the server on the port of the app's api.base.url setting (once per JVM), reseeds it and resets its endpoints. */
     public static synchronized StubServer start() throws Exception {
         if (running == null) {
             Properties settings = new Properties();
@@ -113,6 +112,8 @@ public class StubServer {
             running = new StubServer(URI.create(settings.getProperty("api.base.url")).getPort());
         }
         running.store.clear();
+        running.endpoints.clear();
+        StartEndpoints.register(running);
         return running;
     }
 

@@ -59,4 +59,42 @@ public class WelcomeActivityTest {
         assertTrue(Wait.until(() -> shadowOf(welcome).peekNextStartedActivity() != null, 8000));
         assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void disagreeingStillGoesOnButAsksAgainNextLaunch() {
+        PreferencesUtil.getInstance().saveParam("isGuide", "1");
+        WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        DialogFragment dialog = (DialogFragment) first.getSupportFragmentManager().findFragmentByTag("ProtocolDialog");
+        dialog.getDialog().findViewById(com.hh.shipmap.R.id.tv_disagree).performClick();
+
+        assertEquals("1", PreferencesUtil.getInstance().getParam("isAgreeProtocol", ""));
+        // The guide was seen, so the main screen follows after the delay.
+        assertTrue(Wait.until(() -> shadowOf(first).peekNextStartedActivity() != null, 8000));
+        assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        WelcomeActivity second = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertNotNull(second.getSupportFragmentManager().findFragmentByTag("ProtocolDialog"));
+    }
+
+    @Test
+    public void serverCodeErrorReachesTheViewAsFailure() throws Exception {
+        StubServer.start().route("order/orderAppDisplay/findByType", r -> StubServer.fail(500, "维护中"));
+        String[] failed = new String[1];
+        new com.hh.shipmap.ui.login.net.WelComePresenter(new com.hh.shipmap.ui.login.net.IWelComeContract.WelComeView() {
+            @Override
+            public void onFailed(String str) {
+                failed[0] = str;
+            }
+
+            @Override
+            public void getSkinInfo(com.hh.shipmap.bean.SkinInfoBean bean, int skinType) {
+                failed[0] = "success";
+            }
+
+            @Override
+            public void getPageRecordSet(com.hh.shipmap.bean.PageRecordSetBean bean) {
+            }
+        }).getSkinInfo(3);
+        assertTrue(Wait.until(() -> failed[0] != null, 5000));
+        assertEquals("系统异常：维护中", failed[0]);
+    }
 }
