@@ -9,7 +9,8 @@ import android.graphics.drawable.Drawable;
 public class ElementSetBean {
     private String name;
     private Drawable drawable;
-    public boolean isSelected;
+    // Every switch starts on, as every element overlay starts enabled.
+    public boolean isSelected = true;
     private String type;
 
     public ElementSetBean(String name, String type, Drawable drawable) {

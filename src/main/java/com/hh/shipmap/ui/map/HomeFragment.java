@@ -1470,10 +1470,11 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
             @Override
             public void onClick(boolean isSelect, ElementSetBean bean) {
                 // Type "f" switches its point overlay, the anchorage texts and the polygons
-                // together, and unlike other types it does not record the result in
-                // mMultiPointEnable.
+                // together. Every type records the selection in mMultiPointEnable, which the zoom
+                // handling reads.
                 if (TextUtils.equals(bean.getType(), "f")) {
                     if (mMultiPoint.get(bean.getType()) != null) {
+                        mMultiPointEnable.put("f", bean.isSelected);
                         // Shown only when zoom is at least 14 and the item is selected; selecting
                         // at zoom 13 leaves it hidden.
                         mMultiPoint.get(bean.getType()).setEnable(mMapZoom >= 14 && bean.isSelected);
@@ -1491,9 +1492,9 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 } else {
                     if (mMultiPoint.get(bean.getType()) != null) {
                         mMultiPoint.get(bean.getType()).setEnable(mMapZoom >= 14 && bean.isSelected);
-                        // The stored flag is the computed state, not the raw selection, and it is
-                        // written only when an overlay already exists for this type.
-                        mMultiPointEnable.put(bean.getType(), mMapZoom >= 14 && bean.isSelected);
+                        // The stored flag is the selection, written only when an overlay already
+                        // exists for this type.
+                        mMultiPointEnable.put(bean.getType(), bean.isSelected);
 
                     }
                     if (TextUtils.equals(bean.getType(), "l") && tideTileProvider != null) {
@@ -4674,13 +4675,13 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
             mMultiPointOverlayHangBiao.setEnable(visible&&mMultiPointEnable.get("d"));//航标
         }
         // This layer follows the visible flag alone, with no entry in the enable map. The
-        // anchorage labels below do the same.
+        // anchorage labels below also follow the anchorage switch.
         if(null!=mMultiPointOverlayOther){
             mMultiPointOverlayOther.setEnable(visible);//其他
         }
         if(AnhchorageTexts!=null&&AnhchorageTexts.size()>0){
             for(int i=0;i<AnhchorageTexts.size();i++){
-                AnhchorageTexts.get(i).setVisible(visible);
+                AnhchorageTexts.get(i).setVisible(visible&&mMultiPointEnable.get("f"));
             }
         }
         normalFreshPointVisible = visible;
