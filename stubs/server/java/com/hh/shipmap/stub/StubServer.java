@@ -114,6 +114,7 @@ public class StubServer {
         running.store.clear();
         running.endpoints.clear();
         StartEndpoints.register(running);
+        MapEndpoints.register(running);
         return running;
     }
 
