@@ -42,7 +42,8 @@ import java.util.List;
 /**
  * Plays the phone: starts the stub server, opens the manifest's launcher activity with the
  * manifest's permissions granted, then runs the steps read from -Dsteps=FILE (else standard
- * input), one per line: tap ID|text:LABEL, type ID TEXT, swipe ID [left|right|up|down], wait MS, back, shot NAME, dump,
+ * input), one per line: tap ID|text:LABEL, type ID TEXT, swipe ID [left|right|up|down], mapclick TITLE, wait MS,
+ * back, shot NAME, dump,
  * start ACTIVITY [key=value ...]. After each step it prints the foreground activity, the views of
  * every shown window and any new toast. Run by the README's start command only.
  */
@@ -116,6 +117,9 @@ public class StartHarness {
             case "swipe":
                 swipe(find(words[1]), words.length > 2 ? words[2] : "left");
                 break;
+            case "mapclick":
+                mapClick(line.substring(9).trim());
+                break;
             case "shot":
                 shot(words[1]);
                 break;
@@ -134,6 +138,46 @@ public class StartHarness {
             default:
                 throw new IllegalArgumentException("unknown step");
         }
+    }
+
+    /** Taps the map point or marker with this title, as the map's own hit test would report it. */
+    private static void mapClick(String title) throws Exception {
+        for (View root : roots()) {
+            com.amap.api.maps.TextureMapView map = findMap(root);
+            if (map == null) {
+                continue;
+            }
+            com.amap.api.maps.AMap aMap = map.getMap();
+            for (com.amap.api.maps.model.MultiPointOverlay overlay : aMap.getMultiPointOverlays()) {
+                for (com.amap.api.maps.model.MultiPointItem item : overlay.getItems()) {
+                    if (title.equals(item.getTitle()) && aMap.performMultiPointClick(item)) {
+                        return;
+                    }
+                }
+            }
+            for (com.amap.api.maps.model.Marker marker : aMap.getMarkers()) {
+                if (title.equals(marker.getTitle())) {
+                    aMap.performMarkerClick(marker);
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no map point " + title);
+    }
+
+    private static com.amap.api.maps.TextureMapView findMap(View view) {
+        if (view instanceof com.amap.api.maps.TextureMapView && view.isShown()) {
+            return (com.amap.api.maps.TextureMapView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                com.amap.api.maps.TextureMapView found = findMap(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Drags a finger across the view: left, right, up or down. */
