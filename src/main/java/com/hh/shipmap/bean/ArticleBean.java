@@ -23,7 +23,6 @@ public class ArticleBean {
         private String articleClassTitle;
         private String image;
         private int type;
-        private int itemType;
         private String id;
 
         public String getDescription() {
@@ -55,7 +54,7 @@ public class ArticleBean {
         }
 
         public int getItemType() {
-            return itemType;
+            return type;
         }
 
         public String getId() {

@@ -51,7 +51,6 @@ public class HomeClassifyAppBean {
         private String name;
         private String indexIcon;
         private String faceColor;
-        private int itemType;
         private String description;
         private int loginFlag;
         private int appChooseType;
@@ -73,7 +72,7 @@ public class HomeClassifyAppBean {
         }
 
         public int getItemType() {
-            return itemType;
+            return type;
         }
 
         public String getDescription() {

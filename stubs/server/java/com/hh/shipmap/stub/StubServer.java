@@ -78,6 +78,7 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         StartEndpoints.register(this);
+        HomeEndpoints.register(this);
         server.start();
         startTls();
     }

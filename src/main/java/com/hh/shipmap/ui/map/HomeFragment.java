@@ -2390,6 +2390,12 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 newApps.add(apps.get(i));
             }
         }
+        // The version check mostly answers before this list, so judgeDialog found no new apps:
+        // show them now, once.
+        if (isGetActiveData && newApps.size() > 0) {
+            isGetActiveData = false;
+            showNewsAppsDialog();
+        }
         // The "更多工具" entry is appended after newApps is built, so it is never treated as a new
         // app. It must stay the last item, because the click handler treats position size - 1 as
         // this entry.

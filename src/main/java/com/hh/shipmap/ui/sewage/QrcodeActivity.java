@@ -45,8 +45,8 @@ public class QrcodeActivity extends BaseActivity implements QRCodeView.Delegate 
     boolean isLightOn = false;
     private IQrContract.IQrPresenter mPresenter;
     int isFrom;
-    // Main-version callers pass "type" (HomeFragment 105, H5 goQr(position, id, name) 100-104) and
-    // read the answer from the result code equal to that type.
+    // Main callers pass "type": HomeFragment 105 (service-zone link, opened here), H5
+    // goQr(position, id, name) 100-104 (answered with the result code equal to the type).
     int type;
     private String mServiceId;
 
@@ -122,24 +122,11 @@ public class QrcodeActivity extends BaseActivity implements QRCodeView.Delegate 
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        if (type != 0) {
+        if (type == 105) {
             vibrate();
             mZxingviewTake.stopSpot();
-            if (type == 105) {
-                // Service-zone link: the server resolves the scanned code to the page to open.
-                mPresenter.getQrScanResult(result);
-            } else if (type == 102) {
-                mServiceId = result;
-                mPresenter.getHealthyId(result);
-            } else {
-                Intent intent = new Intent();
-                intent.putExtra(type == 100 || type == 103 ? "url" : "id", result);
-                setResult(type, intent);
-                finish();
-            }
-            return;
-        }
-        if (isFrom==3) {
+            mPresenter.getQrScanResult(result);
+        } else if (isFrom==3 || type == 102) {
             mServiceId = result;
             vibrate();
             mZxingviewTake.stopSpot();
@@ -150,8 +137,8 @@ public class QrcodeActivity extends BaseActivity implements QRCodeView.Delegate 
             vibrate();
             mZxingviewTake.stopSpot();
             Intent intent=new Intent();
-            intent.putExtra("id",id);
-            setResult(456, intent);
+            intent.putExtra(type == 100 || type == 103 ? "url" : "id",id);
+            setResult(type == 0 ? 456 : type, intent);
             finish();
         }
     }
@@ -200,22 +187,12 @@ public class QrcodeActivity extends BaseActivity implements QRCodeView.Delegate 
 
     @Override
     public void getHealthyIdSuccess(HealthyIdBean bean) {
-        if (type == 102) {
-            Intent intent = new Intent();
-            intent.putExtra("serviceId", mServiceId);
-            intent.putExtra("result", bean != null ? 2 : 1);
-            if (bean != null) {
-                intent.putExtra("healthyId", bean.getId());
-            }
-            setResult(102, intent);
-            finish();
-            return;
-        }
         if (bean!=null){
             Intent intent=new Intent();
             intent.putExtra("serviceId",mServiceId);
             intent.putExtra("healthyId",bean.getId());
-            setResult(1002,intent);
+            intent.putExtra("result", 2);
+            setResult(type == 102 ? 102 : 1002,intent);
             finish();
         }
     }
@@ -224,9 +201,6 @@ public class QrcodeActivity extends BaseActivity implements QRCodeView.Delegate 
     public void getHealthyIdFailed() {
         Intent intent=new Intent();
         intent.putExtra("serviceId",mServiceId);
-        if (type == 102) {
-            intent.putExtra("result", 1);
-        }
         setResult(type == 102 ? 102 : 1001,intent);
         finish();
     }
