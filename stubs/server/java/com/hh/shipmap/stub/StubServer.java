@@ -115,6 +115,7 @@ public class StubServer {
         running.endpoints.clear();
         StartEndpoints.register(running);
         MapEndpoints.register(running);
+        HomeEndpoints.register(running);
         return running;
     }
 
