@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * Plays the phone: starts the stub server, opens the manifest's launcher activity with the
  * manifest's permissions granted, then runs the steps read from -Dsteps=FILE (else standard
- * input), one per line: tap ID|text:LABEL, type ID TEXT, swipe ID [left|right|up|down], mapclick TITLE, wait MS,
+ * input), one per line: tap ID|text:LABEL, type ID TEXT, swipe ID [left|right|up|down], mapclick TITLE, scan ID TEXT, wait MS,
  * back, shot NAME, dump,
  * start ACTIVITY [key=value ...]. After each step it prints the foreground activity, the views of
  * every shown window and any new toast. Run by the README's start command only.
@@ -117,6 +117,9 @@ public class StartHarness {
             case "swipe":
                 swipe(find(words[1]), words.length > 2 ? words[2] : "left");
                 break;
+            case "scan":
+                scan(find(words[1]), line.substring(line.indexOf(words[1]) + words[1].length()).trim());
+                break;
             case "mapclick":
                 mapClick(line.substring(9).trim());
                 break;
@@ -138,6 +141,19 @@ public class StartHarness {
             default:
                 throw new IllegalArgumentException("unknown step");
         }
+    }
+
+    /** Holds a QR code of TEXT in front of the camera of the scan view: one frame with the code. */
+    private static void scan(View view, String text) throws Exception {
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap frame = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                frame.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        ((cn.bingoogolapple.qrcode.core.QRCodeView) view).onPreviewFrame(frame);
     }
 
     /** Taps the map point or marker with this title, as the map's own hit test would report it. */
@@ -223,7 +239,11 @@ public class StartHarness {
                 boolean wasTop = i == stack.size() - 1;
                 stack.remove(i);
                 if (!activity.isDestroyed()) {
-                    screen.controller.pause().stop().destroy();
+                    // Only the top screen is still resumed; the others were stopped when covered.
+                    if (wasTop) {
+                        screen.controller.pause().stop();
+                    }
+                    screen.controller.destroy();
                 }
                 if (screen.caller != null && screen.requestCode >= 0 && !screen.caller.isDestroyed()) {
                     ShadowActivity result = shadowOf(activity);
@@ -339,6 +359,9 @@ public class StartHarness {
         }
         String id = idName(view);
         String text = view instanceof TextView ? ((TextView) view).getText().toString().replace('\n', ' ') : "";
+        if (view instanceof android.webkit.WebView) {
+            text = "url: " + shadowOf((android.webkit.WebView) view).getLastLoadedUrl();
+        }
         if (id != null || !text.isEmpty()) {
             System.out.println(indent + view.getClass().getSimpleName() + (id == null ? "" : " #" + id)
                     + (text.isEmpty() ? "" : " \"" + text + "\""));

@@ -1,15 +1,24 @@
 /* Stand-in for QRCodeView (cn.bingoogolapple.qrcode, BGA QR code). The camera is a device: the
- * stand-in keeps the camera, spotting and flashlight state and shows the scan box, but no frames
- * arrive, so onScanQRCodeSuccess is never called from here. Opening the camera without the CAMERA
- * permission reports onScanQRCodeOpenCameraError, as a real camera open would fail. */
+ * stand-in keeps the camera, spotting and flashlight state and shows the scan box; a frame handed
+ * to onPreviewFrame (what the camera would deliver) is decoded with zxing while spotting, and a
+ * decoded code goes to onScanQRCodeSuccess. Opening the camera without the CAMERA permission
+ * reports onScanQRCodeOpenCameraError, as a real camera open would fail. */
 package cn.bingoogolapple.qrcode.core;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 public abstract class QRCodeView extends RelativeLayout {
     private final ScanBoxView scanBoxView;
@@ -69,6 +78,22 @@ public abstract class QRCodeView extends RelativeLayout {
 
     public void closeFlashlight() {
         flashlightOn = false;
+    }
+
+    /** One camera frame: decoded while spotting; a frame without a code is passed over. */
+    public void onPreviewFrame(Bitmap frame) {
+        if (!spotting || delegate == null) {
+            return;
+        }
+        int[] pixels = new int[frame.getWidth() * frame.getHeight()];
+        frame.getPixels(pixels, 0, frame.getWidth(), 0, 0, frame.getWidth(), frame.getHeight());
+        try {
+            Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(frame.getWidth(), frame.getHeight(), pixels))));
+            delegate.onScanQRCodeSuccess(result.getText());
+        } catch (NotFoundException e) {
+            // No code in this frame.
+        }
     }
 
     public void onDestroy() {
