@@ -355,6 +355,10 @@ public class StartHarness {
 
     private void printView(View view, String indent) {
         if (!view.isShown()) {
+            // A page still loading is hidden; its URL is what was asked for.
+            if (view instanceof android.webkit.WebView && view.getParent() instanceof View && ((View) view.getParent()).isShown()) {
+                System.out.println(indent + "WebView (hidden) \"url: " + shadowOf((android.webkit.WebView) view).getLastLoadedUrl() + "\"");
+            }
             return;
         }
         String id = idName(view);
