@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -33,6 +34,8 @@ public class GuideActivityTest {
         assertEquals(View.GONE, next.getVisibility());
         banner.setCurrentItem(2, false);
         next.performClick();
+        // Lets ButterKnife's click debouncer re-arm before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("1", PreferencesUtil.getInstance().getParam("isGuide", ""));
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
