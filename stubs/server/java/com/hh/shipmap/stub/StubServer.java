@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend, which can't be had here: a small HTTP server (JDK httpserver)
- * keeping its data in memory, seeded from the JSON files in stubs/server/data. Each endpoint
+ * keeping its data in memory, seeded from the JSON files in stubs/server/data (a file of the
+ * same name in the folder -Dstub.data names is taken instead). Each endpoint
  * computes its answer from the request and the store, in the BaseEntity envelope
  * {"code":..,"msg":..,"data":..} that the app's beans read.
  */
@@ -16,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -127,12 +129,22 @@ public class StubServer {
     /** The seeded (or since changed) data named by a file in stubs/server/data, without ".json". */
     public JsonElement data(String name) {
         return store.computeIfAbsent(name, n -> {
-            InputStream in = StubServer.class.getResourceAsStream("/stubdata/" + n + ".json");
+            // A run may seed a data file of its own: -Dstub.data=DIR holding n.json.
+            File own = new File(System.getProperty("stub.data", ""), n + ".json");
+            InputStream in = own.isFile() ? open(own) : StubServer.class.getResourceAsStream("/stubdata/" + n + ".json");
             if (in == null) {
                 return new JsonArray();
             }
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
         });
+    }
+
+    private static InputStream open(File file) {
+        try {
+            return new FileInputStream(file);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public JsonArray list(String name) {
