@@ -277,6 +277,8 @@ public class StartHarness {
         screen.controller = Robolectric.buildActivity(cls, intent);
         screen.caller = caller;
         screen.requestCode = requestCode;
+        // Only the first screen is the root of the task; back finishes the others.
+        shadowOf(screen.controller.get()).setIsTaskRoot(stack.isEmpty());
         stack.add(screen);
         screen.controller.setup();
     }
@@ -293,13 +295,25 @@ public class StartHarness {
         views.setAccessible(true);
         List<View> shown = new ArrayList<>();
         for (View root : (List<View>) views.get(instance)) {
-            if (root.isShown()) {
+            // Dialogs and popups of a covered screen are hidden with it.
+            Activity owner = activityOf(root.getContext());
+            if (root.isShown() && (owner == null || owner.getWindow().getDecorView().getVisibility() == View.VISIBLE)) {
                 shown.add(root);
             }
         }
         // Lowest first: the activity's window, then dialogs, then popups and panels.
         shown.sort(java.util.Comparator.comparingInt(StartHarness::layer));
         return shown;
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     private static int layer(View root) {
@@ -351,7 +365,7 @@ public class StartHarness {
 
     private void print(String step) throws Exception {
         System.out.println("=== after: " + step);
-        System.out.println("activity: " + (stack.isEmpty() ? "none" : top().getClass().getName()));
+        System.out.println("activity: " + (stack.isEmpty() ? "none" : top().getClass().getName() + " (" + stack.size() + " open)"));
         for (View root : roots()) {
             System.out.println("window: " + root.getClass().getSimpleName() + " (type " + layer(root) + ")");
             printView(root, "  ");
