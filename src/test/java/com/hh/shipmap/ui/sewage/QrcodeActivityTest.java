@@ -8,14 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.hh.shipmap.R;
 import com.hh.shipmap.Wait;
 import com.hh.shipmap.app.MainActivity;
 import com.hh.shipmap.stub.StubServer;
 import com.hh.shipmap.ui.other.CompositeWebActivity;
 import com.hh.shipmap.util.PreferencesUtil;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,9 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B11: scanning from the home opens the service-zone page the code links to. The camera is a
- * device and delivers no frames, so the tests hand the decoded text to the screen's
- * QRCodeView.Delegate#onScanQRCodeSuccess, as the scan library does.
+ * B11: scanning from the home opens the service-zone page the code links to. The first test shows
+ * the scan view a QR code frame, as the camera would; the others hand the decoded text to the
+ * screen's QRCodeView.Delegate#onScanQRCodeSuccess, as the scan library does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrcodeActivityTest {
@@ -41,7 +48,7 @@ public class QrcodeActivityTest {
     }
 
     @Test
-    public void homeScanOpensTheLinkedServiceZone() {
+    public void homeScanOpensTheLinkedServiceZone() throws Exception {
         PreferencesUtil.getInstance().saveParam("isAgreeProtocol", "2");
         PreferencesUtil.getInstance().saveParam("token", "tok-b11");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -56,7 +63,8 @@ public class QrcodeActivityTest {
         assertEquals(105, scan.getIntExtra("type", 0));
 
         QrcodeActivity screen = Robolectric.buildActivity(QrcodeActivity.class, scan).setup().get();
-        screen.onScanQRCodeSuccess("https://s.shipmap.example/z/SZ1001");
+        // The camera shows the scan view a QR code; the scan view decodes it.
+        ((QRCodeView) screen.findViewById(R.id.zxingview_take)).onPreviewFrame(qrCode("https://s.shipmap.example/z/SZ1001"));
         assertTrue(Wait.until(screen::isFinishing, 5000));
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(CompositeWebActivity.class.getName(), page.getComponent().getClassName());
@@ -83,6 +91,17 @@ public class QrcodeActivityTest {
         QrcodeActivity water = scanned(100, "https://h5.shipmap.example/water");
         assertEquals("https://h5.shipmap.example/water", shadowOf(water).getResultIntent().getStringExtra("url"));
         assertEquals("OUT-7", shadowOf(scanned(104, "OUT-7")).getResultIntent().getStringExtra("id"));
+    }
+
+    private static Bitmap qrCode(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                frame.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return frame;
     }
 
     private static QrcodeActivity scanned(int type, String text) {
