@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -56,15 +57,7 @@ public class FactorBeanDao extends AbstractDao<FactorBean, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, FactorBean entity) {
-        stmt.clearBindings();
-        Object[] values = values(entity);
-        for (int i = 0; i < values.length; i++) {
-            if (values[i] instanceof String) {
-                stmt.bindString(i + 1, (String) values[i]);
-            } else if (values[i] instanceof Double) {
-                stmt.bindDouble(i + 1, (Double) values[i]);
-            }
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     private static Object[] values(FactorBean entity) {
