@@ -76,15 +76,15 @@ public class StubServer {
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final HttpServer server;
 
-    private StubServer(int port) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    private StubServer(String host, int port) throws Exception {
+        server = HttpServer.create(new InetSocketAddress(host, port), 0);
         server.createContext("/", this::serve);
         server.start();
-        startTls();
+        startTls(host);
     }
 
     /** The app's absolute https://*.example URLs reach this machine (stubs/server/hosts) on port 443. */
-    private void startTls() throws Exception {
+    private void startTls(String host) throws Exception {
         String keystore = System.getProperty("stub.tls.keystore");
         if (keystore == null) {
             return;
@@ -98,7 +98,7 @@ public class StubServer {
         factory.init(keys, password);
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(factory.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(host, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(context));
         https.createContext("/", this::serve);
         https.start();
@@ -111,13 +111,25 @@ public class StubServer {
             try (InputStream in = StubServer.class.getResourceAsStream("/server.properties")) {
                 settings.load(in);
             }
-            running = new StubServer(URI.create(settings.getProperty("api.base.url")).getPort());
+            URI base = URI.create(settings.getProperty("api.base.url"));
+            running = new StubServer(base.getHost(), base.getPort());
         }
         running.store.clear();
         running.endpoints.clear();
         StartEndpoints.register(running);
         MapEndpoints.register(running);
         HomeEndpoints.register(running);
+        LoginEndpoints.register(running);
+        RouteEndpoints.register(running);
+        ShipEndpoints.register(running);
+        NearbyEndpoints.register(running);
+        PersonalEndpoints.register(running);
+        VipEndpoints.register(running);
+        RefundEndpoints.register(running);
+        ExpressEndpoints.register(running);
+        AiEndpoints.register(running);
+        BoatPayEndpoints.register(running);
+        OldEndpoints.register(running);
         return running;
     }
 
