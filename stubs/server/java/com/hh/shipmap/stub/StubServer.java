@@ -163,6 +163,17 @@ public class StubServer {
         return data(name).getAsJsonArray();
     }
 
+    /** The user of stubdata users.json whose token the request carries (X-Access-Token), or null. */
+    public JsonObject user(Request request) {
+        String token = request.headers.get("x-access-token");
+        for (JsonElement e : list("users")) {
+            if (token != null && token.equals(e.getAsJsonObject().get("token").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     public static Map<String, Object> ok(Object data) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("code", 200);
