@@ -3,6 +3,7 @@ package com.hh.shipmap.boatpay.homepage;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.ArrayMap;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,7 @@ import com.hh.shipmap.boatpay.util.CustomDialog;
 import com.hh.shipmap.boatpay.util.SPUtils;
 
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -120,7 +122,8 @@ public class PickFragment extends BaseFragment implements IPickContract.IPickVie
     }
 
     /**
-     * Maps the status to the screen: 0 = out of range, 1 = cannot pick now, 3 = queue number held
+     * Maps the status to the screen: 0 = out of range, 1 = cannot pick now, 2 = a tap takes a
+     * number, 3 = queue number held
      * (a tap opens ApplyActivity), 4 = failed. Any other status changes nothing. Each case sets
      * only some properties, so the rest keep the values left by the previous state.
      */
@@ -165,6 +168,23 @@ public class PickFragment extends BaseFragment implements IPickContract.IPickVie
                 mLlRange.setVisibility(View.GONE);
                 mTvRange.setVisibility(View.GONE);
                 break;
+            case 2:
+                mIvPick.setVisibility(View.VISIBLE);
+                mIvPick.setImageResource(R.mipmap.getnum);
+                mTvPick.setVisibility(View.VISIBLE);
+                mTvPick.setText("点击取号");
+                mTvGetnum.setVisibility(View.GONE);
+                mLlRange.setVisibility(View.VISIBLE);
+                mTvRange.setVisibility(View.VISIBLE);
+                mTvRange.setText("您已进入取号范围，请点击取号");
+                mTvRange.setTextColor(Color.parseColor("#666666"));
+                mLlPick.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        showPickDialog();
+                    }
+                });
+                break;
             case 0:
                 mTvRange.setVisibility(View.VISIBLE);
                 mTvRange.setText("您当前未进入取号范围区域内");
@@ -202,6 +222,34 @@ public class PickFragment extends BaseFragment implements IPickContract.IPickVie
                 break;
         }
 
+    }
+
+    /**
+     * Asks before taking a number at the lock the ship is in range of.
+     */
+    private void showPickDialog() {
+        mCustomDialog.show();
+        mTvCancel = (TextView) mCustomDialog.findViewById(R.id.cancel);
+        mTvOk = (TextView) mCustomDialog.findViewById(R.id.ok);
+        mTvContent = (TextView) mCustomDialog.findViewById(R.id.tv_content);
+        mTvContent.setText("确定在" + SPUtils.get(getContext(), "lockName", "") + "取号吗？");
+        mTvCancel.setText("取消");
+        mTvOk.setText("确定");
+        mTvCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mCustomDialog.dismiss();
+            }
+        });
+        mTvOk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mCustomDialog.dismiss();
+                Map<String, Object> map = new ArrayMap<>();
+                map.put("lockName", "" + SPUtils.get(getContext(), "lockName", ""));
+                mIPickPresenter.pickNumber(map);
+            }
+        });
     }
 
     /**
