@@ -45,7 +45,7 @@ class BoatPayEndpoints {
             }
             return StubServer.ok(ship.getAsJsonObject("home"));
         });
-        // A ship in the lock's range (step 1, status 2) gets the lock's next number and joins its queue.
+        // A ship in range (step 1, status 2) of the lock named gets its next number and joins its queue.
         s.route(API + "lock/queued/app/takeNumber", r -> {
             JsonObject ship = ship(s, r);
             if (ship == null) {
@@ -53,7 +53,8 @@ class BoatPayEndpoints {
             }
             JsonObject home = ship.getAsJsonObject("home");
             JsonObject result = new JsonObject();
-            if (home.get("step").getAsInt() != 1 || home.get("status").getAsInt() != 2) {
+            if (home.get("step").getAsInt() != 1 || home.get("status").getAsInt() != 2
+                    || !home.get("lockName").getAsString().equals(r.param("lockName"))) {
                 result.addProperty("status", 2);
                 result.addProperty("desc", home.has("number") ? "已取号：" + home.get("number").getAsString() : "当前不在取号范围");
                 return StubServer.ok(result);
