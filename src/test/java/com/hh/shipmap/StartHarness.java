@@ -145,6 +145,9 @@ public class StartHarness {
                 }
                 open(intent, null, -1);
                 break;
+            case "locate":
+                System.setProperty("amap.location", words[1]);
+                break;
             case "dump":
                 break;
             default:

@@ -1,4 +1,5 @@
-/* Stand-in for NativeNui (com.alibaba.idst.nui): no sound and no service. TTS takes the text and reports start then end;
+/* Stand-in for NativeNui (com.alibaba.idst.nui): no sound and no service. TTS takes the text, says it as a line
+ * "tts: TEXT" on standard output and reports start then end;
  * ASR reports the text of the file named by system property nui.asr.file, else an error. Callbacks come on the main thread. */
 package com.alibaba.idst.nui;
 
@@ -99,6 +100,7 @@ public class NativeNui {
             return ERROR_NOT_INITIALIZED;
         }
         spoken.add(text);
+        System.out.println("tts: " + text);
         main.post(() -> cb.onTtsEventCallback(INativeTtsCallback.TtsEvent.TTS_EVENT_START, taskId, SUCCESS));
         main.post(() -> cb.onTtsEventCallback(INativeTtsCallback.TtsEvent.TTS_EVENT_END, taskId, SUCCESS));
         return SUCCESS;

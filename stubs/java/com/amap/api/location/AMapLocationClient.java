@@ -1,9 +1,12 @@
 /* Stand-in for AMapLocationClient (AMap location SDK com.amap.api.location): a device that reports the position set in the
  * system property amap.location ("lat,lng", default Wuhan) with the address of the nearest place in /amap/places.json,
- * on the main thread after startLocation() and then at the option's interval until stopLocation(). */
+ * on the main thread after startLocation() and then at the option's interval until stopLocation(). Like a GPS receiver,
+ * it gives the speed and bearing of the move since its previous fix. */
 package com.amap.api.location;
 
 import android.content.Context;
+import android.location.Location;
+import android.os.SystemClock;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,6 +24,7 @@ public class AMapLocationClient {
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
     private boolean started;
+    private Location previous;
 
     public static void updatePrivacyShow(Context context, boolean containsPrivacy, boolean shown) {
         privacyShown = containsPrivacy && shown;
@@ -50,9 +54,10 @@ public class AMapLocationClient {
         if (option != null) this.option = option;
     }
 
+    /** Starts, or restarts with the option now set: a fix at once, then one each interval. */
     public void startLocation() {
-        if (started) return;
         started = true;
+        handler.removeCallbacks(deliver);
         handler.post(deliver);
     }
 
@@ -84,6 +89,15 @@ public class AMapLocationClient {
         location.setAccuracy(10f);
         location.setTime(System.currentTimeMillis());
         location.locationType = 1; // GPS
+        if (previous != null && location.distanceTo(previous) > 0) {
+            long millis = SystemClock.elapsedRealtime() - previous.getElapsedRealtimeNanos() / 1_000_000;
+            location.setSpeed(millis > 0 ? location.distanceTo(previous) * 1000f / millis : 0f);
+            location.setBearing(previous.bearingTo(location));
+        } else if (previous != null) {
+            location.setBearing(previous.getBearing());
+        }
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtime() * 1_000_000);
+        previous = new Location(location);
         if (option.needAddress) {
             Places.Place place = Places.nearest(location.getLatitude(), location.getLongitude());
             if (place != null) {

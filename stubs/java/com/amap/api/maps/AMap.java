@@ -63,6 +63,8 @@ public class AMap {
     private final List<MultiPointOverlay> multiPointOverlays = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** The report of the camera animation still under way. */
+    private Runnable animation;
 
     // The SDK's default view: central Beijing at zoom 10.
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10f, 0f, 0f);
@@ -177,21 +179,28 @@ public class AMap {
 
     /** Sets the camera at once; the camera listener hears of it on the main thread. */
     public void moveCamera(CameraUpdate update) {
+        mainHandler.post(change(update));
+    }
+
+    /** No animation is drawn: the camera ends where the animation would, unless a newer animation cuts it short. */
+    public void animateCamera(CameraUpdate update) {
+        mainHandler.removeCallbacks(animation);
+        animation = change(update);
+        mainHandler.post(animation);
+    }
+
+    /** Moves the camera and gives the report of the move to the listener. */
+    private Runnable change(CameraUpdate update) {
         CameraPosition next = update.applyTo(cameraPosition);
         float zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, next.zoom));
         cameraPosition = new CameraPosition(next.target, zoom, next.tilt, next.bearing);
         final CameraPosition reported = cameraPosition;
-        mainHandler.post(() -> {
+        return () -> {
             if (onCameraChangeListener != null) {
                 onCameraChangeListener.onCameraChange(reported);
                 onCameraChangeListener.onCameraChangeFinish(reported);
             }
-        });
-    }
-
-    /** No animation is drawn: the camera ends where the animation would. */
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
+        };
     }
 
     // ---- settings ----

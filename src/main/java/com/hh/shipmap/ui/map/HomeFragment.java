@@ -3524,7 +3524,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
         String versionInfo = (String) PreferencesUtil.getInstance().getParam("HangDaoJsonVersion", "");
         Log.e("HomeFragment", "getHangDaoJsonSuccess: " + versionBean.getUrl() + versionInfo);
         if (TextUtils.isEmpty(versionInfo) || TextUtils.equals(versionInfo, versionBean.getName())) {
-            PreferencesUtil.getInstance().saveParam("HangDaoJsonVersion", versionBean.getCode());
+            PreferencesUtil.getInstance().saveParam("HangDaoJsonVersion", versionBean.getName());
             File file = new File(FilePath.saveJsonFilePath);
             if (file.exists())
                 file.delete();
