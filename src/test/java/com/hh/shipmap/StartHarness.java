@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -110,6 +111,9 @@ public class StartHarness {
                 break;
             case "type":
                 ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                break;
+            case "ime":
+                ((EditText) find(words[1])).onEditorAction(((EditText) find(words[1])).getImeOptions() & EditorInfo.IME_MASK_ACTION);
                 break;
             case "wait":
                 for (long left = Long.parseLong(words[1]); left > 0; left -= 50) {
