@@ -62,7 +62,7 @@ class ShipEndpoints {
             return StubServer.ok(pos);
         });
 
-        // A ship's details: its archive with its speed and heading, and whether it is in one of the
+        // A ship's details: its archive with its last position, speed and heading, and whether it is in one of the
         // asker's fleet groups ("1") or not ("2").
         s.route("gis/shipDetail/findByMyShip", r -> {
             String name = r.param("shipName");
@@ -71,9 +71,12 @@ class ShipEndpoints {
                 return StubServer.ok(null);
             }
             JsonObject detail = archive == null ? new JsonObject() : archive.deepCopy();
+            detail.addProperty("zwcm", name);
             if (ship != null) {
-                detail.add("speed", ship.get("speed"));
-                detail.add("headDirection", ship.get("headDirection"));
+                for (String key : new String[]{"speed", "headDirection", "latitude", "longitude"}) {
+                    detail.addProperty(key, str(ship, key));
+                }
+                detail.addProperty("positionTime", ago(ship.get("secondsAgo").getAsLong() / 60.0));
             }
             detail.addProperty("inFleet", member(groups(s, r), name) == null ? "2" : "1");
             return StubServer.ok(detail);
