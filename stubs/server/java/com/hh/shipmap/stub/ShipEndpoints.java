@@ -148,6 +148,7 @@ class ShipEndpoints {
                 JsonArray children = new JsonArray();
                 for (JsonElement m : g.getAsJsonObject().getAsJsonArray("ships")) {
                     JsonObject child = m.getAsJsonObject().deepCopy(), ship = ship(s, str(child, "shipName"));
+                    child.addProperty("online", 0);
                     if (ship != null) {
                         JsonObject position = new JsonObject();
                         for (String key : new String[]{"id", "shipName", "shipType", "speed", "direction", "headDirection", "latitude", "longitude"}) {

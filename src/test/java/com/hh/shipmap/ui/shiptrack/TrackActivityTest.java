@@ -1,0 +1,67 @@
+package com.hh.shipmap.ui.shiptrack;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.hh.shipmap.R;
+import com.hh.shipmap.Wait;
+import com.hh.shipmap.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** C5: playing back a ship's track over a chosen period, with its speeds. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackActivityTest {
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+    }
+
+    @Test
+    public void c5TrackOverAChosenPeriodWithItsSpeeds() {
+        TrackActivity track = Robolectric.buildActivity(TrackActivity.class,
+                new Intent().putExtra("shipName", "长江之星")).setup().get();
+        TextView average = track.findViewById(R.id.tv_average_speed);
+        // Six days back: the whole seeded track, speeds summed as whole knots.
+        assertTrue(Wait.until(() -> average.getText().toString().equals("7.71节"), 5000));
+        assertEquals(1, track.mapView.getMap().getPolylines().size());
+        assertEquals(7, track.mapView.getMap().getPolylines().get(0).getPoints().size());
+
+        // The first period offered, one day: the last three positions.
+        track.findViewById(R.id.tv_select_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        click(picker.getWindow().getDecorView(), "确定");
+        assertTrue(Wait.until(() -> average.getText().toString().equals("7.33节"), 5000));
+        assertEquals("1天", ((TextView) track.findViewById(R.id.tv_select_time)).getText().toString().trim());
+    }
+
+    @Test
+    public void noTrackKeepsTheMapAndSaysSo() {
+        Robolectric.buildActivity(TrackActivity.class, new Intent().putExtra("shipName", "安达油6")).setup();
+        assertTrue(Wait.until(() -> "未查询到轨迹数据".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    private static boolean click(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), label)) return true;
+            }
+        }
+        return false;
+    }
+}
