@@ -22,13 +22,10 @@ class ShipEndpoints {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static void register(StubServer s) {
-        // Elements, anchorages ("f") and ships ("g") whose name holds the keyword, of one type or all
-        // (empty type), nearest to the asker first, one page at a time.
+        // Elements, anchorages ("f") and ships ("g") whose name holds the keyword (all without one), of
+        // one type or all (empty type), nearest to the asker first, one page at a time.
         s.route("gis/index", r -> {
             String name = r.param("name") == null ? "" : r.param("name").trim(), type = r.param("type");
-            if (name.isEmpty()) {
-                return StubServer.fail(400, "请输入搜索内容");
-            }
             double lat = number(r.param("latitude")), lng = number(r.param("longitude"));
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject e : searchable(s)) {
