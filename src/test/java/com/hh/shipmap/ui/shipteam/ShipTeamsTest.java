@@ -11,16 +11,24 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.Marker;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hh.shipmap.R;
 import com.hh.shipmap.Wait;
+import com.hh.shipmap.app.MainActivity;
 import com.hh.shipmap.bean.ShipLocationBean;
 import com.hh.shipmap.stub.StubServer;
+import com.hh.shipmap.ui.map.HomeFragment;
 import com.hh.shipmap.util.PreferencesUtil;
 
 import org.junit.Before;
@@ -44,6 +52,7 @@ public class ShipTeamsTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         PreferencesUtil.getInstance().saveParam("token", "tok-u1");
+        PreferencesUtil.getInstance().saveParam("isAgreeProtocol", "2");
         PreferencesUtil.getInstance().saveParam("lat", "30.5928");
         PreferencesUtil.getInstance().saveParam("lng", "114.3055");
     }
@@ -102,6 +111,25 @@ public class ShipTeamsTest {
         assertEquals("汉江货8", all.get(1).getShipName());
         assertEquals(30.58, all.get(1).getLatitude(), 1e-9);
         assertEquals("鄂武汉货1688", all.get(2).getShipName());
+
+        // The map home draws the team, the picked ship marked, and shows that ship's card.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) f.onActivityResult(1000, 1001, result);
+        }
+        AMap map = ((TextureMapView) main.findViewById(R.id.mapView)).getMap();
+        assertTrue(Wait.until(() -> count(map, "汉江货8") == 3 && count(map, "长江之星") == 2 && count(map, "鄂武汉货1688") == 2, 5000));
+        assertTrue(Wait.until(() -> popup() != null && popup().isShowing()
+                && "汉江货8".contentEquals(((TextView) popup().getContentView().findViewById(R.id.tv_ship_name)).getText()), 5000));
+        assertEquals("离队", ((TextView) popup().getContentView().findViewById(R.id.tv_add_st)).getText().toString());
+    }
+
+    private static int count(AMap map, String title) {
+        int n = 0;
+        for (Marker m : map.getMarkers()) {
+            if (title.equals(m.getTitle())) n++;
+        }
+        return n;
     }
 
     @Test
