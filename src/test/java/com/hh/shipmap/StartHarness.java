@@ -145,11 +145,30 @@ public class StartHarness {
                 }
                 open(intent, null, -1);
                 break;
+            case "wxauth":
+                wxAuth(words[1]);
+                break;
             case "dump":
                 break;
             default:
                 throw new IllegalArgumentException("unknown step");
         }
+    }
+
+    /** Plays the WeChat app answering the app's auth request: the SDK's channel hands WXEntryActivity a SendAuth.Resp with CODE. */
+    private void wxAuth(String code) throws Exception {
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.code = code;
+        resp.state = "cjb_wx";
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        Application app = RuntimeEnvironment.getApplication();
+        args.targetPkgName = app.getPackageName();
+        args.bundle = bundle;
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(app, args);
+        open(shadowOf(app).getNextStartedActivity(), null, -1);
     }
 
     /** Holds a QR code of TEXT in front of the camera of the scan view: one frame with the code. */

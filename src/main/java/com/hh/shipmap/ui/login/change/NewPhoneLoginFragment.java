@@ -234,7 +234,8 @@ public class NewPhoneLoginFragment extends BaseFragment implements ILoginContrac
     @Override
     public void onFirstSuccess(String token) {
         // A first login goes to NameActivity without finishing this activity, so Back returns
-        // here.
+        // here. NameActivity completes the account of the number kept under "userNumber".
+        PreferencesUtil.getInstance().saveParam("userNumber", etLoginNumber.getText().toString().trim());
         startActivity(new Intent(getActivity() , NameActivity.class));
         if(mTimeCount != null){
             mTimeCount.cancel();
