@@ -204,7 +204,9 @@ class LoginEndpoints {
                     accounts.remove(i);
                 }
             }
-            account.addProperty("id", "pa" + (++issued));
+            if (field(account, "id").isEmpty()) {
+                account.addProperty("id", "pa" + (++issued));
+            }
             account.addProperty("nickName", (type == 3 ? "微信用户" : "支付宝用户") + id);
             accounts.add(account);
             return reply("绑定成功");

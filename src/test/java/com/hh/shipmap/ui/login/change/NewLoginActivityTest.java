@@ -43,23 +43,23 @@ public class NewLoginActivityTest {
     }
 
     /** Taps the view once the 500 ms guard against double taps has passed. */
-    static void press(View view) {
+    public static void press(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
     }
 
-    static boolean toast(String text) {
+    public static boolean toast(String text) {
         return Wait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
     /** The SMS code the stub server last sent to the phone for that purpose. */
-    static String sms(StubServer server, String phone, int type) {
+    public static String sms(StubServer server, String phone, int type) {
         assertTrue(Wait.until(() -> server.store.containsKey("login_codes")
                 && server.store.get("login_codes").getAsJsonObject().has(phone + ":" + type), 5000));
         return server.store.get("login_codes").getAsJsonObject().get(phone + ":" + type).getAsString();
     }
 
-    static String next(Activity activity) {
+    public static String next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
