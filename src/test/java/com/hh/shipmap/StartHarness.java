@@ -156,7 +156,7 @@ public class StartHarness {
     }
 
     /** Plays the WeChat app answering the app's auth request: the SDK's channel hands WXEntryActivity a SendAuth.Resp with CODE. */
-    private void wxAuth(String code) throws Exception {
+    private static void wxAuth(String code) throws Exception {
         com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
         resp.code = code;
         resp.state = "cjb_wx";
@@ -168,7 +168,6 @@ public class StartHarness {
         args.targetPkgName = app.getPackageName();
         args.bundle = bundle;
         com.tencent.mm.opensdk.channel.MMessageActV2.send(app, args);
-        open(shadowOf(app).getNextStartedActivity(), null, -1);
     }
 
     /** Holds a QR code of TEXT in front of the camera of the scan view: one frame with the code. */
