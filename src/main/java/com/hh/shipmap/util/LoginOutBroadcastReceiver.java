@@ -18,6 +18,8 @@ public class LoginOutBroadcastReceiver  extends BroadcastReceiver {
         PreferencesUtil.getInstance().remove("photo");
         PreferencesUtil.getInstance().remove("tag");
         Intent intent1 = new Intent(context, NewLoginActivity.class);
+        // The receiver's context need not be an activity: the login screen starts a task of its own.
+        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Log.w("LoginOutBroadcastReceiv", "退出");
         context.startActivity(intent1);
     }

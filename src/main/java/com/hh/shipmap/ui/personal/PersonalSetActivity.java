@@ -237,6 +237,7 @@ public class PersonalSetActivity extends BaseActivity implements View.OnClickLis
             mDialog.dismiss();
         }
         showToast(info);
+        PreferencesUtil.getInstance().remove("token");
         PreferencesUtil.getInstance().remove("photo");
         PreferencesUtil.getInstance().remove("tag");
         finish();

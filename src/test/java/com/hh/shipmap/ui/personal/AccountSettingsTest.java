@@ -167,6 +167,8 @@ public class AccountSettingsTest {
         assertTrue(toast("退出成功"));
         assertTrue(set.isFinishing());
         assertEquals("", u1().get("token").getAsString());
+        assertEquals("", PreferencesUtil.getInstance().getParam("token", ""));
+        PreferencesUtil.getInstance().saveParam("token", "tok-u1");
 
         AccountActivity accounts = open(AccountActivity.class, null);
         RecyclerView list = accounts.findViewById(R.id.rv_account);
