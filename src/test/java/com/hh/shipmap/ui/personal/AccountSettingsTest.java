@@ -8,8 +8,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 /** H1–H6: phone, password, third-party bindings, payout account, logout and the delete-account screen of u1. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,14 +176,19 @@ public class AccountSettingsTest {
 
         AccountActivity accounts = open(AccountActivity.class, null);
         RecyclerView list = accounts.findViewById(R.id.rv_account);
-        assertTrue(Wait.until(() -> list.getChildCount() > 0, 5000));
-        press(list.getChildAt(list.getChildCount() - 1));
+        ArrayList<View> footer = new ArrayList<>();
+        assertTrue(Wait.until(() -> {
+            list.findViewsWithText(footer, "退出登录", View.FIND_VIEWS_WITH_TEXT);
+            return !footer.isEmpty();
+        }, 5000));
+        press((View) footer.get(0).getParent());
         assertTrue(signedOut());
         assertTrue(accounts.isFinishing());
     }
 
     @Test
     public void deleteAccountScreenDialsCustomerService() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         BindPhoneActivity bind = open(BindPhoneActivity.class, null);
         press(bind.findViewById(R.id.tv_bind_phone_del));
         LogoutAccountActivity delete = open(LogoutAccountActivity.class, started(bind, LogoutAccountActivity.class));
