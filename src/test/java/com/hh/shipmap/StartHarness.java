@@ -145,6 +145,10 @@ public class StartHarness {
                 }
                 open(intent, null, -1);
                 break;
+            case "wxpay":
+                // The WeChat app answers the pay request with errCode N (0 paid, -2 cancelled).
+                open(WeChatApp.payResult(Integer.parseInt(words[1])), null, -1);
+                break;
             case "dump":
                 break;
             default:
