@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hh.shipmap.R;
 import com.hh.shipmap.Wait;
 import com.hh.shipmap.WeChatApp;
-import com.hh.shipmap.util.PreferencesUtil;
 import com.idlefish.flutterboost.FlutterBoost;
 
 import org.junit.Before;
@@ -34,7 +33,8 @@ public class BeiDouTest {
     @Before
     public void setUp() throws Exception {
         PersonalScreens.setUp();
-        PreferencesUtil.getInstance().saveParam("token", "tok-u1");
+        // The app starts on its main screen, which sets up the SDKs (WeChat among them).
+        PersonalScreens.personal("tok-u1");
     }
 
     @Test

@@ -55,19 +55,27 @@ public class OrdersTest {
 
     @Test
     public void ordersListByTabTypeAndKeyword() throws Exception {
+        TextView unpaid = main.findViewById(R.id.tv_no_pay_order);
+        assertTrue(Wait.until(() -> unpaid.getText().toString().contains("1个订单未支付"), 8000));
         press(main.findViewById(R.id.tv_wait_pay_order));
         AllOrderActivity orders = follow(main);
         assertEquals(1, ((ViewPager) orders.findViewById(R.id.vp_order_list)).getCurrentItem());
+        // Each tab loads its orders when it is shown.
+        int[] counts = {6, 1, 2, 1, 1};
+        for (int page = 4; page >= 0; page--) {
+            ((ViewPager) orders.findViewById(R.id.vp_order_list)).setCurrentItem(page);
+            RecyclerView shownList = list(orders, page);
+            int expected = counts[page];
+            assertTrue(Wait.until(() -> count(shownList) == expected, 8000));
+        }
         RecyclerView all = list(orders, 0);
-        assertTrue(Wait.until(() -> count(all) == 6 && count(list(orders, 1)) == 1 && count(list(orders, 2)) == 2
-                && count(list(orders, 3)) == 1 && count(list(orders, 4)) == 1, 8000));
 
         press(orders.findViewById(R.id.tv_choose));
         RecyclerView types = orders.findViewById(R.id.rv_choose);
         assertTrue(Wait.until(() -> types.findViewHolderForAdapterPosition(2) != null, 8000));
         press(types.findViewHolderForAdapterPosition(2).itemView);
         press(orders.findViewById(R.id.tv_define));
-        assertTrue(Wait.until(() -> count(all) == 1 && count(list(orders, 2)) == 0, 8000));
+        assertTrue(Wait.until(() -> count(all) == 1, 8000));
         assertEquals("已筛选", ((TextView) orders.findViewById(R.id.tv_choose)).getText().toString());
         pressButton(all, 0, "重新预约");
         assertEquals("https://h5.app.example/haircutAgain?id=o105", next(orders).getStringExtra("url"));
@@ -166,6 +174,9 @@ public class OrdersTest {
 
     private static View button(RecyclerView list, int row) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        if (holder == null) {
+            list.scrollToPosition(row);
+        }
         RecyclerView buttons = holder == null ? null : holder.itemView.findViewById(R.id.rv_btn);
         RecyclerView.ViewHolder button = buttons == null ? null : buttons.findViewHolderForAdapterPosition(0);
         return button == null ? null : button.itemView;

@@ -7,9 +7,11 @@ import static com.hh.shipmap.ui.personal.PersonalScreens.press;
 import static com.hh.shipmap.ui.personal.PersonalScreens.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** G7 and H7: the service links open their pages; privacy switches, the personal-data screens and export. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,7 @@ public class PersonalCentreTest {
         Activity points = follow(main);
         assertEquals("https://h5.app.example/integralSystem", loadedUrl(points));
         press(main.findViewById(R.id.ll_my_service));
+        PersonalScreens.allow();
         Intent dial = next(main);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());
@@ -72,8 +77,10 @@ public class PersonalCentreTest {
         SwitchButton personalPush = privacy.findViewById(R.id.sb_personal_push);
         assertTrue(!personalPush.isChecked());
         personalPush.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("1", PreferencesUtil.getInstance().getParam("canPersonalPush", ""));
         personalPush.setChecked(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("2", PreferencesUtil.getInstance().getParam("canPersonalPush", ""));
 
         press(privacy.findViewById(R.id.rl_personal_info));

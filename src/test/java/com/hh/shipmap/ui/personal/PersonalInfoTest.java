@@ -74,6 +74,7 @@ public class PersonalInfoTest {
         // The avatar: picked from the gallery, uploaded, then saved as the user's photo.
         press(info.findViewById(R.id.rl_personal_info_head));
         press(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册中选择"));
+        PersonalScreens.allow();
         Intent pick = next(info);
         File image = new File(info.getCacheDir(), "face.png");
         try (FileOutputStream out = new FileOutputStream(image)) {

@@ -69,6 +69,14 @@ public final class PersonalScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Confirms the app's own permission notice when it is shown ("确定"). */
+    public static void allow() {
+        View ok = text(null, "确定");
+        if (ok != null) {
+            press(ok);
+        }
+    }
+
     /** The next activity the screen started (consumed). */
     public static Intent next(Activity from) {
         Wait.until(() -> shadowOf(from).peekNextStartedActivity() != null, 5000);
@@ -89,8 +97,9 @@ public final class PersonalScreens {
     /** The shown view with this text in the tree, or in any shown window (dialogs, popups) when root is null. */
     public static View text(View root, String label) {
         if (root == null) {
-            for (View window : windows()) {
-                View found = text(window, label);
+            List<View> windows = windows();
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                View found = text(windows.get(i), label);
                 if (found != null) {
                     return found;
                 }

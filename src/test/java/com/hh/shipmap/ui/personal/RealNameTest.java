@@ -80,6 +80,7 @@ public class RealNameTest {
     /** Taps the side's picture, lets the camera take the card (an image with its text beside it) and returns. */
     private static void photograph(RealNameActivity realName, int side, String card) throws Exception {
         press(realName.findViewById(side));
+        PersonalScreens.allow();
         Intent camera = next(realName);
         File image = new File(camera.getStringExtra("outputFilePath"));
         Files.write(image.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
