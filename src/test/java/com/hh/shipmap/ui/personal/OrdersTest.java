@@ -103,6 +103,7 @@ public class OrdersTest {
         assertEquals("300.00", pay("o104-final").get("amount").getAsString());
 
         pressButton(all, 0, "去支付");
+        press(shown(R.id.ll_wx));
         press(shown(R.id.btn_to_pay));
         assertTrue(Wait.until(() -> pay("o101") != null, 8000));
         assertEquals("3", pay("o101").get("payCode").getAsString());

@@ -65,13 +65,17 @@ public final class PersonalScreens {
     public static void press(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertNotNull(view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Confirms the app's own permission notice when it is shown ("确定"). */
+    /** Confirms the app's own permission notice when it is shown ("允许" on screens, "确定" on tabs). */
     public static void allow() {
-        View ok = text(null, "确定");
+        View ok = text(null, "允许");
+        ok = ok != null ? ok : text(null, "确定");
         if (ok != null) {
             press(ok);
         }
