@@ -14,7 +14,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hh.shipmap.R;
@@ -67,7 +69,9 @@ public class PersonalInfoTest {
 
         press(info.findViewById(R.id.rl_personal_info_region));
         Activity city = follow(info);
-        press(text(null, "杭州"));
+        View hangzhou = text(null, "杭州");
+        ListView cities = (ListView) hangzhou.getParent();
+        cities.performItemClick(hangzhou, cities.getPositionForView(hangzhou), 0);
         assertTrue(Wait.until(() -> "杭州市".equals(field("personal_profiles", "u1", "city")), 8000));
         assertEquals("浙江省", field("personal_profiles", "u1", "province"));
 
