@@ -154,6 +154,10 @@ public class StartHarness {
             case "locate":
                 System.setProperty("amap.location", words[1]);
                 break;
+            case "wxpay":
+                // The WeChat app answers the pay request with errCode N (0 paid, -2 cancelled).
+                open(WeChatApp.payResult(Integer.parseInt(words[1])), null, -1);
+                break;
             case "wxauth":
                 wxAuth(words[1]);
                 break;
