@@ -49,6 +49,7 @@ public class StubServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, String> headers = new HashMap<>();
         public String body = "";
+        public byte[] bytes = new byte[0];
 
         Request(String method, String path) {
             this.method = method;
@@ -196,7 +197,8 @@ public class StubServer {
             Request request = new Request(exchange.getRequestMethod(), path);
             parse(uri.getRawQuery(), request.params);
             exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
-            request.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            request.bytes = exchange.getRequestBody().readAllBytes();
+            request.body = new String(request.bytes, StandardCharsets.UTF_8);
             String type = request.headers.getOrDefault("content-type", "");
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 parse(request.body, request.params);
@@ -204,7 +206,7 @@ public class StubServer {
             String host = request.headers.getOrDefault("host", "").replaceFirst(":\\d+$", "");
             Endpoint endpoint = endpoints.getOrDefault(host + "/" + path, endpoints.get(path));
             Object reply = endpoint == null ? fail(404, "no such endpoint: " + path) : endpoint.handle(request);
-            byte[] bytes = (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = reply instanceof byte[] ? (byte[]) reply : (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
             exchange.sendResponseHeaders(endpoint == null ? 404 : 200, bytes.length);
             System.out.println("stub server: " + request.method + " " + host + "/" + path + " -> " + (endpoint == null ? 404 : 200));
