@@ -44,7 +44,8 @@ import java.util.List;
  * manifest's permissions granted, then runs the steps read from -Dsteps=FILE (else standard
  * input), one per line: tap ID|text:LABEL, type ID TEXT, swipe ID [left|right|up|down], mapclick TITLE, scan ID TEXT, wait MS,
  * back, shot NAME, dump,
- * start ACTIVITY [key=value ...]. After each step it prints the foreground activity, the views of
+ * start ACTIVITY [key=value ...], js METHOD [ARG|ARG...] (the web page's bridge call), photo COLOR (the
+ * camera's answer). After each step it prints the foreground activity, the views of
  * every shown window and any new toast. Run by the README's start command only.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,8 @@ public class StartHarness {
     }
 
     private final List<Screen> stack = new ArrayList<>();
+    /** The last intent the app sent outside for a result (camera, picker), for the photo step. */
+    private ShadowActivity.IntentForResult outside;
     private int toastCount;
 
     @Test
@@ -153,6 +156,12 @@ public class StartHarness {
             case "wxauth":
                 wxAuth(words[1]);
                 break;
+            case "js":
+                js(words[1], words.length > 2 ? words[2].split("\\|", -1) : new String[0]);
+                break;
+            case "photo":
+                photo(android.graphics.Color.parseColor(words[1]));
+                break;
             case "dump":
                 break;
             default:
@@ -174,6 +183,49 @@ public class StartHarness {
         args.bundle = bundle;
         com.tencent.mm.opensdk.channel.MMessageActV2.send(app, args);
         open(shadowOf(app).getNextStartedActivity(), null, -1);
+    }
+
+    /** Calls the page's bridge object "Android" of the top screen's WebView as the page's script would. */
+    private void js(String method, String[] args) throws Exception {
+        Object bridge = ((org.robolectric.shadows.ShadowWebView) shadowOf(webView(top().getWindow().getDecorView())))
+                .getJavascriptInterface("Android");
+        for (java.lang.reflect.Method m : bridge.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                Object[] values = new Object[args.length];
+                for (int i = 0; i < args.length; i++) {
+                    Class<?> type = m.getParameterTypes()[i];
+                    values[i] = type == int.class ? (Object) Integer.parseInt(args[i]) : type == boolean.class ? (Object) Boolean.parseBoolean(args[i]) : args[i];
+                }
+                m.setAccessible(true);
+                System.out.println("js " + method + " -> " + m.invoke(bridge, values));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no bridge method " + method);
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Plays the camera the app opened: a photo of one colour written to its output, then RESULT_OK. */
+    private void photo(int color) throws Exception {
+        android.net.Uri output = outside.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Bitmap photo = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(color);
+        try (java.io.OutputStream out = top().getContentResolver().openOutputStream(output)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(top()).receiveResult(outside.intent, Activity.RESULT_OK, null);
     }
 
     /** Holds a QR code of TEXT in front of the camera of the scan view: one frame with the code. */
@@ -258,6 +310,7 @@ public class StartHarness {
                 ComponentName component = next.intent.getComponent();
                 if (component == null || !component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                     System.out.println("intent to outside: " + next.intent);
+                    outside = next;
                     continue;
                 }
                 open(next.intent, top(), next.requestCode);

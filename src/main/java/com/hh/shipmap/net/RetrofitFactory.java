@@ -33,7 +33,7 @@ public class RetrofitFactory {
                 .addInterceptor(chain -> {
                     Request.Builder builder = chain.request().newBuilder();
                     String token = (String) PreferencesUtil.getInstance().getParam("token", "");
-                    if (!TextUtils.isEmpty(token)) {
+                    if (!TextUtils.isEmpty(token) && chain.request().header("X-Access-Token") == null) {
                         builder.header("X-Access-Token", token);
                     }
                     return chain.proceed(builder.build());

@@ -132,6 +132,14 @@ class NearbyEndpoints {
         s.route("storage/storage", r -> store(s, r, "storage"));
         s.route("zhhsstorage/storage", r -> store(s, r, "zhhsstorage"));
         s.route("s.cargo-app.example/api/storage/storage", r -> store(s, r, "storage"));
+        // Channel-maintenance photos go to the maintenance system, under the page's token.
+        s.route("api.app.example/hdyh_wcs/sys/common/upload", r -> {
+            Object stored = store(s, r, "hdyh");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("success", stored instanceof Map && Integer.valueOf(200).equals(((Map<?, ?>) stored).get("code")));
+            reply.put("message", ((Map<?, ?>) stored).get(Boolean.TRUE.equals(reply.get("success")) ? "data" : "msg"));
+            return reply;
+        });
         // Temporary OSS credentials (STS).
         s.route("api.cargo-app.example/sts_alyun_oss", r -> {
             Map<String, Object> sts = new LinkedHashMap<>();
@@ -178,6 +186,7 @@ class NearbyEndpoints {
             file.addProperty("user", s.user(r) == null ? null : s.user(r).get("id").getAsString());
             file.addProperty("type", r.param("type"));
             file.addProperty("content", r.param("content"));
+            file.addProperty("token", r.headers.get("x-access-token"));
             file.addProperty("data", Base64.getEncoder().encodeToString(content));
             s.list("nearby_storage").add(file);
             names.append(names.length() == 0 ? "" : ",").append(name);

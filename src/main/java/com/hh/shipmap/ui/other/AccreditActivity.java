@@ -57,7 +57,7 @@ public class AccreditActivity extends BaseActivity implements IAuthoContract.IAu
 
         Intent intent = getIntent();
         mImgUrl = intent.getStringExtra("imgUrl");
-        mName = intent.getStringExtra("name");
+        mName = intent.getStringExtra("typeName");
         mAppId = intent.getStringExtra("appId");
         // Missing lat/lng extras default to 0, and those zeros are passed on unchanged in
         // onSuccess.
