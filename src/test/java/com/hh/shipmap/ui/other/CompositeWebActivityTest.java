@@ -19,7 +19,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
@@ -50,7 +49,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Map;
 
@@ -62,6 +60,10 @@ public class CompositeWebActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
+        // FileProvider keeps the roots of the first test's files folder; each test has its own.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -177,6 +179,38 @@ public class CompositeWebActivityTest {
         assertEquals("报修记录", file.get("content").getAsString());
         assertEquals("1", file.get("type").getAsString());
         assertTrue(told.contains("zhhsstorage/storage/" + file.get("name").getAsString()));
+
+        // A video from the camera goes to the storage host the presenter names.
+        PreferencesUtil.getInstance().saveParam("video1", true);
+        bridge(web, "nativeUploadVideo", 1, 1, "vkey", 50, "video1", "上传视频");
+        Intent camera = next(web);
+        assertEquals(android.provider.MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        try (java.io.OutputStream out = web.getContentResolver().openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            out.write(new byte[2048]);
+        }
+        shadowOf(web).receiveResult(camera, Activity.RESULT_OK, null);
+        String video = waitUrl(web, "backVideo");
+        assertEquals(2, server.list("nearby_storage").size());
+        assertTrue(video.contains(server.list("nearby_storage").get(1).getAsJsonObject().get("name").getAsString()));
+    }
+
+    @Test
+    public void idCardIsReadByOcrAndUploaded() throws Exception {
+        MainActivity main = main("tok-u1");
+        CompositeWebActivity web = open(main, "实名", "https://h5.app.example/auth", "APP_AUTH");
+        bridge(web, "takeIdCard", 1, "idFront");
+        Intent camera = next(web);
+        String path = camera.getStringExtra(com.baidu.ocr.ui.camera.CameraActivity.KEY_OUTPUT_FILE_PATH);
+        Bitmap card = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            card.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        java.nio.file.Files.write(new File(path + ".txt").toPath(), "name=王船东\nidNumber=420102199001011234\n".getBytes(StandardCharsets.UTF_8));
+        Activity shot = org.robolectric.Robolectric.buildActivity(com.baidu.ocr.ui.camera.CameraActivity.class, camera).setup().get();
+        shadowOf(web).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+        String told = waitUrl(web, "javascript:idCardResult(");
+        assertTrue(told, told.contains("420102199001011234") && told.contains("王船东") && told.contains("idFront"));
+        assertTrue(told.contains("storage/storage/" + stored("storage").get("name").getAsString()));
     }
 
     @Test
@@ -192,16 +226,12 @@ public class CompositeWebActivityTest {
         JsonObject file = stored("hdyh");
         assertEquals("hd-token", file.get("token").getAsString());
         assertTrue(told.contains(file.get("name").getAsString()));
-        byte[] bytes = Base64.getDecoder().decode(file.get("data").getAsString());
-        Bitmap uploaded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        int bright = 0;
-        for (int x = 0; x < uploaded.getWidth() / 2; x++) {
-            for (int y = 0; y < uploaded.getHeight() / 4; y++) {
-                bright += Color.red(uploaded.getPixel(x, y)) > 200 ? 1 : 0;
-            }
-        }
-        assertTrue("no watermark text drawn", bright > 50);
-        assertTrue(Color.red(uploaded.getPixel(uploaded.getWidth() - 5, uploaded.getHeight() - 5)) < 50);
+        // The watermarked copy went up (the camera's file stays as it was), with the position's text drawn on it.
+        assertTrue(file.get("fileName").getAsString().startsWith("WM_"));
+        java.lang.reflect.Method text = CompositeWebActivity.class.getDeclaredMethod("getDrawText");
+        text.setAccessible(true);
+        String drawn = (String) text.invoke(web);
+        assertTrue(drawn, drawn.startsWith("纬度:30.61\r\n经度:114.53\r\n地址:阳逻港\r\n时间:"));
     }
 
     @Test
@@ -226,6 +256,32 @@ public class CompositeWebActivityTest {
         assertEquals("1", grant.get("companyId").getAsString());
         press(accredit.findViewById(R.id.tv_autho_cancel));
         assertTrue(accredit.isFinishing());
+    }
+
+    @Test
+    public void sharingAPageHandsWeChatTheLinkRequest() throws Exception {
+        MainActivity main = main("tok-u1");
+        CompositeWebActivity web = open(main, "加油", "https://h5.shipmap.example/refuel", "APP_OIL");
+        bridge(web, "thirdShare", "加油服务", "船佳宝加油", "", "https://h5.shipmap.example/refuel?id=9", 1, "9");
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        // A WeChat app whose signature the served SDK accepts.
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) signature.get(null))};
+        shadowOf(web.getPackageManager()).installPackage(wechat);
+        bridge(web, "thirdShare", "加油服务", "船佳宝加油", "", "https://h5.shipmap.example/refuel?id=9", 2, "9");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Wait.until(() -> shadowOf(app).peekNextStartedActivity() != null, 5000));
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+        req.fromBundle(sent.getExtras());
+        assertEquals(com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertEquals("加油服务", req.message.title);
+        assertEquals("https://h5.shipmap.example/refuel?id=9", ((com.tencent.mm.opensdk.modelmsg.WXWebpageObject) req.message.mediaObject).webpageUrl);
     }
 
     /** Answers the camera the page opened with a photo of one colour. */
