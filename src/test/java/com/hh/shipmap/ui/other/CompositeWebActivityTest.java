@@ -161,9 +161,9 @@ public class CompositeWebActivityTest {
         assertEquals("12", server.list("nearby_payments").get(0).getAsJsonObject().get("payCode").getAsString());
         assertTrue(PayTask.ORDERS.get(PayTask.ORDERS.size() - 1).contains("out_trade_no=TPO1001-1"));
 
-        // Another user's order is refused: nothing is created and the page hears nothing more.
+        // Another user's order is refused (500): nothing is created and the page is told to reload.
         bridge(web, "aliPay", "PO2001");
-        Wait.until(() -> false, 1500);
+        assertEquals("javascript:refresh()", waitUrl(web, "javascript:refresh()"));
         assertEquals(1, server.list("nearby_payments").size());
     }
 
