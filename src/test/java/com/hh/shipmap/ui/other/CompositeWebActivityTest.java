@@ -214,6 +214,30 @@ public class CompositeWebActivityTest {
     }
 
     @Test
+    public void documentAPageAsksForIsUploadedAndOtherFilesRefused() throws Exception {
+        MainActivity main = main("tok-u1");
+        CompositeWebActivity web = open(main, "船舶证书", "https://h5.app.example/certificate", "APP_CERT");
+        PreferencesUtil.getInstance().saveParam("file1", true);
+        File photo = new File(web.getCacheDir(), "licence.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[16]);
+        bridge(web, "uploadFile", "doc1", "file1", "上传证书");
+        Intent picker = next(web);
+        assertEquals(me.rosuh.filepicker.FilePickerActivity.class.getName(), picker.getComponent().getClassName());
+        me.rosuh.filepicker.config.FilePickerManager.INSTANCE.saveData(Collections.singletonList(photo.getPath()));
+        shadowOf(web).receiveResult(picker, Activity.RESULT_OK, null);
+        assertEquals("不支持该文件格式", ShadowToast.getTextOfLatestToast());
+
+        File pdf = new File(web.getCacheDir(), "licence.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 licence".getBytes(StandardCharsets.UTF_8));
+        me.rosuh.filepicker.config.FilePickerManager.INSTANCE.saveData(Collections.singletonList(pdf.getPath()));
+        shadowOf(web).receiveResult(picker, Activity.RESULT_OK, null);
+        String told = waitUrl(web, "backFile");
+        JsonObject file = stored("storage");
+        assertEquals("licence.pdf", file.get("fileName").getAsString());
+        assertTrue(told.contains("storage/storage/" + file.get("name").getAsString()) && told.contains("doc1"));
+    }
+
+    @Test
     public void channelPhotoCarriesTheLocationWatermark() throws Exception {
         PreferencesUtil.getInstance().saveParam("address", "阳逻港");
         MainActivity main = main("tok-u1");
