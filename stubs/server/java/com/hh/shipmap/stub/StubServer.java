@@ -49,6 +49,7 @@ public class StubServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, String> headers = new HashMap<>();
         public String body = "";
+        public byte[] bytes = new byte[0];
 
         Request(String method, String path) {
             this.method = method;
@@ -196,7 +197,8 @@ public class StubServer {
             Request request = new Request(exchange.getRequestMethod(), path);
             parse(uri.getRawQuery(), request.params);
             exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
-            request.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            request.bytes = exchange.getRequestBody().readAllBytes();
+            request.body = new String(request.bytes, StandardCharsets.UTF_8);
             String type = request.headers.getOrDefault("content-type", "");
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 parse(request.body, request.params);
