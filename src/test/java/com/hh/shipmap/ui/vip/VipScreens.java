@@ -149,6 +149,26 @@ final class VipScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the ID card slot and holds the card (a photo with its OCR sidecar lines) before the OCR camera. */
+    static void scanCard(Activity screen, View slot, String... card) throws Exception {
+        press(slot);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), "允许") != null) {
+                press(find(dialog.getWindow().getDecorView(), "允许"));
+            }
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        File shot = new File(camera.intent.getStringExtra(com.baidu.ocr.ui.camera.CameraActivity.KEY_OUTPUT_FILE_PATH));
+        shot.getParentFile().mkdirs();
+        File photo = photo("card.png", card);
+        Files.copy(photo.toPath(), shot.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(new File(photo.getPath() + ".txt").toPath(), new File(shot.getPath() + ".txt").toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Activity ocr = Robolectric.buildActivity(com.baidu.ocr.ui.camera.CameraActivity.class, camera.intent).setup().get();
+        shadowOf(screen).receiveResult(camera.intent, shadowOf(ocr).getResultCode(), shadowOf(ocr).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Name under which the stub server stored the user's upload of that file. */
     static String stored(StubServer server, String file) {
         if (!server.data("vip_storage").isJsonObject()) {
