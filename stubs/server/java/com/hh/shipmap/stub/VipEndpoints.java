@@ -58,7 +58,7 @@ class VipEndpoints {
             record.addProperty("shipName", r.param("shipName"));
             record.addProperty("cbsbh", r.param("cbsbh"));
             copy(r, record, "certificateImg", "insuranceImg", "secondCertificateImg");
-            return StubServer.ok("提交成功，请等待审核");
+            return done("提交成功，请等待审核");
         });
         // Enterprise ship owner (upgrade); also a resubmission when the id is given.
         s.route("member/memShip/promote", r -> enterprise(s, r, "shipOwner"));
@@ -76,7 +76,7 @@ class VipEndpoints {
                 }
             }
             saveShip(s, me, r, null);
-            return StubServer.ok("提交成功，请等待审核");
+            return done("提交成功，请等待审核");
         });
 
         // Cargo owner certification.
@@ -91,7 +91,7 @@ class VipEndpoints {
             }
             JsonObject record = record(s, r, me, "cargoOwner", 2);
             copy(r, record, "name", "idcard", "idcardImgFacade", "idcardImgObverse");
-            return StubServer.ok("提交成功，请等待审核");
+            return done("提交成功，请等待审核");
         });
         s.route("member/cargo/promote", r -> enterprise(s, r, "cargoOwner"));
 
@@ -114,7 +114,7 @@ class VipEndpoints {
             truck.remove("description");
             copy(r, truck, "certName", "certNo", "certImage");
             me.add("trucker", truck);
-            return StubServer.ok("提交成功");
+            return done("提交成功");
         });
 
         // Switches the current identity (2 cargo owner, 3 ship owner); the role must be certified.
@@ -136,7 +136,7 @@ class VipEndpoints {
                 return StubServer.fail(500, tags == 2 ? "您目前尚未认证货主" : "您目前尚未认证船主");
             }
             me.addProperty("tags", tags);
-            return StubServer.ok("切换成功");
+            return done("切换成功");
         });
 
         // My ships.
@@ -156,7 +156,7 @@ class VipEndpoints {
             for (JsonElement e : me.getAsJsonArray("ships")) {
                 e.getAsJsonObject().addProperty("isDefault", e == ship ? 1 : 0);
             }
-            return StubServer.ok("设置成功");
+            return done("设置成功");
         });
         s.route("member/ship/remove", r -> {
             JsonObject me = me(s, r);
@@ -168,7 +168,7 @@ class VipEndpoints {
                 return StubServer.fail(500, "船舶不存在");
             }
             me.getAsJsonArray("ships").remove(ship);
-            return StubServer.ok("删除成功");
+            return done("删除成功");
         });
         // Binds a ship of the archive by its identifier and certificate photos.
         s.route("member/ship/save", r -> {
@@ -190,7 +190,7 @@ class VipEndpoints {
             ship.addProperty("insuranceImg", r.param("shipInsuranceImg"));
             ship.addProperty("secondCertificateImg", r.param("secondCertificateImg"));
             add(s, me, ship);
-            return StubServer.ok("提交成功，请等待审核");
+            return done("提交成功，请等待审核");
         });
         // Registers a new ship with its details, or resubmits a rejected one (id).
         s.route("member/ship/saveDetail", r -> {
@@ -202,7 +202,7 @@ class VipEndpoints {
                 return StubServer.fail(500, "船舶不存在");
             }
             saveShip(s, me, r, r.param("id") == null ? null : ship(me, r.param("id")));
-            return StubServer.ok("提交成功，请等待审核");
+            return done("提交成功，请等待审核");
         });
 
         // Data dictionary (route areas 核定航区, home ports 船籍港), filtered by class and keyword.
@@ -258,7 +258,7 @@ class VipEndpoints {
                 return StubServer.fail(500, "证件类型错误");
             }
             licences.addProperty("auditStatus", 0);
-            return StubServer.ok("上传成功");
+            return done("上传成功");
         });
         s.route("trantsaction/tranShipLicense/findByTransIdAndUserId", r -> {
             JsonObject licences = trade(s, r, r.param("transId"));
@@ -290,7 +290,7 @@ class VipEndpoints {
             JsonObject card = new JsonObject();
             copy(r, card, "name", "idCard", "facadeImage", "negativeImage");
             licences.add("idCard", card);
-            return StubServer.ok("上传成功");
+            return done("上传成功");
         });
         s.route("trantsaction/tranShipCard/updateHandCard", r -> {
             JsonObject licences = trade(s, r, r.param("transId"));
@@ -298,7 +298,7 @@ class VipEndpoints {
                 return StubServer.fail(500, "请先上传身份证");
             }
             licences.getAsJsonObject("idCard").addProperty("handCard", r.param("handCard"));
-            return StubServer.ok("上传成功");
+            return done("上传成功");
         });
         // A face-check token for the seller, once the hand-held ID photo is in.
         s.route("trantsaction/tranShipCard/getBiologyTokenNew", r -> {
@@ -307,8 +307,15 @@ class VipEndpoints {
                     || !licences.getAsJsonObject("idCard").has("handCard")) {
                 return StubServer.fail(500, "请先上传手持身份证照");
             }
-            return StubServer.ok("biz-" + r.param("transId") + "-" + NEXT.incrementAndGet());
+            return done("biz-" + r.param("transId") + "-" + NEXT.incrementAndGet());
         });
+    }
+
+    /** Success with the message the app shows (also as the data, for the String-typed answers). */
+    private static Map<String, Object> done(String msg) {
+        Map<String, Object> reply = StubServer.ok(msg);
+        reply.put("msg", msg);
+        return reply;
     }
 
     private static Map<String, Object> login() {
@@ -400,7 +407,7 @@ class VipEndpoints {
         }
         JsonObject record = record(s, r, me, role, 1);
         copy(r, record, "companyName", "businessLicenseNumber", "businessLicenseImg");
-        return StubServer.ok("提交成功，请等待审核");
+        return done("提交成功，请等待审核");
     }
 
     private static JsonObject archive(StubServer s, String cbsbh) {

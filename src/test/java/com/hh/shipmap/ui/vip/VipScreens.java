@@ -78,9 +78,10 @@ final class VipScreens {
     /** Taps the shown dialog's view with that text (a sheet item, a button). */
     static void tapText(String text) {
         View view = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && view == null) {
-                view = find(dialog.getWindow().getDecorView(), text);
+        java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0 && view == null; i--) {
+            if (dialogs.get(i).isShowing()) {
+                view = find(dialogs.get(i).getWindow().getDecorView(), text);
             }
         }
         assertNotNull("no shown dialog has " + text, view);
