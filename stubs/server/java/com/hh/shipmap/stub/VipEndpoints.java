@@ -154,7 +154,7 @@ class VipEndpoints {
                 return StubServer.fail(500, "船舶未通过审核，不能设为默认");
             }
             for (JsonElement e : me.getAsJsonArray("ships")) {
-                e.getAsJsonObject().addProperty("isDefault", e == ship ? 1 : 0);
+                e.getAsJsonObject().addProperty("isDefault", e == ship ? 2 : 1);
             }
             return done("设置成功");
         });
@@ -447,7 +447,7 @@ class VipEndpoints {
         ship.addProperty("id", "ship" + NEXT.incrementAndGet());
         ship.addProperty("userId", me.get("userId").getAsString());
         ship.addProperty("auditStatus", 1);
-        ship.addProperty("isDefault", me.getAsJsonArray("ships").size() == 0 ? 1 : 0);
+        ship.addProperty("isDefault", 1);
         ship.addProperty("addTimeString", LocalDateTime.now().format(TIME));
         me.getAsJsonArray("ships").add(ship);
     }

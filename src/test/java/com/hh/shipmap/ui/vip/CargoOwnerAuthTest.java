@@ -9,6 +9,7 @@ import static com.hh.shipmap.ui.vip.VipScreens.scanCard;
 import static com.hh.shipmap.ui.vip.VipScreens.stored;
 import static com.hh.shipmap.ui.vip.VipScreens.text;
 import static com.hh.shipmap.ui.vip.VipScreens.type;
+import static com.hh.shipmap.ui.vip.VipScreens.uploaded;
 import static com.hh.shipmap.ui.vip.VipScreens.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +74,7 @@ public class CargoOwnerAuthTest {
         press(status.findViewById(R.id.ll_to_apply_enterprise));
         NewApplyCargoOwnerActivity apply = open(NewApplyCargoOwnerActivity.class, next(status));
         pickPhoto(apply, apply.findViewById(R.id.iv_business), photo("cargo-licence.png"));
-        assertTrue(Wait.until(() -> stored(server, "cargo-licence.png") != null, 5000));
+        uploaded(server, "cargo-licence.png");
         type(apply, R.id.et_enterprise_name, "李氏货运代理");
         type(apply, R.id.et_enterprise_num, "9142");
         press(apply.findViewById(R.id.btn_sub));

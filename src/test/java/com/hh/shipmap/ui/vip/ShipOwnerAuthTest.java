@@ -8,6 +8,7 @@ import static com.hh.shipmap.ui.vip.VipScreens.press;
 import static com.hh.shipmap.ui.vip.VipScreens.stored;
 import static com.hh.shipmap.ui.vip.VipScreens.text;
 import static com.hh.shipmap.ui.vip.VipScreens.type;
+import static com.hh.shipmap.ui.vip.VipScreens.uploaded;
 import static com.hh.shipmap.ui.vip.VipScreens.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +51,7 @@ public class ShipOwnerAuthTest {
         press(status.findViewById(R.id.btn_to_auth));
         NewApplyShipperActivity apply = open(NewApplyShipperActivity.class, next(status));
         pickPhoto(apply, apply.findViewById(R.id.iv_ship_credential), photo("cert.png"));
-        assertTrue(Wait.until(() -> stored(server, "cert.png") != null, 5000));
+        uploaded(server, "cert.png");
         type(apply, R.id.et_ship_name, "长江168");
         type(apply, R.id.et_ship_num, "CN20110001");
         press(apply.findViewById(R.id.btn_sub));
@@ -71,7 +72,7 @@ public class ShipOwnerAuthTest {
         assertEquals(1, upgrade.getIntExtra("flag", 0));
         NewApplyShipperActivity enterprise = open(NewApplyShipperActivity.class, upgrade);
         pickPhoto(enterprise, enterprise.findViewById(R.id.iv_business), photo("licence.png"));
-        assertTrue(Wait.until(() -> stored(server, "licence.png") != null, 5000));
+        uploaded(server, "licence.png");
         type(enterprise, R.id.et_enterprise_name, "武汉长航船务有限公司");
         type(enterprise, R.id.et_enterprise_num, "91420100MA4K0001");
         press(enterprise.findViewById(R.id.btn_sub));

@@ -8,6 +8,7 @@ import static com.hh.shipmap.ui.vip.VipScreens.press;
 import static com.hh.shipmap.ui.vip.VipScreens.stored;
 import static com.hh.shipmap.ui.vip.VipScreens.text;
 import static com.hh.shipmap.ui.vip.VipScreens.type;
+import static com.hh.shipmap.ui.vip.VipScreens.uploaded;
 import static com.hh.shipmap.ui.vip.VipScreens.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +53,7 @@ public class TruckerAuthTest {
         press(apply.findViewById(R.id.btn_sub));
         assertEquals("请上传资格证图片", ShadowToast.getTextOfLatestToast());
         pickPhoto(apply, apply.findViewById(R.id.iv_certificate), photo("truck.png"));
-        assertTrue(Wait.until(() -> stored(server, "truck.png") != null, 5000));
+        uploaded(server, "truck.png");
         press(apply.findViewById(R.id.btn_sub));
         assertTrue(Wait.until(apply::isFinishing, 5000));
         JsonObject truck = user(server, "u1").getAsJsonObject("trucker");

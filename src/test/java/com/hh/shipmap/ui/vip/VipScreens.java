@@ -170,6 +170,12 @@ final class VipScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until the stub server stored the upload of that file and the screen had its answer. */
+    static void uploaded(StubServer server, String file) {
+        assertTrue(Wait.until(() -> stored(server, file) != null, 5000));
+        Wait.until(() -> false, 300);
+    }
+
     /** Name under which the stub server stored the user's upload of that file. */
     static String stored(StubServer server, String file) {
         if (!server.data("vip_storage").isJsonObject()) {
