@@ -34,49 +34,49 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /** Drives the role, ship and ship-trade screens on the stub server as a signed-in user would. */
-final class VipScreens {
+public final class VipScreens {
     private VipScreens() {
     }
 
     /** Signs in with the token and grants camera and storage, as the user would when asked. */
-    static void signIn(String token) {
+    public static void signIn(String token) {
         PreferencesUtil.getInstance().saveParam("token", token);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The vip data of a user in the stub server's store. */
-    static JsonObject user(StubServer server, String id) {
+    public static JsonObject user(StubServer server, String id) {
         return server.data("vip_users").getAsJsonObject().getAsJsonObject(id);
     }
 
     /** Taps the view once the app's 500 ms guard against double taps has passed. */
-    static void press(View view) {
+    public static void press(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void type(Activity screen, int id, String text) {
+    public static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    static String text(Activity screen, int id) {
+    public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The next activity the screen started (consumed). */
-    static Intent next(Activity from) {
+    public static Intent next(Activity from) {
         Wait.until(() -> shadowOf(from).peekNextStartedActivity() != null, 3000);
         return shadowOf(from).getNextStartedActivity();
     }
 
     /** Taps the shown dialog's view with that text (a sheet item, a button). */
-    static void tapText(String text) {
+    public static void tapText(String text) {
         View view = null;
         java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0 && view == null; i--) {
@@ -102,7 +102,7 @@ final class VipScreens {
     }
 
     /** Turns the wheel of the shown picker to that row and confirms. */
-    static void pick(int row) {
+    public static void pick(int row) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         wheel(dialog.getWindow().getDecorView()).setValue(row);
         tapText("确定");
@@ -122,7 +122,7 @@ final class VipScreens {
     }
 
     /** A small photo file; with card lines, the sidecar the OCR reads an ID card from. */
-    static File photo(String name, String... card) throws Exception {
+    public static File photo(String name, String... card) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(30, 111, 217));
@@ -136,7 +136,7 @@ final class VipScreens {
     }
 
     /** Taps the photo slot, chooses the album (allowing storage if asked) and picks the file there. */
-    static void pickPhoto(Activity screen, View slot, File photo) {
+    public static void pickPhoto(Activity screen, View slot, File photo) {
         press(slot);
         tapText("从相册选择");
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -145,13 +145,14 @@ final class VipScreens {
             }
         }
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
         assertTrue(chooser.getAction(), Intent.ACTION_GET_CONTENT.equals(chooser.getAction()) || Intent.ACTION_PICK.equals(chooser.getAction()));
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the ID card slot and holds the card (a photo with its OCR sidecar lines) before the OCR camera. */
-    static void scanCard(Activity screen, View slot, String... card) throws Exception {
+    public static void scanCard(Activity screen, View slot, String... card) throws Exception {
         press(slot);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), "允许") != null) {
@@ -159,6 +160,7 @@ final class VipScreens {
             }
         }
         org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity();
         File shot = new File(camera.intent.getStringExtra(com.baidu.ocr.ui.camera.CameraActivity.KEY_OUTPUT_FILE_PATH));
         shot.getParentFile().mkdirs();
         File photo = photo("card.png", card);
@@ -171,13 +173,13 @@ final class VipScreens {
     }
 
     /** Waits until the stub server stored the upload of that file and the screen had its answer. */
-    static void uploaded(StubServer server, String file) {
+    public static void uploaded(StubServer server, String file) {
         assertTrue(Wait.until(() -> stored(server, file) != null, 5000));
         Wait.until(() -> false, 300);
     }
 
     /** Name under which the stub server stored the user's upload of that file. */
-    static String stored(StubServer server, String file) {
+    public static String stored(StubServer server, String file) {
         if (!server.data("vip_storage").isJsonObject()) {
             return null;
         }
