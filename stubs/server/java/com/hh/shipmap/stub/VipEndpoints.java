@@ -136,6 +136,11 @@ class VipEndpoints {
                 return StubServer.fail(500, tags == 2 ? "您目前尚未认证货主" : "您目前尚未认证船主");
             }
             me.addProperty("tags", tags);
+            // The personal centre's profile, where it is kept, shows the new identity too.
+            JsonElement profiles = s.data("personal_profiles");
+            if (profiles.isJsonObject() && profiles.getAsJsonObject().has(me.get("userId").getAsString())) {
+                profiles.getAsJsonObject().getAsJsonObject(me.get("userId").getAsString()).addProperty("tags", String.valueOf(tags));
+            }
             return done("切换成功");
         });
 

@@ -104,12 +104,9 @@ public class ShipTradeTest {
         SecStepRealNameActivity realName = open(SecStepRealNameActivity.class, second);
         press(realName.findViewById(R.id.btn_next));
         assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
-        scanCard(realName, realName.findViewById(R.id.iv_id_card_front), "name=张船长", "idNumber=420102198807150011");
+        uploaded(server, scanCard(realName, realName.findViewById(R.id.iv_id_card_front), "name=张船长", "idNumber=420102198807150011"));
         assertTrue(Wait.until(() -> "420102198807150011".equals(text(realName, R.id.tv_id_card)), 5000));
-        Wait.until(() -> server.data("vip_storage").getAsJsonObject().size() == 3, 5000);
-        scanCard(realName, realName.findViewById(R.id.iv_id_card_back), "issueAuthority=武汉市公安局");
-        Wait.until(() -> server.data("vip_storage").getAsJsonObject().size() == 4, 5000);
-        Wait.until(() -> false, 300);
+        uploaded(server, scanCard(realName, realName.findViewById(R.id.iv_id_card_back), "issueAuthority=武汉市公安局"));
         press(realName.findViewById(R.id.btn_next));
         Intent third = next(realName);
         assertEquals(ThirdStepHandCardActivity.class.getName(), third.getComponent().getClassName());
@@ -158,7 +155,7 @@ public class ShipTradeTest {
         tapText("提交");
         assertTrue(Wait.until(sign::isFinishing, 5000));
         String url = shadowOf(sign).getResultIntent().getStringExtra("url");
-        assertTrue(url, url.startsWith("https://api.storage-host.example/storage/storage/vip/"));
+        assertTrue(url, url.startsWith("https://api.storage-host.example/storage/storage/") && url.endsWith("sign.jpg"));
         shadowOf(page).receiveResult(toSign.intent, Activity.RESULT_OK, shadowOf(sign).getResultIntent());
         assertEquals("javascript:signUrl('" + url + "')", shadowOf(find(page.getWindow().getDecorView())).getLastLoadedUrl());
     }

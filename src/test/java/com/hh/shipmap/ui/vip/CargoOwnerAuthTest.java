@@ -47,11 +47,11 @@ public class CargoOwnerAuthTest {
         assertTrue(Wait.until(() -> status.findViewById(R.id.rl_no_auth_view).getVisibility() == View.VISIBLE, 5000));
         press(status.findViewById(R.id.btn_to_auth));
         NewApplyCargoOwnerActivity apply = open(NewApplyCargoOwnerActivity.class, next(status));
-        scanCard(apply, apply.findViewById(R.id.iv_id_card_front), "name=张船长", "idNumber=420102198807150011");
+        String front = scanCard(apply, apply.findViewById(R.id.iv_id_card_front), "name=张船长", "idNumber=420102198807150011");
         assertTrue(Wait.until(() -> "420102198807150011".equals(text(apply, R.id.et_id_card_num)), 5000));
         assertEquals("张船长", text(apply, R.id.et_owner_name));
-        scanCard(apply, apply.findViewById(R.id.iv_id_card_reverse), "issueAuthority=武汉市公安局");
-        assertTrue(Wait.until(() -> server.data("vip_storage").isJsonObject() && server.data("vip_storage").getAsJsonObject().size() == 2, 5000));
+        uploaded(server, front);
+        uploaded(server, scanCard(apply, apply.findViewById(R.id.iv_id_card_reverse), "issueAuthority=武汉市公安局"));
         press(apply.findViewById(R.id.btn_sub));
         assertEquals("请先阅读协议并勾选同意后再进行货主认证", ShadowToast.getTextOfLatestToast());
         press(apply.findViewById(R.id.iv_protocol));
@@ -60,7 +60,7 @@ public class CargoOwnerAuthTest {
         assertTrue(Wait.until(() -> me.getAsJsonArray("cargoOwner").size() == 1, 5000));
         JsonObject record = me.getAsJsonArray("cargoOwner").get(0).getAsJsonObject();
         assertEquals("420102198807150011", record.get("idcard").getAsString());
-        assertTrue(record.get("idcardImgFacade").getAsString().startsWith("https://api.shipmap.example/storage/storage/vip/"));
+        assertEquals("https://api.shipmap.example/storage/storage/" + stored(server, front), record.get("idcardImgFacade").getAsString());
 
         NewCargoOwnerAuthActivity pending = open(NewCargoOwnerAuthActivity.class, new Intent());
         assertTrue(Wait.until(() -> "待审核".equals(text(pending, R.id.tv_auth_status)), 5000));

@@ -152,7 +152,7 @@ public final class VipScreens {
     }
 
     /** Taps the ID card slot and holds the card (a photo with its OCR sidecar lines) before the OCR camera. */
-    public static void scanCard(Activity screen, View slot, String... card) throws Exception {
+    public static String scanCard(Activity screen, View slot, String... card) throws Exception {
         press(slot);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), "允许") != null) {
@@ -170,6 +170,7 @@ public final class VipScreens {
         Activity ocr = Robolectric.buildActivity(com.baidu.ocr.ui.camera.CameraActivity.class, camera.intent).setup().get();
         shadowOf(screen).receiveResult(camera.intent, shadowOf(ocr).getResultCode(), shadowOf(ocr).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+        return shot.getName();
     }
 
     /** Waits until the stub server stored the upload of that file and the screen had its answer. */
@@ -178,14 +179,13 @@ public final class VipScreens {
         Wait.until(() -> false, 300);
     }
 
-    /** Name under which the stub server stored the user's upload of that file. */
+    /** Name under which the stub server's upload endpoint kept the file (its name ends with the file's). */
     public static String stored(StubServer server, String file) {
-        if (!server.data("vip_storage").isJsonObject()) {
-            return null;
-        }
-        for (String name : server.data("vip_storage").getAsJsonObject().keySet()) {
-            if (name.endsWith("_" + file)) {
-                return name;
+        java.util.regex.Pattern kept = java.util.regex.Pattern.compile("\"([^\":]*[_/-]" + java.util.regex.Pattern.quote(file) + ")\"");
+        for (com.google.gson.JsonElement data : server.store.values()) {
+            java.util.regex.Matcher name = kept.matcher(data.toString());
+            if (name.find()) {
+                return name.group(1);
             }
         }
         return null;
