@@ -43,7 +43,8 @@ import java.util.List;
  * Plays the phone: starts the stub server, opens the manifest's launcher activity with the
  * manifest's permissions granted, then runs the steps read from -Dsteps=FILE (else standard
  * input), one per line: tap ID|text:LABEL, type ID TEXT, swipe ID [left|right|up|down], mapclick TITLE, scan ID TEXT, wait MS,
- * back, shot NAME, dump,
+ * back, shot NAME, dump, pick NAME (a picker hands back a photo), camera [key=value ...] (the next OCR camera
+ * takes a photo of a card with those fields),
  * start ACTIVITY [key=value ...]. After each step it prints the foreground activity, the views of
  * every shown window and any new toast. Run by the README's start command only.
  */
@@ -59,6 +60,11 @@ public class StartHarness {
 
     private final List<Screen> stack = new ArrayList<>();
     private int toastCount;
+    /** The last request for a result that went to another app (a picker), and who asked. */
+    private ShadowActivity.IntentForResult outside;
+    private Activity outsideCaller;
+    /** What the next camera opened with an output file takes a photo of (lines of the card), armed by "camera". */
+    private String[] cameraCard;
 
     @Test
     public void run() throws Exception {
@@ -145,10 +151,34 @@ public class StartHarness {
                 }
                 open(intent, null, -1);
                 break;
+            case "pick":
+                // The picker of another app hands back a small photo file named NAME.
+                File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), words[1]);
+                photo(picked, new String[0]);
+                shadowOf(outsideCaller).receiveResult(outside.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+                outside = null;
+                break;
+            case "camera":
+                cameraCard = line.substring(words[0].length()).trim().isEmpty() ? new String[0] : line.substring(words[0].length()).trim().split("\\s+");
+                break;
             case "dump":
                 break;
             default:
                 throw new IllegalArgumentException("unknown step");
+        }
+    }
+
+    /** A small solid photo; with card lines (key=value) also the sidecar an OCR reads a card from. */
+    private static void photo(File file, String[] card) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF1E6FD9);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        if (card.length > 0) {
+            java.nio.file.Files.write(new File(file.getPath() + ".txt").toPath(),
+                    String.join("\n", card).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
     }
 
@@ -234,7 +264,14 @@ public class StartHarness {
                 ComponentName component = next.intent.getComponent();
                 if (component == null || !component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                     System.out.println("intent to outside: " + next.intent);
+                    outside = next;
+                    outsideCaller = top();
                     continue;
+                }
+                String output = next.intent.getStringExtra("outputFilePath");
+                if (cameraCard != null && output != null) {
+                    photo(new File(output), cameraCard);
+                    cameraCard = null;
                 }
                 open(next.intent, top(), next.requestCode);
                 changed = true;
