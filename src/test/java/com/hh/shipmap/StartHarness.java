@@ -161,6 +161,9 @@ public class StartHarness {
             case "camera":
                 cameraCard = line.substring(words[0].length()).trim().isEmpty() ? new String[0] : line.substring(words[0].length()).trim().split("\\s+");
                 break;
+            case "wxauth":
+                wxAuth(words[1]);
+                break;
             case "dump":
                 break;
             default:
@@ -180,6 +183,21 @@ public class StartHarness {
             java.nio.file.Files.write(new File(file.getPath() + ".txt").toPath(),
                     String.join("\n", card).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
+    }
+
+    /** Plays the WeChat app answering the app's auth request: the SDK's channel hands WXEntryActivity a SendAuth.Resp with CODE. */
+    private static void wxAuth(String code) throws Exception {
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.code = code;
+        resp.state = "cjb_wx";
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        Application app = RuntimeEnvironment.getApplication();
+        args.targetPkgName = app.getPackageName();
+        args.bundle = bundle;
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(app, args);
     }
 
     /** Holds a QR code of TEXT in front of the camera of the scan view: one frame with the code. */
