@@ -63,7 +63,7 @@ class VipEndpoints {
         // Enterprise ship owner (upgrade); also a resubmission when the id is given.
         s.route("member/memShip/promote", r -> enterprise(s, r, "shipOwner"));
         // Personal ship owner with a ship that is not in the archive: the ship's details are
-        // submitted too, and the ship joins the user's ships.
+        // submitted too, and the ship joins the user's ships (or is sent again when it is there).
         s.route("member/memShip/submitForAppPersonaeDetail", r -> {
             JsonObject me = me(s, r);
             if (me == null) {
@@ -75,7 +75,13 @@ class VipEndpoints {
                     record.addProperty(e.getKey(), e.getValue());
                 }
             }
-            saveShip(s, me, r, null);
+            JsonObject known = null;
+            for (JsonElement e : me.getAsJsonArray("ships")) {
+                if (String.valueOf(r.param("cbsbh")).equals(string(e.getAsJsonObject(), "cbsbh"))) {
+                    known = e.getAsJsonObject();
+                }
+            }
+            saveShip(s, me, r, known);
             return done("提交成功，请等待审核");
         });
 
