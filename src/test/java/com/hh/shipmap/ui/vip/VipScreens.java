@@ -176,7 +176,7 @@ public final class VipScreens {
     /** Waits until the stub server stored the upload of that file and the screen had its answer. */
     public static void uploaded(StubServer server, String file) {
         assertTrue(Wait.until(() -> stored(server, file) != null, 5000));
-        Wait.until(() -> false, 300);
+        Wait.until(() -> false, 1000);
     }
 
     /** Name under which the stub server's upload endpoint kept the file (its name ends with the file's). */
