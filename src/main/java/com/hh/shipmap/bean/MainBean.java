@@ -1,12 +1,14 @@
 package com.hh.shipmap.bean;
 
+import android.graphics.drawable.Drawable;
+
 /**
  * Used only by old-version code: MainAdapter.
  */
 public class MainBean {
     private String name;
     private boolean selected;
-    private String drawable;
+    private Drawable drawable;
 
     public String getName() {
         return name;
@@ -16,7 +18,7 @@ public class MainBean {
         return selected;
     }
 
-    public String getDrawable() {
+    public Drawable getDrawable() {
         return drawable;
     }
 }

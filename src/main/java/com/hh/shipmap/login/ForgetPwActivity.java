@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
-import com.hh.shipmap.login.net.ForgetPresenter;
-import com.hh.shipmap.login.net.IForgetContract;
+import com.hh.shipmap.ui.login.net.ForgetPresenter;
+import com.hh.shipmap.ui.login.net.IForgetContract;
 
 import java.util.Map;
 

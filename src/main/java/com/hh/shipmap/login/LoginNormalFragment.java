@@ -1,5 +1,6 @@
 package com.hh.shipmap.login;
 
+import com.hh.shipmap.ui.login.WechatLoginActivity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -28,12 +29,12 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alipay.sdk.app.AuthTask;
 import com.hh.shipmap.R;
-import com.hh.shipmap.app.MyApp;
+import com.hh.shipmap.app.MainApp;
 import com.hh.shipmap.app.NewMainActivity;
 import com.hh.shipmap.base.BaseFragment;
 import com.hh.shipmap.boatpay.pay.AuthResult;
-import com.hh.shipmap.login.net.ILoginContract;
-import com.hh.shipmap.login.net.LoginPresenter;
+import com.hh.shipmap.ui.login.net.ILoginContract;
+import com.hh.shipmap.ui.login.net.LoginPresenter;
 import com.hh.shipmap.util.PreferencesUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.analytics.MobclickAgent;
@@ -156,7 +157,7 @@ public class LoginNormalFragment extends BaseFragment implements View.OnClickLis
             case R.id.ll_wx_login:
                 // Without an installed WeChat client, sendReq has no app to open, so the request
                 // stops here.
-                if (!MyApp.sIWXAPI.isWXAppInstalled()) {
+                if (!MainApp.sIWXAPI.isWXAppInstalled()) {
                     Toast.makeText(getContext(), "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -165,7 +166,7 @@ public class LoginNormalFragment extends BaseFragment implements View.OnClickLis
                 // WeChat echoes state back in its auth response.
                 req.state = "cjb_wx";
                 //执行登录
-                MyApp.sIWXAPI.sendReq(req);
+                MainApp.sIWXAPI.sendReq(req);
                 break;
             case R.id.tv_forgetpw_normal:
                 startActivity(new Intent(getContext(), ForgetPwActivity.class));

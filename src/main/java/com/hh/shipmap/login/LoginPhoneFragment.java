@@ -1,5 +1,7 @@
 package com.hh.shipmap.login;
 
+import com.hh.shipmap.ui.login.NameActivity;
+import com.hh.shipmap.ui.login.WechatLoginActivity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,12 +31,12 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alipay.sdk.app.AuthTask;
 import com.hh.shipmap.R;
-import com.hh.shipmap.app.MyApp;
+import com.hh.shipmap.app.MainApp;
 import com.hh.shipmap.app.NewMainActivity;
 import com.hh.shipmap.base.BaseFragment;
 import com.hh.shipmap.boatpay.pay.AuthResult;
-import com.hh.shipmap.login.net.ILoginContract;
-import com.hh.shipmap.login.net.LoginPresenter;
+import com.hh.shipmap.ui.login.net.ILoginContract;
+import com.hh.shipmap.ui.login.net.LoginPresenter;
 import com.hh.shipmap.util.PreferencesUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.analytics.MobclickAgent;
@@ -222,7 +224,7 @@ public class LoginPhoneFragment extends BaseFragment implements View.OnClickList
                 }
                 break;
             case R.id.ll_wx_login:
-                if (!MyApp.sIWXAPI.isWXAppInstalled()) {
+                if (!MainApp.sIWXAPI.isWXAppInstalled()) {
                     Toast.makeText(getContext(), "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
                 } else {
                     // The request carries state "cjb_wx", so the side that receives the WeChat
@@ -230,7 +232,7 @@ public class LoginPhoneFragment extends BaseFragment implements View.OnClickList
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";
                     req.state = "cjb_wx";
-                    MyApp.sIWXAPI.sendReq(req);
+                    MainApp.sIWXAPI.sendReq(req);
                 }
                 break;
         }

@@ -46,6 +46,8 @@ import com.hh.shipmap.bean.LogisticsOrderDetailBean;
 import com.hh.shipmap.bean.MapElementBean;
 import com.hh.shipmap.bean.MessageListBean;
 import com.hh.shipmap.bean.NaviBetaBean;
+import com.hh.shipmap.bean.OrderInfoBean;
+import com.hh.shipmap.bean.NewOrderBean;
 import com.hh.shipmap.bean.NaviInfoBean;
 import com.hh.shipmap.bean.NavigationLightBean;
 import com.hh.shipmap.bean.NearElement;
@@ -792,4 +794,10 @@ public interface ApiService {
 
     @POST("beidou/device/renewal")
     Observable<BaseEntity<String>> submitRenewal(@Body Map<String, Object> params);
+
+    @GET("order/orderInfo/list")
+    Observable<BaseEntity<NewOrderBean>> getNewOrderList(@QueryMap Map<String, Object> params);
+
+    @GET("order/orderInfo/{orderId}")
+    Observable<BaseEntity<OrderInfoBean>> getOrderInfo(@Path("orderId") String orderId);
 }

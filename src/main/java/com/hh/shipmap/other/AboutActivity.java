@@ -22,8 +22,8 @@ import butterknife.OnClick;
 import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
-import com.hh.shipmap.other.net.AuthoPresenter;
-import com.hh.shipmap.other.net.IAuthoContract;
+import com.hh.shipmap.ui.other.net.AuthoPresenter;
+import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.util.PreferencesUtil;
 import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
@@ -174,7 +174,7 @@ public class AboutActivity extends BaseActivity implements IAuthoContract.IAutho
     }
 
     @Override
-    public void onSuccess(String code) {
+    public void onSuccessAuth(String code) {
 
     }
 

@@ -11,8 +11,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -36,13 +36,13 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.hh.shipmap.R;
-import com.hh.shipmap.app.MyApp;
+import com.hh.shipmap.app.MainApp;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
-import com.hh.shipmap.other.net.AuthoPresenter;
-import com.hh.shipmap.other.net.IAuthoContract;
+import com.hh.shipmap.ui.other.net.AuthoPresenter;
+import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.pay.PayResult;
-import com.hh.shipmap.sewage.QrcodeActivity;
+import com.hh.shipmap.ui.sewage.QrcodeActivity;
 import com.hh.shipmap.util.LatLngUtil;
 import com.hh.shipmap.util.PreferencesUtil;
 import com.hh.shipmap.wxapi.WXMsgBean;
@@ -441,7 +441,7 @@ public class ExpressInfoWebActivity extends BaseActivity implements View.OnKeyLi
     }
 
     @Override
-    public void onSuccess(String data) {
+    public void onSuccessAuth(String data) {
 
     }
 
@@ -493,7 +493,7 @@ public class ExpressInfoWebActivity extends BaseActivity implements View.OnKeyLi
             request.nonceStr= jsonObject.getString("noncestr");
             request.timeStamp= jsonObject.getString("timestamp");
             request.sign= jsonObject.getString("sign");
-            MyApp.sIWXAPI.sendReq(request);
+            MainApp.sIWXAPI.sendReq(request);
         }
     }
 

@@ -25,8 +25,8 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
-import com.hh.shipmap.other.net.AuthoPresenter;
-import com.hh.shipmap.other.net.IAuthoContract;
+import com.hh.shipmap.ui.other.net.AuthoPresenter;
+import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.util.PreferencesUtil;
 
 public class GHHYWebActivity extends BaseActivity implements IAuthoContract.IAuthoView, View.OnKeyListener, GeocodeSearch.OnGeocodeSearchListener {
@@ -97,7 +97,7 @@ public class GHHYWebActivity extends BaseActivity implements IAuthoContract.IAut
     }
 
     @Override
-    public void onSuccess(String mCode) {
+    public void onSuccessAuth(String mCode) {
 
 
 

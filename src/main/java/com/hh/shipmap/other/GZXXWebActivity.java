@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
-import com.hh.shipmap.other.net.AuthoPresenter;
-import com.hh.shipmap.other.net.IAuthoContract;
+import com.hh.shipmap.ui.other.net.AuthoPresenter;
+import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.util.Constants;
 import com.hh.shipmap.util.MyWebViewClient;
 import com.hh.shipmap.util.PreferencesUtil;
@@ -80,7 +80,7 @@ public class GZXXWebActivity extends BaseActivity implements IAuthoContract.IAut
     }
     String mUrl = "lockManage";
     @Override
-    public void onSuccess(final String mCode) {
+    public void onSuccessAuth(final String mCode) {
         GZXXWebActivity.this.mCode = mCode;
         mWebJinhua.loadUrl("https://h5.cjbe88.com/#/lockManage");
         File file = new File(Constants.unH5ZipPath + "/index.html");

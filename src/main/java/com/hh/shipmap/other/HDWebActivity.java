@@ -29,11 +29,11 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.hh.shipmap.R;
-import com.hh.shipmap.app.MyApp;
+import com.hh.shipmap.app.MainApp;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
-import com.hh.shipmap.other.net.AuthoPresenter;
-import com.hh.shipmap.other.net.IAuthoContract;
+import com.hh.shipmap.ui.other.net.AuthoPresenter;
+import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.pay.IPayCreateContract;
 import com.hh.shipmap.pay.PayCreatePresenter;
 import com.hh.shipmap.pay.PayResult;
@@ -107,7 +107,7 @@ public class HDWebActivity extends BaseActivity implements IAuthoContract.IAutho
     }
 
     @Override
-    public void onSuccess(String mCode) {
+    public void onSuccessAuth(String mCode) {
         this.mCode = mCode;
     }
 
@@ -155,7 +155,7 @@ public class HDWebActivity extends BaseActivity implements IAuthoContract.IAutho
             req.nonceStr = o.getString("noncestr");
             req.timeStamp = o.getString("timestamp");
             req.sign = o.getString("sign");
-            MyApp.sIWXAPI.sendReq(req);
+            MainApp.sIWXAPI.sendReq(req);
         }
     }
 

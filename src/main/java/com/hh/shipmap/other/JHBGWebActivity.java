@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
-import com.hh.shipmap.other.net.AuthoPresenter;
-import com.hh.shipmap.other.net.IAuthoContract;
+import com.hh.shipmap.ui.other.net.AuthoPresenter;
+import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.util.Constants;
 import com.hh.shipmap.util.MyWebViewClient;
 import com.hh.shipmap.util.PreferencesUtil;
@@ -89,7 +89,7 @@ public class JHBGWebActivity extends BaseActivity implements IAuthoContract.IAut
     }
 
     @Override
-    public void onSuccess(String mCode) {
+    public void onSuccessAuth(String mCode) {
         this.mCode = mCode;
         File file=new File(Constants.unH5ZipPath+ "/index.html");
         mWebJinhua.loadUrl("https://h5.portal.example/#/reportingPortList");

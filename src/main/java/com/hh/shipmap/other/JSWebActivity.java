@@ -1,5 +1,6 @@
 package com.hh.shipmap.other;
 
+import com.hh.shipmap.ui.other.CityChooseActivity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -12,8 +13,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -41,13 +42,13 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.hh.shipmap.R;
-import com.hh.shipmap.app.MyApp;
+import com.hh.shipmap.app.MainApp;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
-import com.hh.shipmap.other.net.AuthoPresenter;
-import com.hh.shipmap.other.net.IAuthoContract;
+import com.hh.shipmap.ui.other.net.AuthoPresenter;
+import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.pay.PayResult;
-import com.hh.shipmap.sewage.QrcodeActivity;
+import com.hh.shipmap.ui.sewage.QrcodeActivity;
 import com.hh.shipmap.util.Constants;
 import com.hh.shipmap.util.LatLngUtil;
 import com.hh.shipmap.util.MyWebViewClient;
@@ -153,7 +154,7 @@ public class JSWebActivity extends BaseActivity implements View.OnKeyListener, G
 
 
     @Override
-    public void onSuccess(String string) {
+    public void onSuccessAuth(String string) {
 
     }
 
@@ -414,7 +415,7 @@ public class JSWebActivity extends BaseActivity implements View.OnKeyListener, G
             request.nonceStr = jo.getString("noncestr");
             request.timeStamp = jo.getString("timestamp");
             request.sign = jo.getString("sign");
-            MyApp.sIWXAPI.sendReq(request);
+            MainApp.sIWXAPI.sendReq(request);
         }
     }
 

@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
-import com.hh.shipmap.other.net.AuthoPresenter;
-import com.hh.shipmap.other.net.IAuthoContract;
+import com.hh.shipmap.ui.other.net.AuthoPresenter;
+import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.util.PreferencesUtil;
 
 public class MyMsgWebActivity extends BaseActivity implements IAuthoContract.IAuthoView, View.OnKeyListener {
@@ -98,7 +98,7 @@ public class MyMsgWebActivity extends BaseActivity implements IAuthoContract.IAu
 
 
     @Override
-    public void onSuccess(String string) {
+    public void onSuccessAuth(String string) {
         mCode = string;
     }
 

@@ -11,8 +11,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -32,11 +32,11 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.hh.shipmap.R;
-import com.hh.shipmap.app.MyApp;
+import com.hh.shipmap.app.MainApp;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
-import com.hh.shipmap.other.net.AuthoPresenter;
-import com.hh.shipmap.other.net.IAuthoContract;
+import com.hh.shipmap.ui.other.net.AuthoPresenter;
+import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.pay.PayResult;
 import com.hh.shipmap.util.Constants;
 import com.hh.shipmap.util.LatLngUtil;
@@ -140,7 +140,7 @@ public class RefuelWebActivity extends BaseActivity implements IAuthoContract.IA
     }
 
     @Override
-    public void onSuccess(String code) {
+    public void onSuccessAuth(String code) {
 
     }
 
@@ -175,7 +175,7 @@ public class RefuelWebActivity extends BaseActivity implements IAuthoContract.IA
             request.nonceStr = object.getString("noncestr");
             request.timeStamp = object.getString("timestamp");
             request.sign = object.getString("sign");
-            MyApp.sIWXAPI.sendReq(request);
+            MainApp.sIWXAPI.sendReq(request);
         }
     }
 

@@ -12,8 +12,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -36,13 +36,13 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.hh.shipmap.R;
-import com.hh.shipmap.app.MyApp;
+import com.hh.shipmap.app.MainApp;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
-import com.hh.shipmap.other.net.AuthoPresenter;
-import com.hh.shipmap.other.net.IAuthoContract;
+import com.hh.shipmap.ui.other.net.AuthoPresenter;
+import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.pay.PayResult;
-import com.hh.shipmap.sewage.QrcodeActivity;
+import com.hh.shipmap.ui.sewage.QrcodeActivity;
 import com.hh.shipmap.util.PreferencesUtil;
 import com.hh.shipmap.wxapi.WXMsgBean;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -356,7 +356,7 @@ public class TCInfoWebActivity extends BaseActivity implements View.OnKeyListene
             payReq.timeStamp = jsonObject.getString("timestamp");
             payReq.sign = jsonObject.getString("sign");
             //调用微信
-            MyApp.sIWXAPI.sendReq(payReq);
+            MainApp.sIWXAPI.sendReq(payReq);
         }
     }
 
@@ -395,7 +395,7 @@ public class TCInfoWebActivity extends BaseActivity implements View.OnKeyListene
     }
 
     @Override
-    public void onSuccess(String desc) {
+    public void onSuccessAuth(String desc) {
 
     }
 

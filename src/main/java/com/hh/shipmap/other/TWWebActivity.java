@@ -19,8 +19,8 @@ import butterknife.OnClick;
 
 import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
-import com.hh.shipmap.personal.RealNameActivity;
-import com.hh.shipmap.sewage.QrcodeActivity;
+import com.hh.shipmap.ui.personal.RealNameActivity;
+import com.hh.shipmap.ui.sewage.QrcodeActivity;
 import com.hh.shipmap.util.LatLngUtil;
 import com.hh.shipmap.util.MyWebViewClient;
 import com.hh.shipmap.util.PreferencesUtil;

@@ -30,11 +30,11 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.hh.shipmap.R;
-import com.hh.shipmap.app.MyApp;
+import com.hh.shipmap.app.MainApp;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
-import com.hh.shipmap.other.net.AuthoPresenter;
-import com.hh.shipmap.other.net.IAuthoContract;
+import com.hh.shipmap.ui.other.net.AuthoPresenter;
+import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.pay.IPayCreateContract;
 import com.hh.shipmap.pay.PayCreatePresenter;
 import com.hh.shipmap.pay.PayResult;
@@ -126,7 +126,7 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onSuccessAuth(String result) {
         mCode = result;
     }
 
@@ -175,7 +175,7 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
             request.timeStamp = json.getString("timestamp");
             request.sign = json.getString("sign");
             //  微信支付接入       发起调用
-            MyApp.sIWXAPI.sendReq(request);
+            MainApp.sIWXAPI.sendReq(request);
         }
 
     }

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
-import com.hh.shipmap.other.net.AuthoPresenter;
-import com.hh.shipmap.other.net.IAuthoContract;
+import com.hh.shipmap.ui.other.net.AuthoPresenter;
+import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.util.PreferencesUtil;
 
 /**
@@ -80,7 +80,7 @@ public class TideWebActivity extends BaseActivity implements IAuthoContract.IAut
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onSuccessAuth(String result) {
         mCode=result;
     }
 

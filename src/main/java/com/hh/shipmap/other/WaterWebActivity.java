@@ -1,5 +1,6 @@
 package com.hh.shipmap.other;
 
+import com.hh.shipmap.ui.other.CityWTActivity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -25,8 +26,8 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
-import com.hh.shipmap.other.net.AuthoPresenter;
-import com.hh.shipmap.other.net.IAuthoContract;
+import com.hh.shipmap.ui.other.net.AuthoPresenter;
+import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.util.Constants;
 import com.hh.shipmap.util.MyWebViewClient;
 import com.hh.shipmap.util.PreferencesUtil;
@@ -100,7 +101,7 @@ public class WaterWebActivity extends BaseActivity implements IAuthoContract.IAu
     }
 
     @Override
-    public void onSuccess(String token) {
+    public void onSuccessAuth(String token) {
         mCode = token;
     }
 

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.hh.shipmap.R;
-import com.hh.shipmap.app.MyApp;
+import com.hh.shipmap.app.MainApp;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.pay.IPayCreateContract;
 import com.hh.shipmap.pay.PayCreatePresenter;
@@ -249,7 +249,7 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
             request.nonceStr = jsonObject.getString("noncestr");
             request.timeStamp = jsonObject.getString("timestamp");
             request.sign = jsonObject.getString("sign");
-            MyApp.sIWXAPI.sendReq(request);
+            MainApp.sIWXAPI.sendReq(request);
         }
     }
 

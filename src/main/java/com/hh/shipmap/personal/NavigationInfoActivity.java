@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,8 +18,8 @@ import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.bean.CategoryBean;
 import com.hh.shipmap.bean.MessageListBean;
-import com.hh.shipmap.personal.net.INavigationContract;
-import com.hh.shipmap.personal.net.NavigationPresenter;
+import com.hh.shipmap.ui.personal.net.INavigationContract;
+import com.hh.shipmap.ui.personal.net.NavigationPresenter;
 import com.hh.shipmap.util.DensityUtil;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class NavigationInfoActivity extends BaseActivity implements INavigationC
     ImageView mIvNaviInfoBack;
     @BindView(R.id.tv_naviinfo_back)
     TextView mTvNaviinfoBack;
-    private com.hh.shipmap.login.ManagerAdapter managerAdapter;
+    private com.hh.shipmap.ui.login.ManagerAdapter managerAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class NavigationInfoActivity extends BaseActivity implements INavigationC
         for (int i = 0; i < categoryBeanList.size(); i++) {
             fragments.add(NaviInfoFragment.newInstance(categoryBeanList.get(i).getCategoryname()));
         }
-        managerAdapter = new com.hh.shipmap.login.ManagerAdapter(getSupportFragmentManager(), fragments);
+        managerAdapter = new com.hh.shipmap.ui.login.ManagerAdapter(getSupportFragmentManager(), fragments);
         mNaviInfoVp.setCurrentItem(0);
         mNaviInfoVp.setAdapter(managerAdapter);
 

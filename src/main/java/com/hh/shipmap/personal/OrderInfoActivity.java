@@ -1,10 +1,11 @@
 package com.hh.shipmap.personal;
 
+import com.hh.shipmap.ui.personal.PayPop;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -20,15 +21,15 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.hh.shipmap.R;
-import com.hh.shipmap.app.MyApp;
+import com.hh.shipmap.app.MainApp;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.bean.NewOrderBean;
 import com.hh.shipmap.bean.OrderInfoBean;
 import com.hh.shipmap.bean.OrderListBean;
 import com.hh.shipmap.boatpay.util.CustomRecycleview;
 import com.hh.shipmap.pay.PayResult;
-import com.hh.shipmap.personal.net.IOrderListContract;
-import com.hh.shipmap.personal.net.OrderListPresenter;
+import com.hh.shipmap.ui.personal.net.IOrderListContract;
+import com.hh.shipmap.ui.personal.net.OrderListPresenter;
 import com.hh.shipmap.util.FullyLinearLayoutManager;
 import com.hh.shipmap.wxapi.WXMsgBean;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -123,13 +124,14 @@ public class OrderInfoActivity extends BaseActivity implements IOrderListContrac
             }
         });
         // Tapping outside the popup closes it. Its two icons send clicks to onClick below.
-        mPayPop = new PayPop(this);
+        mPayPop = new PayPop(this, new PayPop.OnSelectResultListener() {
+            @Override
+            public void selectPayResult(int payType) {
+                // PayPop reports 2 for Alipay and 1 for WeChat.
+                onClick(mPayPop.findViewById(payType == 2 ? R.id.iv_alipay : R.id.iv_wx_pay));
+            }
+        });
         mPayPop.setOutSideDismiss(true);
-        ImageView mIvAli = (ImageView) mPayPop.findViewById(R.id.iv_ali);
-        ImageView mIvWx = (ImageView) mPayPop.findViewById(R.id.iv_wx);
-
-        mIvAli.setOnClickListener(this);
-        mIvWx.setOnClickListener(this);
         // Paired with the unregister in onDestroy; without it, WeChat pay events never reach
         // payFinish.
         EventBus.getDefault().register(this);
@@ -221,14 +223,14 @@ public class OrderInfoActivity extends BaseActivity implements IOrderListContrac
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_ali:
+            case R.id.iv_alipay:
                 map.clear();
                 map.put("orderId", mOrderId);
                 map.put("payCode", "2");
 
                 mPresenter.createPay(map);
                 break;
-            case R.id.iv_wx:
+            case R.id.iv_wx_pay:
                 map.clear();
                 map.put("orderId", mOrderId);
                 map.put("payCode", "3");
@@ -274,7 +276,7 @@ public class OrderInfoActivity extends BaseActivity implements IOrderListContrac
             request.timeStamp = msg.getString("timestamp");
             request.sign = msg.getString("sign");
             //调起支付
-            MyApp.sIWXAPI.sendReq(request);
+            MainApp.sIWXAPI.sendReq(request);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.hh.shipmap.personal;
 
+import com.hh.shipmap.ui.personal.TgInfoWebActivity;
+import com.hh.shipmap.ui.personal.PayPop;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,8 +9,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -26,20 +28,20 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hh.shipmap.R;
-import com.hh.shipmap.app.MyApp;
+import com.hh.shipmap.app.MainApp;
 import com.hh.shipmap.base.BaseFragment;
 import com.hh.shipmap.bean.NewOrderBean;
 import com.hh.shipmap.bean.OrderInfoBean;
 import com.hh.shipmap.bean.OrderListBean;
-import com.hh.shipmap.other.CompositeWebActivity;
+import com.hh.shipmap.ui.other.CompositeWebActivity;
 import com.hh.shipmap.other.ExpressInfoWebActivity;
 import com.hh.shipmap.other.IntegralDetailWebActivity;
 import com.hh.shipmap.other.JSInfoWebActivity;
 import com.hh.shipmap.other.TCInfoWebActivity;
 import com.hh.shipmap.pay.PayResult;
 import com.hh.shipmap.personal.adapter.OrderListAdapter;
-import com.hh.shipmap.personal.net.IOrderListContract;
-import com.hh.shipmap.personal.net.OrderListPresenter;
+import com.hh.shipmap.ui.personal.net.IOrderListContract;
+import com.hh.shipmap.ui.personal.net.OrderListPresenter;
 import com.hh.shipmap.wxapi.WXMsgBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -126,13 +128,15 @@ public class OrderListFragment extends BaseFragment implements IOrderListContrac
 
         mMap = new ArrayMap<>();
         map = new ArrayMap<>();
-        mPayPop = new PayPop(getActivity());
+        mPayPop = new PayPop(getActivity(), new PayPop.OnSelectResultListener() {
+            @Override
+            public void selectPayResult(int payType) {
+                // PayPop reports 2 for Alipay and 1 for WeChat.
+                onClick(mPayPop.findViewById(payType == 2 ? R.id.iv_alipay : R.id.iv_wx_pay));
+            }
+        });
         // Tapping outside the popup closes it without paying.
         mPayPop.setOutSideDismiss(true);
-        ImageView ivAli = (ImageView) mPayPop.findViewById(R.id.iv_ali);
-        ImageView ivWx = (ImageView) mPayPop.findViewById(R.id.iv_wx);
-        ivAli.setOnClickListener(this);
-        ivWx.setOnClickListener(this);
         // Registered once per created view and unregistered in onDestroyView. Registering the same
         // subscriber twice makes EventBus throw.
         EventBus.getDefault().register(this);
@@ -353,13 +357,13 @@ public class OrderListFragment extends BaseFragment implements IOrderListContrac
         // payCode "2" selects Alipay and "3" WeChat. onSuccess(String, String) branches on the
         // same codes.
         switch (v.getId()) {
-            case R.id.iv_ali:
+            case R.id.iv_alipay:
                 map.clear();
                 map.put("orderId", mOrderId);
                 map.put("payCode", "2");
                 mPresenter.createPay(map);
                 break;
-            case R.id.iv_wx:
+            case R.id.iv_wx_pay:
                 map.put("orderId", mOrderId);
                 map.put("payCode", "3");
                 mPresenter.createPay(map);
@@ -411,7 +415,7 @@ public class OrderListFragment extends BaseFragment implements IOrderListContrac
             request.sign = jsonObject.getString("sign");
             // No result is handled here. The list is reloaded in payFinish when a WXMsgBean with
             // wx "pay" arrives.
-            MyApp.sIWXAPI.sendReq(request);
+            MainApp.sIWXAPI.sendReq(request);
         }
 
     }

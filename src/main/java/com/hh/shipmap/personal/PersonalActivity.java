@@ -1,5 +1,7 @@
 package com.hh.shipmap.personal;
 
+import com.hh.shipmap.ui.personal.PersonalInfoActivity;
+import com.hh.shipmap.ui.personal.PersonalSetActivity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -27,8 +29,8 @@ import com.hh.shipmap.bean.AccountLocalBean;
 import com.hh.shipmap.bean.IntegralInfoBean;
 import com.hh.shipmap.bean.UserBean;
 import com.hh.shipmap.bean.VersionBean;
-import com.hh.shipmap.personal.net.IPersonalInfoContract;
-import com.hh.shipmap.personal.net.PersonInfoPresenter;
+import com.hh.shipmap.ui.personal.net.IPersonalInfoContract;
+import com.hh.shipmap.ui.personal.net.PersonInfoPresenter;
 import com.hh.shipmap.sewage.SeWebActivity;
 import com.hh.shipmap.util.PreferencesUtil;
 

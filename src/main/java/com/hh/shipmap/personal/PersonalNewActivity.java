@@ -1,5 +1,7 @@
 package com.hh.shipmap.personal;
 
+import com.hh.shipmap.ui.personal.PersonalInfoActivity;
+import com.hh.shipmap.ui.personal.PersonalSetActivity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,14 +23,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.hh.shipmap.R;
+import com.hh.shipmap.ui.personal.QrCodeActivity;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.base.Eyes;
 import com.hh.shipmap.bean.IntegralInfoBean;
 import com.hh.shipmap.bean.UserBean;
 import com.hh.shipmap.bean.VersionBean;
 import com.hh.shipmap.other.AboutActivity;
-import com.hh.shipmap.personal.net.IPersonalInfoContract;
-import com.hh.shipmap.personal.net.PersonInfoPresenter;
+import com.hh.shipmap.ui.personal.net.IPersonalInfoContract;
+import com.hh.shipmap.ui.personal.net.PersonInfoPresenter;
 import com.hh.shipmap.util.PreferencesUtil;
 import com.hh.shipmap.vip.ShipListActivity;
 import com.hh.shipmap.vip.VipActivity;

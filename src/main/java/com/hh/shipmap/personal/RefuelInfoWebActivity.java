@@ -27,11 +27,11 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.hh.shipmap.R;
-import com.hh.shipmap.app.MyApp;
+import com.hh.shipmap.app.MainApp;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
-import com.hh.shipmap.other.net.AuthoPresenter;
-import com.hh.shipmap.other.net.IAuthoContract;
+import com.hh.shipmap.ui.other.net.AuthoPresenter;
+import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.pay.PayResult;
 import com.hh.shipmap.util.PreferencesUtil;
 import com.hh.shipmap.wxapi.WXMsgBean;
@@ -174,7 +174,7 @@ public class RefuelInfoWebActivity extends BaseActivity implements IAuthoContrac
     }
 
     @Override
-    public void onSuccess(String orderId) {
+    public void onSuccessAuth(String orderId) {
 
     }
 
@@ -213,7 +213,7 @@ public class RefuelInfoWebActivity extends BaseActivity implements IAuthoContrac
             req.nonceStr = json.getString("noncestr");//随机串
             req.timeStamp = json.getString("timestamp");//时间戳
             req.sign = json.getString("sign");//签名
-            MyApp.sIWXAPI.sendReq(req);
+            MainApp.sIWXAPI.sendReq(req);
         }
     }
 

@@ -20,8 +20,8 @@ import butterknife.OnClick;
 import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
-import com.hh.shipmap.other.net.AuthoPresenter;
-import com.hh.shipmap.other.net.IAuthoContract;
+import com.hh.shipmap.ui.other.net.AuthoPresenter;
+import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.util.PreferencesUtil;
 
 public class WZJLWebActivity extends BaseActivity implements IAuthoContract.IAuthoView, View.OnKeyListener{
@@ -96,7 +96,7 @@ public class WZJLWebActivity extends BaseActivity implements IAuthoContract.IAut
     }
 
     @Override
-    public void onSuccess(String code) {
+    public void onSuccessAuth(String code) {
         this.mCode = code;
     }
 

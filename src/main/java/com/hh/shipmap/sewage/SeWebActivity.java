@@ -1,5 +1,6 @@
 package com.hh.shipmap.sewage;
 
+import com.hh.shipmap.ui.sewage.QrcodeActivity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Build;

@@ -1,12 +1,13 @@
 package com.hh.shipmap.vip;
 
+import com.hh.shipmap.ui.vip.AddNewShipActivity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.PersistableBundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -25,8 +26,8 @@ import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.bean.CargoBean;
 import com.hh.shipmap.bean.MemShipBean;
 import com.hh.shipmap.util.ActionSheet;
-import com.hh.shipmap.vip.net.IVipContract;
-import com.hh.shipmap.vip.net.VipPresenter;
+import com.hh.shipmap.ui.vip.net.IVipContract;
+import com.hh.shipmap.ui.vip.net.VipPresenter;
 import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
 

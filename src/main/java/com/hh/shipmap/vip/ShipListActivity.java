@@ -1,10 +1,11 @@
 package com.hh.shipmap.vip;
 
+import com.hh.shipmap.ui.vip.VipInfoShipPropertyActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,8 +20,8 @@ import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.bean.MemShipBean;
 import com.hh.shipmap.bean.NewVipShipBean;
 import com.hh.shipmap.util.SpacesItemDecoration;
-import com.hh.shipmap.vip.net.IVipListContract;
-import com.hh.shipmap.vip.net.VipListPresenter;
+import com.hh.shipmap.ui.vip.net.IVipListContract;
+import com.hh.shipmap.ui.vip.net.VipListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

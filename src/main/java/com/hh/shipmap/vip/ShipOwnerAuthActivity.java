@@ -28,8 +28,8 @@ import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.bean.ShipOwnerBean;
 import com.hh.shipmap.bean.ShipOwnerInfoBean;
 import com.hh.shipmap.util.ActionSheet;
-import com.hh.shipmap.vip.net.IShipOwnerContract;
-import com.hh.shipmap.vip.net.ShipOwnerPresenter;
+import com.hh.shipmap.ui.vip.net.IShipOwnerContract;
+import com.hh.shipmap.ui.vip.net.ShipOwnerPresenter;
 import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
 
@@ -133,7 +133,7 @@ public class ShipOwnerAuthActivity extends BaseActivity implements IShipOwnerCon
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ship_owner_auth);
         ButterKnife.bind(this);
-        mPresenter = new ShipOwnerPresenter(this);
+        mPresenter = new ShipOwnerPresenter(this, this);
         Intent intent = getIntent();
         mId = intent.getStringExtra("id");
         Bundle bundle = intent.getBundleExtra("bundle");

@@ -23,8 +23,8 @@ import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.bean.ShipOwnerBean;
 import com.hh.shipmap.bean.ShipOwnerInfoBean;
-import com.hh.shipmap.vip.net.IShipOwnerContract;
-import com.hh.shipmap.vip.net.ShipOwnerPresenter;
+import com.hh.shipmap.ui.vip.net.IShipOwnerContract;
+import com.hh.shipmap.ui.vip.net.ShipOwnerPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class ShipOwnerInfoActivity extends BaseActivity implements IShipOwnerCon
         ButterKnife.bind(this);
         mTvTitle.setText("认证详情");
         mTvShipOwnerN.setText("船东/船代");
-        mPresenter = new ShipOwnerPresenter(this);
+        mPresenter = new ShipOwnerPresenter(this, this);
         // If the extra is absent, mId is null. It is still sent to the presenter and later
         // forwarded by the upgrade entry.
         mId = getIntent().getStringExtra("id");

@@ -3,8 +3,8 @@ package com.hh.shipmap.vip;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,8 +19,8 @@ import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.bean.ShipOwnerBean;
 import com.hh.shipmap.bean.ShipOwnerInfoBean;
 import com.hh.shipmap.util.SpacesItemDecoration;
-import com.hh.shipmap.vip.net.IShipOwnerContract;
-import com.hh.shipmap.vip.net.ShipOwnerPresenter;
+import com.hh.shipmap.ui.vip.net.IShipOwnerContract;
+import com.hh.shipmap.ui.vip.net.ShipOwnerPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -64,7 +64,7 @@ public class ShipOwnerListActivity extends BaseActivity implements IShipOwnerCon
         // Must run before any view field is touched; mTvTitle is null until then.
         ButterKnife.bind(this);
         mTvTitle.setText("船东/船代认证");
-        mShipperPresenter = new ShipOwnerPresenter(this);
+        mShipperPresenter = new ShipOwnerPresenter(this, this);
         initData();
     }
 

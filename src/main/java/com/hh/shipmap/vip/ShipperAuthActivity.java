@@ -29,8 +29,8 @@ import com.hh.shipmap.bean.ShipperInfoBean;
 import com.hh.shipmap.bean.ShipperListBean;
 import com.hh.shipmap.util.ActionSheet;
 import com.hh.shipmap.util.StringUtils;
-import com.hh.shipmap.vip.net.IShipperContract;
-import com.hh.shipmap.vip.net.ShipperListPresenter;
+import com.hh.shipmap.ui.vip.net.IShipperContract;
+import com.hh.shipmap.ui.vip.net.ShipperListPresenter;
 import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
 
@@ -186,7 +186,7 @@ public class ShipperAuthActivity extends BaseActivity implements SinglePicker.On
                 .setLoadingColor(Color.BLACK)
                 .setCanceledOnTouchOutside(false)
                 .setHintText("上传中...");
-        mShipperPresenter = new ShipperListPresenter(this);
+        mShipperPresenter = new ShipperListPresenter(this, this);
         mFiles = new ArrayList<>();
         // This is created through getTakePhoto so that capture and pick calls pass the permission
         // check in invoke(). onCreate receives the saved state so a capture still pending survives

@@ -23,8 +23,8 @@ import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.bean.ShipperInfoBean;
 import com.hh.shipmap.bean.ShipperListBean;
-import com.hh.shipmap.vip.net.IShipperContract;
-import com.hh.shipmap.vip.net.ShipperListPresenter;
+import com.hh.shipmap.ui.vip.net.IShipperContract;
+import com.hh.shipmap.ui.vip.net.ShipperListPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class ShipperInfoActivity extends BaseActivity implements IShipperContrac
         setContentView(R.layout.activity_shipper_info);
         ButterKnife.bind(this);
         mTvTitle.setText("认证详情");
-        mPresenter = new ShipperListPresenter(this);
+        mPresenter = new ShipperListPresenter(this, this);
         Intent intent = getIntent();
         // This id is used for the fetch and is also forwarded to the upgrade screen.
         mId = intent.getStringExtra("id");

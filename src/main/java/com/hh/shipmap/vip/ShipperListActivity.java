@@ -3,8 +3,8 @@ package com.hh.shipmap.vip;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,8 +19,8 @@ import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.bean.ShipperInfoBean;
 import com.hh.shipmap.bean.ShipperListBean;
 import com.hh.shipmap.util.SpacesItemDecoration;
-import com.hh.shipmap.vip.net.IShipperContract;
-import com.hh.shipmap.vip.net.ShipperListPresenter;
+import com.hh.shipmap.ui.vip.net.IShipperContract;
+import com.hh.shipmap.ui.vip.net.ShipperListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -62,7 +62,7 @@ public class ShipperListActivity extends BaseActivity implements IShipperContrac
         setContentView(R.layout.activity_shipper_list);
         ButterKnife.bind(this);
         mTvTitle.setText("货主/货代认证");
-        mShipperPresenter = new ShipperListPresenter(this);
+        mShipperPresenter = new ShipperListPresenter(this, this);
         initData();
     }
 

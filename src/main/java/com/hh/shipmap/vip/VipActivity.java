@@ -26,8 +26,8 @@ import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.bean.CargoBean;
 import com.hh.shipmap.bean.MemShipBean;
 import com.hh.shipmap.util.ActionSheet;
-import com.hh.shipmap.vip.net.IVipContract;
-import com.hh.shipmap.vip.net.VipPresenter;
+import com.hh.shipmap.ui.vip.net.IVipContract;
+import com.hh.shipmap.ui.vip.net.VipPresenter;
 import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
 

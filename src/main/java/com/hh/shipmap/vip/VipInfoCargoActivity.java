@@ -19,8 +19,8 @@ import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.bean.CargoBean;
 import com.hh.shipmap.bean.MemShipBean;
-import com.hh.shipmap.vip.net.IVipContract;
-import com.hh.shipmap.vip.net.VipPresenter;
+import com.hh.shipmap.ui.vip.net.IVipContract;
+import com.hh.shipmap.ui.vip.net.VipPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,8 +19,8 @@ import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.bean.MemShipBean;
 import com.hh.shipmap.bean.NewVipShipBean;
-import com.hh.shipmap.vip.net.IVipListContract;
-import com.hh.shipmap.vip.net.VipListPresenter;
+import com.hh.shipmap.ui.vip.net.IVipListContract;
+import com.hh.shipmap.ui.vip.net.VipListPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

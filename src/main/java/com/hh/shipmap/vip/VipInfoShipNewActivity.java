@@ -2,7 +2,7 @@ package com.hh.shipmap.vip;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,8 +24,8 @@ import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.bean.MemShipBean;
 import com.hh.shipmap.bean.NewVipShipBean;
-import com.hh.shipmap.vip.net.IVipListContract;
-import com.hh.shipmap.vip.net.VipListPresenter;
+import com.hh.shipmap.ui.vip.net.IVipListContract;
+import com.hh.shipmap.ui.vip.net.VipListPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
-import com.hh.shipmap.login.ManagerAdapter;
+import com.hh.shipmap.ui.login.ManagerAdapter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

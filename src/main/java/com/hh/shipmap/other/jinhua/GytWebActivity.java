@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
-import com.hh.shipmap.other.net.AuthoPresenter;
-import com.hh.shipmap.other.net.IAuthoContract;
+import com.hh.shipmap.ui.other.net.AuthoPresenter;
+import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.util.Constants;
 import com.hh.shipmap.util.MyWebViewClient;
 import com.hh.shipmap.util.PreferencesUtil;
@@ -81,7 +81,7 @@ public class GytWebActivity extends BaseActivity implements IAuthoContract.IAuth
     }
 
     @Override
-    public void onSuccess(String token) {
+    public void onSuccessAuth(String token) {
         mCode = token;
         File htmlFile = new File(Constants.unH5ZipPath + "/index.html");
         mWebJinhua.loadUrl("https://h5.shipmap.example/#/gyt");

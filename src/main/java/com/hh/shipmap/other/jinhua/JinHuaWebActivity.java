@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
-import com.hh.shipmap.other.net.AuthoPresenter;
-import com.hh.shipmap.other.net.IAuthoContract;
+import com.hh.shipmap.ui.other.net.AuthoPresenter;
+import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.util.Constants;
 import com.hh.shipmap.util.MyWebViewClient;
 import com.hh.shipmap.util.PreferencesUtil;
@@ -103,7 +103,7 @@ public class JinHuaWebActivity extends BaseActivity implements IAuthoContract.IA
     }
 
     @Override
-    public void onSuccess(String code) {
+    public void onSuccessAuth(String code) {
         // mCode is set before loadUrl so the page can read it through getCode as soon as it runs.
         mCode = code;
         File f = new File(Constants.unH5ZipPath + "/index.html");

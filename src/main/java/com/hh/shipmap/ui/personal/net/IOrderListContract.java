@@ -3,6 +3,9 @@ package com.hh.shipmap.ui.personal.net;
 import com.hh.shipmap.bean.AllOrderBean;
 import com.hh.shipmap.bean.LogisticsAppointmentBean;
 import com.hh.shipmap.bean.LogisticsOrderDetailBean;
+import com.hh.shipmap.bean.NewOrderBean;
+import com.hh.shipmap.bean.OrderInfoBean;
+import com.hh.shipmap.bean.OrderListBean;
 import com.hh.shipmap.bean.OrderPayStatusBean;
 
 import java.io.File;
@@ -63,6 +66,15 @@ public interface IOrderListContract {
         default void getLogisticsAppointSuccess(LogisticsAppointmentBean data){
 
         }
+
+        default void onSuccess(OrderListBean data) {
+        }
+
+        default void onSuccess(NewOrderBean data) {
+        }
+
+        default void onSuccess(OrderInfoBean data) {
+        }
     }
 
     interface IOrderPresenter {
@@ -87,6 +99,10 @@ public interface IOrderListContract {
         void getOrderPayStatus(String orderId);
 
         void confirmCargoTone(String orderId);
+
+        void getNewOrderList(Map<String, Object> map);
+
+        void getOrderInfo(String orderID);
     }
 
 }

@@ -6,6 +6,8 @@ import android.graphics.Color;
 import com.hh.shipmap.bean.AllOrderBean;
 import com.hh.shipmap.bean.LogisticsAppointmentBean;
 import com.hh.shipmap.bean.LogisticsOrderDetailBean;
+import com.hh.shipmap.bean.NewOrderBean;
+import com.hh.shipmap.bean.OrderInfoBean;
 import com.hh.shipmap.bean.OrderPayStatusBean;
 import com.hh.shipmap.net.BaseEntity;
 import com.hh.shipmap.net.BaseObserver;
@@ -407,4 +409,48 @@ public class OrderListPresenter implements IOrderListContract.IOrderPresenter {
                 });
     }
 
+
+    @Override
+    public void getNewOrderList(Map<String, Object> map) {
+        RetrofitFactory.getInstance().API().getNewOrderList(map)
+                .compose(RxSchedulers.<BaseEntity<NewOrderBean>>io_main())
+                .subscribe(new BaseObserver<NewOrderBean>() {
+                    @Override
+                    protected void onSuccess(BaseEntity<NewOrderBean> baseEntity) throws Exception {
+                        mIOrderView.onSuccess(baseEntity.getData());
+                    }
+
+                    @Override
+                    protected void onCodeError(BaseEntity<NewOrderBean> baseEntity) throws Exception {
+                        mIOrderView.onFailed(baseEntity.getMsg());
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                        mIOrderView.onFailed(isNetWorkError ? "网络异常" : "系统异常：" + e);
+                    }
+                });
+    }
+
+    @Override
+    public void getOrderInfo(String orderID) {
+        RetrofitFactory.getInstance().API().getOrderInfo(orderID)
+                .compose(RxSchedulers.<BaseEntity<OrderInfoBean>>io_main())
+                .subscribe(new BaseObserver<OrderInfoBean>() {
+                    @Override
+                    protected void onSuccess(BaseEntity<OrderInfoBean> baseEntity) throws Exception {
+                        mIOrderView.onSuccess(baseEntity.getData());
+                    }
+
+                    @Override
+                    protected void onCodeError(BaseEntity<OrderInfoBean> baseEntity) throws Exception {
+                        mIOrderView.onFailed(baseEntity.getMsg());
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                        mIOrderView.onFailed(isNetWorkError ? "网络异常" : "系统异常：" + e);
+                    }
+                });
+    }
 }
