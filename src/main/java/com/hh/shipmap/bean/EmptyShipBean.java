@@ -1,13 +1,15 @@
 package com.hh.shipmap.bean;
 
+import java.util.List;
+
 /**
  * Used only by old-version code: EmptyShipActivity, ShipInfoActivity.
  */
 public class EmptyShipBean {
-    private String dataList;
+    private List<DataListBean> dataList;
     private PageBean page;
 
-    public String getDataList() {
+    public List<DataListBean> getDataList() {
         return dataList;
     }
 

@@ -4,6 +4,8 @@ import com.hh.shipmap.base.OssTokenData;
 import com.hh.shipmap.base.ShipTradeLicenseBean;
 import com.hh.shipmap.bean.ActiveBean;
 import com.hh.shipmap.bean.AddShipTypeBean;
+import com.hh.shipmap.bean.EmptyShipBean;
+import com.hh.shipmap.bean.EmptyShipInfoBean;
 import com.hh.shipmap.bean.AiAnswerEntity;
 import com.hh.shipmap.bean.AliBindInfo;
 import com.hh.shipmap.bean.AliTTSBean;
@@ -800,4 +802,10 @@ public interface ApiService {
 
     @GET("order/orderInfo/{orderId}")
     Observable<BaseEntity<OrderInfoBean>> getOrderInfo(@Path("orderId") String orderId);
+
+    @GET("collaboration/emptyShip/list")
+    Observable<BaseEntity<EmptyShipBean>> getEmptyShipList(@QueryMap Map<String, Object> params);
+
+    @GET("collaboration/emptyShip/{id}")
+    Observable<BaseEntity<EmptyShipInfoBean>> getEmptyInfo(@Path("id") String id);
 }

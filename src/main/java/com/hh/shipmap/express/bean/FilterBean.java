@@ -1,8 +1,7 @@
 package com.hh.shipmap.express.bean;
 
 /**
- * One filter chip of the old express EmptyShipActivity; the label only goes to the (missing)
- * PopRvAdapter.
+ * One filter chip of the old express EmptyShipActivity; PopRvAdapter shows its label.
  */
 public class FilterBean {
     public boolean isSelected;
@@ -10,5 +9,9 @@ public class FilterBean {
 
     public FilterBean(String name) {
         this.name = name;
+    }
+
+    public String getName() {
+        return name;
     }
 }
