@@ -18,10 +18,10 @@ import cc.shinichi.library.tool.ui.ToastUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hh.shipmap.R;
-import com.hh.shipmap.ui.shipteam.ShipTeamAdapter;
-import com.hh.shipmap.ui.shipteam.net.IShipTeamContract;
+import com.hh.shipmap.app.adapter.ShipTeamAdapter;
+import com.hh.shipmap.app.net.IShipTeamContract;
 import com.hh.shipmap.app.net.Message;
-import com.hh.shipmap.ui.shipteam.net.ShipTeamPresenter;
+import com.hh.shipmap.app.net.ShipTeamPresenter;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.bean.ShipLocationBean;
 import com.hh.shipmap.bean.ShipTeamBean;
