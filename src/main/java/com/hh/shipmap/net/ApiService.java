@@ -800,12 +800,12 @@ public interface ApiService {
     @GET("order/orderInfo/list")
     Observable<BaseEntity<NewOrderBean>> getNewOrderList(@QueryMap Map<String, Object> params);
 
-    @GET("order/orderInfo/{orderId}")
-    Observable<BaseEntity<OrderInfoBean>> getOrderInfo(@Path("orderId") String orderId);
+    @GET("order/orderInfo/findById")
+    Observable<BaseEntity<OrderInfoBean>> getOrderInfo(@Query("id") String orderId);
 
     @GET("collaboration/emptyShip/list")
     Observable<BaseEntity<EmptyShipBean>> getEmptyShipList(@QueryMap Map<String, Object> params);
 
-    @GET("collaboration/emptyShip/{id}")
-    Observable<BaseEntity<EmptyShipInfoBean>> getEmptyInfo(@Path("id") String id);
+    @GET("collaboration/emptyShip/findById")
+    Observable<BaseEntity<EmptyShipInfoBean>> getEmptyInfo(@Query("id") String id);
 }

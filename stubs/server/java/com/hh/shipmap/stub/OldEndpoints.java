@@ -1,7 +1,126 @@
-/* Stub server endpoints that only classes of older versions call. */
+/* Stub server endpoints that only classes of older versions call: navigation information by
+ * category, the old order list, empty ships, "my fleet", the old cargo-owner membership and the
+ * sewage outlet code. Seeded from the old_*.json data files. */
 package com.hh.shipmap.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 class OldEndpoints {
     static void register(StubServer s) {
+        // Navigation information: the category names, then one page of a category's articles.
+        s.route("news/newstype/selectAllCategoryname", r -> StubServer.ok(s.data("old_news").getAsJsonObject().get("categories")));
+        s.route("news/news", r -> page(filter(s.data("old_news").getAsJsonObject().getAsJsonArray("news"), "type", r.param("type")),
+                r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
+        // Old order list: the user's orders, optionally of one order status; one order with its parcels.
+        s.route("order/orderInfo/list", r -> {
+            if (s.user(r) == null) {
+                return StubServer.fail(401, "请先登录");
+            }
+            JsonArray orders = s.list("old_orders");
+            if (r.param("orderStatus") != null) {
+                orders = filter(orders, "orderStatus", r.param("orderStatus"));
+            }
+            return page(orders, r.intParam("pageNum", 1), 10);
+        });
+        s.route("order/orderInfo/findById", r -> {
+            JsonObject order = byId(s.list("old_orders"), r.param("id"));
+            if (order == null) {
+                return StubServer.fail(500, "订单不存在");
+            }
+            JsonObject info = new JsonObject();
+            info.add("orderBean", order);
+            info.add("expressList", order.has("expressList") ? order.get("expressList") : new JsonArray());
+            return StubServer.ok(info);
+        });
+        // Empty ships: filtered by ship type, start address and tonnage range; one ship's details.
+        s.route("collaboration/shipType/", r -> page(s.data("old_empty_ships").getAsJsonObject().getAsJsonArray("types"), 1, 100));
+        s.route("collaboration/emptyShip/list", r -> {
+            JsonArray result = new JsonArray();
+            for (JsonElement e : s.data("old_empty_ships").getAsJsonObject().getAsJsonArray("ships")) {
+                JsonObject ship = e.getAsJsonObject();
+                if (matches(ship, "shipType", r.param("shipType")) && matches(ship, "address", r.param("address"))
+                        && inRange(ship.get("tonnage").getAsDouble(), r.param("minimumTonnage"), r.param("maximumTonnage"))) {
+                    result.add(ship);
+                }
+            }
+            return page(result, r.intParam("pageNum", 1), 20);
+        });
+        s.route("collaboration/emptyShip/findById", r -> {
+            JsonObject ship = byId(s.data("old_empty_ships").getAsJsonObject().getAsJsonArray("ships"), r.param("id"));
+            return ship == null ? StubServer.fail(500, "空船信息不存在") : StubServer.ok(ship);
+        });
+        // My fleet: a page of the user's ships; removing one or all of them.
+        s.route("gis/myFleet/page", r -> page(fleet(s, r), r.intParam("pageNum", 1), 10));
+        s.route("gis/myFleet/removeAll", r -> {
+            s.data("old_fleets").getAsJsonObject().add(String.valueOf(r.headers.get("x-access-token")), new JsonArray());
+            return StubServer.ok("移除成功");
+        });
+        // The old cargo-owner membership of the user, or none.
+        s.route("member/memShip/selectByToken", r -> {
+            JsonObject user = s.user(r);
+            if (user == null) {
+                return StubServer.fail(401, "请先登录");
+            }
+            JsonElement cargo = s.data("old_cargo_owners").getAsJsonObject().get(user.get("token").getAsString());
+            return cargo == null ? StubServer.fail(500, "未认证") : StubServer.ok(cargo);
+        });
+        // A sewage outlet code typed on the scan screen: known outlets are recorded as handed in.
+        s.route("sewage/sewageInfo/updateByid", r -> {
+            JsonObject outlet = byId(s.list("old_sewage_outlets"), r.param("outletId"));
+            if (outlet == null) {
+                return StubServer.fail(500, "排污口编号不存在");
+            }
+            outlet.addProperty("submitted", true);
+            return StubServer.ok(null);
+        });
+    }
+
+    private static JsonArray fleet(StubServer s, StubServer.Request r) {
+        JsonObject fleets = s.data("old_fleets").getAsJsonObject();
+        JsonElement mine = fleets.get(String.valueOf(r.headers.get("x-access-token")));
+        return mine == null ? new JsonArray() : mine.getAsJsonArray();
+    }
+
+    private static JsonArray filter(JsonArray items, String key, String value) {
+        JsonArray result = new JsonArray();
+        for (JsonElement e : items) {
+            if (matches(e.getAsJsonObject(), key, value)) {
+                result.add(e);
+            }
+        }
+        return result;
+    }
+
+    private static boolean matches(JsonObject item, String key, String value) {
+        return value == null || value.isEmpty() || (item.has(key) && item.get(key).getAsString().equals(value));
+    }
+
+    private static boolean inRange(double value, String min, String max) {
+        return (min == null || min.isEmpty() || value >= Double.parseDouble(min))
+                && (max == null || max.isEmpty() || value <= Double.parseDouble(max));
+    }
+
+    private static JsonObject byId(JsonArray items, String id) {
+        for (JsonElement e : items) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static Object page(JsonArray items, int pageNum, int pageSize) {
+        JsonArray rows = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(items.size(), pageNum * pageSize); i++) {
+            rows.add(items.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("total", items.size());
+        JsonObject result = new JsonObject();
+        result.add("dataList", rows);
+        result.add("page", page);
+        return StubServer.ok(result);
     }
 }
