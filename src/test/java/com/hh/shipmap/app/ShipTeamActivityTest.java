@@ -1,0 +1,52 @@
+package com.hh.shipmap.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hh.shipmap.R;
+import com.hh.shipmap.Wait;
+import com.hh.shipmap.stub.StubServer;
+import com.hh.shipmap.util.PreferencesUtil;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Q5: "my fleet" lists the user's ships with distance and state; removing all empties it. */
+@RunWith(RobolectricTestRunner.class)
+public class ShipTeamActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+    }
+
+    @Test
+    public void myFleetListsTheShipsAndRemoveAllEmptiesIt() {
+        PreferencesUtil.getInstance().saveParam("token", "tok-u1");
+        ShipTeamActivity fleet = Robolectric.buildActivity(ShipTeamActivity.class,
+                new Intent().putExtra("lat", 30.58).putExtra("lng", 114.30)).setup().get();
+        RecyclerView ships = fleet.findViewById(R.id.rv_shipteam);
+        assertTrue(Wait.until(() -> ships.getAdapter().getItemCount() == 2, 8000));
+        assertEquals("长航货运001", ((TextView) fleet.findViewById(R.id.tv_team_name)).getText().toString());
+        assertEquals("12.35km ", ((TextView) fleet.findViewById(R.id.tv_team_distance)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        fleet.findViewById(R.id.tv_remove_all).performClick();
+        assertTrue(Wait.until(() -> ships.getAdapter().getItemCount() == 0, 8000));
+        assertEquals(View.VISIBLE, fleet.findViewById(R.id.tv_no_data).getVisibility());
+    }
+}

@@ -1,0 +1,96 @@
+package com.hh.shipmap.sewage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.hh.shipmap.R;
+import com.hh.shipmap.Wait;
+import com.hh.shipmap.stub.StubServer;
+import com.hh.shipmap.ui.sewage.QrcodeActivity;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Q7: the old sewage H5 page asks for an outlet code; the scan screen (isFrom 1) hands a scanned
+ * code back to the page, and a typed code is handed in to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeWebActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void outletCodeIsScannedForThePageOrTypedInToTheServer() throws Exception {
+        SeWebActivity page = Robolectric.buildActivity(SeWebActivity.class, new Intent().putExtra("lat", 30.58).putExtra("lng", 114.30)).setup().get();
+        WebView web = page.findViewById(R.id.web_se);
+        assertEquals("https://h5.portal.example/#/sewageDisposal", shadowOf(web).getLastLoadedUrl());
+
+        // The page asks for a scan (its goQr bridge call); the scanned code goes back to the page.
+        Object bridge = shadowOf(web).getJavascriptInterface("Android");
+        Method goQr = bridge.getClass().getMethod("goQr");
+        goQr.setAccessible(true);
+        goQr.invoke(bridge);
+        Intent asked = shadowOf(page).peekNextStartedActivityForResult().intent;
+        assertEquals(1, asked.getIntExtra("isFrom", 0));
+        QrcodeActivity scan = Robolectric.buildActivity(QrcodeActivity.class, asked).setup().get();
+        scan.onScanQRCodeSuccess("SE-1001");
+        assertEquals(456, shadowOf(scan).getResultCode());
+        shadowOf(page).receiveResult(asked, 456, shadowOf(scan).getResultIntent());
+        assertEquals("javascript:callBackCode('SE-1001')", shadowOf(web).getLastLoadedUrl());
+
+        // A typed code is handed in; an unknown one is refused with the server's reason.
+        QrcodeActivity typed = Robolectric.buildActivity(QrcodeActivity.class, new Intent().putExtra("isFrom", 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        typed.findViewById(R.id.tv_code_input).performClick();
+        submit("SE-9999");
+        assertTrue(Wait.until(() -> "排污口编号不存在".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        submit("SE-1001");
+        JsonObject outlet = server.list("old_sewage_outlets").get(0).getAsJsonObject();
+        assertTrue(Wait.until(() -> outlet.has("submitted"), 8000));
+    }
+
+    private static void submit(String code) throws Exception {
+        ((EditText) shown(R.id.et_se_code)).setText(code);
+        shown(R.id.tv_sub_se).performClick();
+    }
+
+    /** The view with this id in a shown window (the code popup is a window of its own). */
+    @SuppressWarnings("unchecked")
+    private static View shown(int id) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        for (View root : (List<View>) views.get(global.getMethod("getInstance").invoke(null))) {
+            View found = root.isShown() ? root.findViewById(id) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("not shown: " + id);
+    }
+}
