@@ -1,5 +1,5 @@
 /* Stub server endpoints that only classes of older versions call: navigation information by
- * category, the old order list, empty ships, "my fleet", the old cargo-owner membership and the
+ * category, the old order list, empty ships, "my fleet" and sailing reports, the old cargo-owner membership and the
  * sewage outlet code. Seeded from the old_*.json data files. */
 package com.hh.shipmap.stub;
 
@@ -57,6 +57,9 @@ class OldEndpoints {
             s.data("old_fleets").getAsJsonObject().add(String.valueOf(r.headers.get("x-access-token")), new JsonArray());
             return StubServer.ok("移除成功");
         });
+        // Sailing reports of one ship, by its Chinese name.
+        s.route("sailingreport/shipReport/page", r -> page(filter(s.list("old_ship_reports"), "zwcm", r.param("zwcm")),
+                r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
         // The old cargo-owner membership of the user, or none.
         s.route("member/memShip/selectByToken", r -> {
             JsonObject user = s.user(r);
