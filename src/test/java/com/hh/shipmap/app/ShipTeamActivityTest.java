@@ -8,11 +8,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.shipmap.R;
 import com.hh.shipmap.Wait;
 import com.hh.shipmap.stub.StubServer;
+import com.hh.shipmap.ui.fragment.ShipHistoryFragment;
 import com.hh.shipmap.util.PreferencesUtil;
 
 import java.time.Duration;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q5: "my fleet" lists the user's ships with distance and state; removing all empties it. */
+/** Q5: "my fleet" lists the user's ships with distance and state; a ship's sailing reports. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipTeamActivityTest {
 
@@ -48,5 +50,15 @@ public class ShipTeamActivityTest {
         fleet.findViewById(R.id.tv_remove_all).performClick();
         assertTrue(Wait.until(() -> ships.getAdapter().getItemCount() == 0, 8000));
         assertEquals(View.VISIBLE, fleet.findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    @Test
+    public void sailingReportsOfAShipAreListed() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShipHistoryFragment.start(android.R.id.content, host.getSupportFragmentManager(), "长航货运001");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView reports = host.findViewById(R.id.rv_history_ship);
+        assertTrue(Wait.until(() -> reports.getAdapter().getItemCount() == 2, 8000));
+        assertEquals("武汉港-准予进港", ((TextView) host.findViewById(R.id.tv_item_history)).getText().toString());
     }
 }
