@@ -26,6 +26,8 @@ import com.hh.shipmap.bean.DangerousZoneBean;
 import com.hh.shipmap.bean.DynCheck;
 import com.hh.shipmap.bean.ElementBean;
 import com.hh.shipmap.bean.ElementDetailBean;
+import com.hh.shipmap.bean.EmptyShipBean;
+import com.hh.shipmap.bean.EmptyShipInfoBean;
 import com.hh.shipmap.bean.EnterpriseFleet;
 import com.hh.shipmap.bean.ExpressListBean;
 import com.hh.shipmap.bean.HangDaoBean;
@@ -52,9 +54,11 @@ import com.hh.shipmap.bean.NearElement;
 import com.hh.shipmap.bean.NearShipBean;
 import com.hh.shipmap.bean.NearbyLogisticsBean;
 import com.hh.shipmap.bean.NewActiveBean;
+import com.hh.shipmap.bean.NewOrderBean;
 import com.hh.shipmap.bean.NewVipShipBean;
 import com.hh.shipmap.bean.NotifyBean;
 import com.hh.shipmap.bean.OilShipBean;
+import com.hh.shipmap.bean.OrderInfoBean;
 import com.hh.shipmap.bean.OrderPayStatusBean;
 import com.hh.shipmap.bean.OrderTypeBean;
 import com.hh.shipmap.bean.PageRecordSetBean;
@@ -792,4 +796,16 @@ public interface ApiService {
 
     @POST("beidou/device/renewal")
     Observable<BaseEntity<String>> submitRenewal(@Body Map<String, Object> params);
+
+    @GET("order/orderInfo/list")
+    Observable<BaseEntity<NewOrderBean>> getNewOrderList(@QueryMap Map<String, Object> params);
+
+    @GET("order/orderInfo/findById")
+    Observable<BaseEntity<OrderInfoBean>> getOrderInfo(@Query("id") String orderId);
+
+    @GET("collaboration/emptyShip/list")
+    Observable<BaseEntity<EmptyShipBean>> getEmptyShipList(@QueryMap Map<String, Object> params);
+
+    @GET("collaboration/emptyShip/findById")
+    Observable<BaseEntity<EmptyShipInfoBean>> getEmptyInfo(@Query("id") String id);
 }
