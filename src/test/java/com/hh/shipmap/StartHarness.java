@@ -64,8 +64,7 @@ public class StartHarness {
     /** The last intent the app sent outside for a result (camera, picker), for the photo step. */
     private ShadowActivity.IntentForResult outside;
     private int toastCount;
-    /** The last request for a result that went to another app (a picker), and who asked. */
-    private ShadowActivity.IntentForResult outside;
+    /** Who asked for the last request for a result that went to another app. */
     private Activity outsideCaller;
     /** What the next camera opened with an output file takes a photo of (lines of the card), armed by "camera". */
     private String[] cameraCard;
