@@ -159,42 +159,6 @@ class MapEndpoints {
             return StubServer.ok(found);
         });
 
-        // The logged-in user's fleets, each ship with its last position and distance from the asker.
-        s.route("gis/gisFleetDetail/findDetailList", r -> {
-            if (r.headers.getOrDefault("x-access-token", "").isEmpty()) {
-                return StubServer.fail(401, "请登录");
-            }
-            String lat = r.param("latitude"), lng = r.param("longitude");
-            JsonArray fleets = new JsonArray();
-            for (JsonObject fleet : objects(s, "map_fleets")) {
-                JsonArray children = new JsonArray();
-                for (JsonElement name : fleet.getAsJsonArray("ships")) {
-                    JsonObject child = new JsonObject();
-                    child.add("shipName", name);
-                    for (JsonObject ship : objects(s, "map_ships")) {
-                        if (str(ship, "shipName").equals(name.getAsString())) {
-                            JsonObject position = position(ship);
-                            child.add("shipPosition", position);
-                            child.add("online", position.get("online"));
-                            child.add("latitude", ship.get("latitude"));
-                            child.add("longitude", ship.get("longitude"));
-                            child.add("id", ship.get("id"));
-                            if (lat != null && !lat.isEmpty() && lng != null && !lng.isEmpty()) {
-                                child.addProperty("distance", Math.round(distance(Double.parseDouble(lat), Double.parseDouble(lng), ship)));
-                            }
-                        }
-                    }
-                    children.add(child);
-                }
-                JsonObject item = new JsonObject();
-                item.add("id", fleet.get("id"));
-                item.add("name", fleet.get("name"));
-                item.add("childList", children);
-                fleets.add(item);
-            }
-            return StubServer.ok(fleets);
-        });
-
         // The channel line nearest to a point (source_x longitude, source_y latitude).
         s.route("s.service.example/api/pgr/api/yaw/getnearline", r -> {
             double x = Double.parseDouble(r.param("source_x")), y = Double.parseDouble(r.param("source_y"));
@@ -218,8 +182,6 @@ class MapEndpoints {
 
         // Speech-service token (a credential the stand-in speech engine does not need): none is given.
         s.route("api.service.example/msg/msgVoice/getToken", r -> StubServer.ok(null));
-        // Unpaid orders belong to the orders area; the map seeds none, so there is no unpaid order.
-        s.route("order/center/findByWaitPayOrder", r -> StubServer.ok(null));
     }
 
     private static List<JsonObject> objects(StubServer s, String name) {

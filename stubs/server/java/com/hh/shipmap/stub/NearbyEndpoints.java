@@ -85,49 +85,6 @@ class NearbyEndpoints {
             return StubServer.ok(null);
         });
         // A payment of one of the user's orders: the Alipay order string (12) or WeChat's pay request (3).
-        s.route("pay/orderPay/create", r -> {
-            JsonObject order = null;
-            for (JsonElement e : s.list("nearby_pay_orders")) {
-                if (e.getAsJsonObject().get("orderId").getAsString().equals(r.param("orderId"))) {
-                    order = e.getAsJsonObject();
-                }
-            }
-            if (s.user(r) == null) {
-                return StubServer.fail(401, "未登录");
-            }
-            if (order == null || !order.get("userId").getAsString().equals(s.user(r).get("id").getAsString())) {
-                return StubServer.fail(500, "订单不存在");
-            }
-            String tradeNo = "T" + order.get("orderId").getAsString() + "-" + (s.list("nearby_payments").size() + 1);
-            JsonObject payment = new JsonObject();
-            payment.addProperty("orderId", order.get("orderId").getAsString());
-            payment.addProperty("payCode", r.param("payCode"));
-            payment.addProperty("tradeNo", tradeNo);
-            payment.addProperty("tradeStatus", "WAIT_BUYER_PAY");
-            s.list("nearby_payments").add(payment);
-            if ("3".equals(r.param("payCode"))) {
-                JsonObject wx = new JsonObject();
-                wx.addProperty("appid", "wx-stub");
-                wx.addProperty("partnerid", "1900000109");
-                wx.addProperty("prepayid", "wx" + tradeNo);
-                wx.addProperty("package", "Sign=WXPay");
-                wx.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
-                wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.addProperty("sign", Integer.toHexString(wx.toString().hashCode()));
-                return StubServer.ok(wx.toString());
-            }
-            return StubServer.ok("app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + tradeNo
-                    + "&subject=" + order.get("subject").getAsString() + "&total_amount=" + order.get("amount").getAsString());
-        });
-        s.route("pay/orderPay/findByOrderId", r -> {
-            JsonObject status = null;
-            for (JsonElement e : s.list("nearby_payments")) {
-                if (e.getAsJsonObject().get("orderId").getAsString().equals(r.param("orderId"))) {
-                    status = e.getAsJsonObject();
-                }
-            }
-            return status == null ? StubServer.fail(500, "无支付记录") : StubServer.ok(status);
-        });
         // Uploads: each file a form sends is kept in the store; the answer names them, comma-joined.
         s.route("storage/storage", r -> store(s, r, "storage"));
         s.route("zhhsstorage/storage", r -> store(s, r, "zhhsstorage"));
@@ -162,6 +119,56 @@ class NearbyEndpoints {
     }
 
     /** Keeps each file part of a multipart form under a new name in the store's storage list. */
+    /** A payment of one of the users' service orders (nearby_pay_orders): null when the order is none of them. */
+    static Object pay(StubServer s, StubServer.Request r) {
+        JsonObject order = null;
+        for (JsonElement e : s.list("nearby_pay_orders")) {
+            if (e.getAsJsonObject().get("orderId").getAsString().equals(r.param("orderId"))) {
+                order = e.getAsJsonObject();
+            }
+        }
+        if (order == null) {
+            return null;
+        }
+        if (s.user(r) == null) {
+            return StubServer.fail(401, "未登录");
+        }
+        if (!order.get("userId").getAsString().equals(s.user(r).get("id").getAsString())) {
+            return StubServer.fail(500, "订单不存在");
+        }
+        String tradeNo = "T" + order.get("orderId").getAsString() + "-" + (s.list("nearby_payments").size() + 1);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("orderId", order.get("orderId").getAsString());
+        payment.addProperty("payCode", r.param("payCode"));
+        payment.addProperty("tradeNo", tradeNo);
+        payment.addProperty("tradeStatus", "WAIT_BUYER_PAY");
+        s.list("nearby_payments").add(payment);
+        if ("3".equals(r.param("payCode"))) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", "wx-stub");
+            wx.addProperty("partnerid", "1900000109");
+            wx.addProperty("prepayid", "wx" + tradeNo);
+            wx.addProperty("package", "Sign=WXPay");
+            wx.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.addProperty("sign", Integer.toHexString(wx.toString().hashCode()));
+            return StubServer.ok(wx.toString());
+        }
+        return StubServer.ok("app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + tradeNo
+                + "&subject=" + order.get("subject").getAsString() + "&total_amount=" + order.get("amount").getAsString());
+    }
+
+    /** The latest payment of a service order, or null when it has none. */
+    static Object payment(StubServer s, StubServer.Request r) {
+        JsonObject status = null;
+        for (JsonElement e : s.list("nearby_payments")) {
+            if (e.getAsJsonObject().get("orderId").getAsString().equals(r.param("orderId"))) {
+                status = e.getAsJsonObject();
+            }
+        }
+        return status == null ? StubServer.fail(500, "无支付记录") : StubServer.ok(status);
+    }
+
     static Object store(StubServer s, StubServer.Request r, String area) {
         String type = r.headers.getOrDefault("content-type", "");
         if (!type.contains("boundary=")) {
@@ -178,7 +185,7 @@ class NearbyEndpoints {
             }
             String fileName = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
             byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
-            String name = UUID.randomUUID().toString().replace("-", "") + fileName.replaceAll("^[^.]*", "");
+            String name = "upload/" + UUID.randomUUID().toString().replace("-", "") + "-" + fileName;
             JsonObject file = new JsonObject();
             file.addProperty("area", area);
             file.addProperty("name", name);

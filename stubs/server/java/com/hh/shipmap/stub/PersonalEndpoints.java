@@ -13,8 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 class PersonalEndpoints {
     private static final String UNPAID = "WAIT_BUYER_PAY";
@@ -65,20 +63,6 @@ class PersonalEndpoints {
             profile(s, user).addProperty("province", r.param("province"));
             profile(s, user).addProperty("city", r.param("city"));
             return StubServer.ok("修改成功");
-        });
-        // Uploads (multipart): each file part is kept; the reply is the stored path of the first one.
-        s.route("storage/storage", r -> {
-            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(r.body);
-            if (!file.find() || file.group(1).isEmpty()) {
-                return StubServer.fail(500, "文件为空");
-            }
-            JsonArray uploads = s.list("personal_uploads");
-            String path = "upload/" + (uploads.size() + 1) + "-" + file.group(1);
-            JsonObject upload = new JsonObject();
-            upload.addProperty("path", path);
-            upload.addProperty("bytes", r.body.length());
-            uploads.add(upload);
-            return StubServer.ok(path);
         });
         s.route("order/orderAppDisplay/list", r -> StubServer.ok(s.data("personal_centre").getAsJsonObject().get("items")));
         s.route("info/infoAssistType/switchover", r -> StubServer.ok(s.data("personal_centre").getAsJsonObject().get("commonQuestion")));
@@ -184,6 +168,11 @@ class PersonalEndpoints {
 
         // Payments: a pay order for an order, a final payment, a BeiDou application or renewal.
         s.route("pay/orderPay/create", r -> {
+            // The orders of the services' own pages are paid there.
+            Object service = NearbyEndpoints.pay(s, r);
+            if (service != null) {
+                return service;
+            }
             JsonObject user = s.user(r);
             String orderId = r.param("orderId");
             String amount = user == null || orderId == null ? null : amount(s, user, orderId);
@@ -218,7 +207,8 @@ class PersonalEndpoints {
             for (JsonElement e : s.list("personal_pays")) {
                 pay = e.getAsJsonObject().get("orderId").getAsString().equals(r.param("orderId")) ? e : pay;
             }
-            return pay == null ? StubServer.fail(500, "支付单不存在") : StubServer.ok(pay);
+            Object service = pay == null ? NearbyEndpoints.payment(s, r) : null;
+            return service != null ? service : pay == null ? StubServer.fail(500, "支付单不存在") : StubServer.ok(pay);
         });
 
         // BeiDou: the user's device applications (delivery address) and devices (renewal plans).

@@ -21,27 +21,6 @@ class VipEndpoints {
     private static final AtomicInteger NEXT = new AtomicInteger(100);
 
     static void register(StubServer s) {
-        // Uploads: the file is kept under a new name, which is the answer (the app prefixes its host).
-        s.route("storage/storage", r -> {
-            if (s.user(r) == null) {
-                return StubServer.fail(401, "请先登录");
-            }
-            int start = r.body.indexOf("filename=\"");
-            if (start < 0) {
-                return StubServer.fail(400, "没有文件");
-            }
-            String original = r.body.substring(start + 10, r.body.indexOf('"', start + 10));
-            int content = r.body.indexOf("\r\n\r\n", start) + 4;
-            int end = r.body.indexOf("\r\n--", content);
-            String name = "vip/" + NEXT.incrementAndGet() + "_" + original;
-            JsonObject file = new JsonObject();
-            file.addProperty("user", s.user(r).get("id").getAsString());
-            file.addProperty("file", original);
-            file.addProperty("size", end - content);
-            store(s, "vip_storage").add(name, file);
-            return StubServer.ok(name);
-        });
-
         // Ship owner certification: the latest personal and enterprise records.
         s.route("member/memShip/getLastedInfo", r -> me(s, r) == null ? login() : StubServer.ok(records(me(s, r), "shipOwner")));
         // Personal ship owner: the ship must stand in the archive; the record waits for review.
