@@ -43,7 +43,7 @@ import java.util.List;
  * Plays the phone: starts the stub server, opens the manifest's launcher activity with the
  * manifest's permissions granted, then runs the steps read from -Dsteps=FILE (else standard
  * input), one per line: tap ID|text:LABEL, type ID TEXT, swipe ID [left|right|up|down], mapclick TITLE, scan ID TEXT, wait MS,
- * back, shot NAME, dump,
+ * hold ID MS, flutter EVENT, back, shot NAME, dump,
  * start ACTIVITY [key=value ...]. After each step it prints the foreground activity, the views of
  * every shown window and any new toast. Run by the README's start command only.
  */
@@ -145,6 +145,12 @@ public class StartHarness {
                 }
                 open(intent, null, -1);
                 break;
+            case "hold":
+                hold(find(words[1]), Long.parseLong(words[2]));
+                break;
+            case "flutter":
+                com.idlefish.flutterboost.FlutterBoost.instance().sendEventToNative(words[1], new java.util.HashMap<>());
+                break;
             case "dump":
                 break;
             default:
@@ -221,6 +227,15 @@ public class StartHarness {
         }
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 110, android.view.MotionEvent.ACTION_UP,
                 x + dx * view.getWidth() / 2, y + dy * view.getHeight() / 2, 0));
+    }
+
+    /** Presses the view with a finger for MS of real time (push to talk), then lifts it where it went down. */
+    private void hold(View view, long millis) throws Exception {
+        long time = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        step("wait " + millis);
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + millis, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Opens started activities, closes finished ones and hands results back, until nothing changes. */

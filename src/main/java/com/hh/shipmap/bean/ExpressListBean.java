@@ -26,7 +26,7 @@ public class ExpressListBean {
         private String consignee;
         private String telephone;
         private String collectingName;
-        private String expressType;
+        private int expressType;
         private String shelfNumber;
 
         public String getAddTimeString() {
@@ -57,7 +57,7 @@ public class ExpressListBean {
             return collectingName;
         }
 
-        public String getExpressType() {
+        public int getExpressType() {
             return expressType;
         }
 
