@@ -9,12 +9,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 class RefundEndpoints {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -150,6 +156,17 @@ class RefundEndpoints {
             data.addProperty("orderBalance", total(me).toPlainString());
             data.add("details", refund.get("details"));
             return StubServer.ok(data);
+        });
+        // The refund notice picture (display type 10): a plain placeholder page.
+        s.route("api.refund.example/power/notice.png", r -> {
+            BufferedImage page = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = page.createGraphics();
+            g.setColor(new Color(0xE3F2FD));
+            g.fillRect(0, 0, 360, 640);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(page, "png", png);
+            return png.toByteArray();
         });
         // A multipart upload: the file is kept and its stored name returned.
         s.route("storage/storage", r -> {
