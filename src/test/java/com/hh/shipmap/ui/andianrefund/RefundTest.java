@@ -129,9 +129,9 @@ public class RefundTest {
 
     @Test
     public void j2ApplyForTheRefundToTheChosenPayoutAccount() {
-        // The payout accounts belong to the account settings; here the user has an Alipay one.
-        server.route("member/payAccount/my", r -> StubServer.ok(JsonParser.parseString(
-                "[{\"id\":\"p1\",\"type\":2,\"account\":\"13800138000\",\"nickName\":\"张船长\"}]")));
+        // u1 has bound an Alipay payout account.
+        server.list("users").get(0).getAsJsonObject().add("payAccounts", JsonParser.parseString(
+                "[{\"id\":\"p1\",\"type\":2,\"account\":\"13800138000\",\"nickName\":\"张船长\"}]"));
         RefundDataActivity data = open(RefundDataActivity.class, new Intent());
         RecyclerView cards = data.findViewById(R.id.rv_refund_data);
         assertTrue(Wait.until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2, 5000));
@@ -156,15 +156,14 @@ public class RefundTest {
 
     @Test
     public void j2WithoutPayoutAccountNothingIsApplied() {
-        server.route("member/payAccount/my", r -> StubServer.ok(new com.google.gson.JsonArray()));
         RefundDataActivity data = open(RefundDataActivity.class, new Intent());
         assertTrue(Wait.until(() -> "申请退费".equals(text(data, R.id.btn_next)), 5000));
         data.findViewById(R.id.btn_next).performClick();
         ReceiveAccountSetActivity accounts = open(ReceiveAccountSetActivity.class, next(data));
         assertTrue(Wait.until(() -> "未绑定".equals(text(accounts, R.id.tv_ali_name)), 5000));
-        // An unbound account starts binding instead of being chosen.
+        // An unbound account starts binding instead of being chosen; Alipay answers cancelled.
         accounts.findViewById(R.id.rl_ali).performClick();
-        Wait.until(() -> false, 500);
+        assertTrue(Wait.until(() -> "授权失败！".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(!accounts.isFinishing());
         assertEquals(null, shadowOf(accounts).getResultIntent());
         assertTrue(!u1().has("refund"));
