@@ -2,7 +2,8 @@
  * id) the real-name state, the handheld ID photo, the shore-power cards and the refund application.
  * An application is reviewed reviewSeconds after it is made (approved when the cards hold a balance,
  * else rejected) and a signed transfer is paid out transferSeconds after it (refund_settings.json);
- * each step adds a progress entry. Also the file upload (storage/storage) the signature goes through. */
+ * each step adds a progress entry. Also the file upload (storage/storage) the signature goes through,
+ * where no other area serves it. */
 package com.hh.shipmap.stub;
 
 import com.google.gson.JsonArray;
@@ -161,14 +162,18 @@ class RefundEndpoints {
         s.route("api.refund.example/power/notice.png", r -> {
             BufferedImage page = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = page.createGraphics();
-            g.setColor(new Color(0xE3F2FD));
+            g.setColor(new Color(0x64B5F6));
             g.fillRect(0, 0, 360, 640);
             g.dispose();
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(page, "png", png);
             return png.toByteArray();
         });
-        // A multipart upload: the file is kept and its stored name returned.
+        // A multipart upload: the file is kept and its stored name returned (unless an area
+        // registered earlier serves uploads already).
+        if (s.routed("storage/storage")) {
+            return;
+        }
         s.route("storage/storage", r -> {
             Matcher name = FILE_NAME.matcher(r.body);
             if (!name.find()) {

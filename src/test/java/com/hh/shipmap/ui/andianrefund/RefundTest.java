@@ -204,7 +204,7 @@ public class RefundTest {
         JsonObject refund = u1().getAsJsonObject("refund");
         assertEquals(12, refund.get("status").getAsInt());
         assertTrue(refund.get("signaturePic").getAsString().startsWith("https://api.refund-service.example/storage/storage/"));
-        assertTrue(refund.get("signaturePic").getAsString().endsWith("sign.jpg"));
+        assertTrue(refund.get("signaturePic").getAsString().endsWith(".jpg"));
     }
 
     @Test
