@@ -43,7 +43,7 @@ import java.util.List;
  * Plays the phone: starts the stub server, opens the manifest's launcher activity with the
  * manifest's permissions granted, then runs the steps read from -Dsteps=FILE (else standard
  * input), one per line: tap ID|text:LABEL, type ID TEXT, swipe ID [left|right|up|down], mapclick TITLE, scan ID TEXT, wait MS,
- * hold ID MS, flutter EVENT, back, shot NAME, dump,
+ * back, shot NAME, dump,
  * start ACTIVITY [key=value ...]. After each step it prints the foreground activity, the views of
  * every shown window and any new toast. Run by the README's start command only.
  */
@@ -126,6 +126,12 @@ public class StartHarness {
             case "swipe":
                 swipe(find(words[1]), words.length > 2 ? words[2] : "left");
                 break;
+            case "hold":
+                hold(find(words[1]), Long.parseLong(words[2]));
+                break;
+            case "flutter":
+                com.idlefish.flutterboost.FlutterBoost.instance().sendEventToNative(words[1], new java.util.HashMap<>());
+                break;
             case "scan":
                 scan(find(words[1]), line.substring(line.indexOf(words[1]) + words[1].length()).trim());
                 break;
@@ -144,12 +150,6 @@ public class StartHarness {
                     }
                 }
                 open(intent, null, -1);
-                break;
-            case "hold":
-                hold(find(words[1]), Long.parseLong(words[2]));
-                break;
-            case "flutter":
-                com.idlefish.flutterboost.FlutterBoost.instance().sendEventToNative(words[1], new java.util.HashMap<>());
                 break;
             case "wxauth":
                 wxAuth(words[1]);

@@ -37,7 +37,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class StubServer {
-    /** One endpoint: computes the reply object (serialized as JSON; a byte[] is sent as a PNG image) from the request. */
+    /** One endpoint: computes the reply object (serialized as JSON) from the request. */
     public interface Endpoint {
         Object handle(Request request) throws Exception;
     }
@@ -209,8 +209,9 @@ public class StubServer {
             String host = request.headers.getOrDefault("host", "").replaceFirst(":\\d+$", "");
             Endpoint endpoint = endpoints.getOrDefault(host + "/" + path, endpoints.get(path));
             Object reply = endpoint == null ? fail(404, "no such endpoint: " + path) : endpoint.handle(request);
-            byte[] bytes = reply instanceof byte[] ? (byte[]) reply : (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "image/png" : "application/json;charset=utf-8");
+            byte[] bytes = reply instanceof byte[] ? (byte[]) reply
+                    : (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
             exchange.sendResponseHeaders(endpoint == null ? 404 : 200, bytes.length);
             System.out.println("stub server: " + request.method + " " + host + "/" + path + " -> " + (endpoint == null ? 404 : 200));
             try (OutputStream out = exchange.getResponseBody()) {
