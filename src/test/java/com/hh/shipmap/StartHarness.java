@@ -145,6 +145,12 @@ public class StartHarness {
             case "swipe":
                 swipe(find(words[1]), words.length > 2 ? words[2] : "left");
                 break;
+            case "hold":
+                hold(find(words[1]), Long.parseLong(words[2]));
+                break;
+            case "flutter":
+                com.idlefish.flutterboost.FlutterBoost.instance().sendEventToNative(words[1], new java.util.HashMap<>());
+                break;
             case "scan":
                 scan(find(words[1]), line.substring(line.indexOf(words[1]) + words[1].length()).trim());
                 break;
@@ -338,6 +344,15 @@ public class StartHarness {
         }
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 110, android.view.MotionEvent.ACTION_UP,
                 x + dx * view.getWidth() / 2, y + dy * view.getHeight() / 2, 0));
+    }
+
+    /** Presses the view with a finger for MS of real time (push to talk), then lifts it where it went down. */
+    private void hold(View view, long millis) throws Exception {
+        long time = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        step("wait " + millis);
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + millis, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Opens started activities, closes finished ones and hands results back, until nothing changes. */
