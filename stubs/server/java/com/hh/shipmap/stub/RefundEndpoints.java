@@ -2,8 +2,7 @@
  * id) the real-name state, the handheld ID photo, the shore-power cards and the refund application.
  * An application is reviewed reviewSeconds after it is made (approved when the cards hold a balance,
  * else rejected) and a signed transfer is paid out transferSeconds after it (refund_settings.json);
- * each step adds a progress entry. Also the file upload (storage/storage) the signature goes through,
- * where no other area serves it. */
+ * each step adds a progress entry. */
 package com.hh.shipmap.stub;
 
 import com.google.gson.JsonArray;
@@ -18,14 +17,11 @@ import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.UUID;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
 class RefundEndpoints {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
     static void register(StubServer s) {
         // The state code the refund home routes by: 11 no card, 6 no real name, 7 real name in
@@ -168,20 +164,6 @@ class RefundEndpoints {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(page, "png", png);
             return png.toByteArray();
-        });
-        // A multipart upload: the file is kept and its stored name returned (unless an area
-        // registered earlier serves uploads already).
-        if (s.routed("storage/storage")) {
-            return;
-        }
-        s.route("storage/storage", r -> {
-            Matcher name = FILE_NAME.matcher(r.body);
-            if (!name.find()) {
-                return StubServer.fail(500, "未收到文件");
-            }
-            String stored = UUID.randomUUID().toString().replace("-", "") + "_" + name.group(1);
-            s.data("refund_uploads").getAsJsonObject().addProperty(stored, r.body.length());
-            return StubServer.ok(stored);
         });
     }
 

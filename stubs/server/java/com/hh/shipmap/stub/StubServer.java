@@ -139,11 +139,6 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
-    /** Whether an area has registered an endpoint for the path already. */
-    public boolean routed(String path) {
-        return endpoints.containsKey(path);
-    }
-
     /** The seeded (or since changed) data named by a file in stubs/server/data, without ".json". */
     public JsonElement data(String name) {
         return store.computeIfAbsent(name, n -> {
