@@ -34,6 +34,8 @@ class PersonalEndpoints {
             me.addProperty("id", user.get("id").getAsString());
             me.addProperty("loginName", user.get("phone").getAsString());
             me.addProperty("mobile", user.get("phone").getAsString());
+            // Whether WeChat is bound (1) or not (2) is the account's.
+            me.add("bindWx", user.get("bindWx"));
             return StubServer.ok(me);
         });
         // Profile field updates: the form field of each path is stored under the same name.
