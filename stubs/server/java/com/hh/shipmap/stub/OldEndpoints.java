@@ -1,6 +1,6 @@
 /* Stub server endpoints that only classes of older versions call: navigation information by
  * category, the old order list, empty ships, "my fleet" and sailing reports, the old cargo-owner membership and the
- * sewage outlet code. Seeded from the old_*.json data files. */
+ * sewage outlet code, the old map's beta shortest path and dynamic check areas. Seeded from the old_*.json data files. */
 package com.hh.shipmap.stub;
 
 import com.google.gson.JsonArray;
@@ -78,6 +78,24 @@ class OldEndpoints {
             outlet.addProperty("submitted", true);
             return StubServer.ok(null);
         });
+        // The old beta navigation: the shortest waterway path, as "lng,lat;lng,lat;...", between the two
+        // points (startX and endX carry the latitude, as the old map sends them).
+        s.route("navi.example/navigation/shortestpath", r -> {
+            RouteEndpoints.Path path = RouteEndpoints.shortest(s,
+                    new double[]{Double.parseDouble(r.param("startY")), Double.parseDouble(r.param("startX"))},
+                    new double[]{Double.parseDouble(r.param("endY")), Double.parseDouble(r.param("endX"))});
+            StringBuilder line = new StringBuilder();
+            for (double[] p : path.points) {
+                line.append(line.length() == 0 ? "" : ";").append(p[0]).append(',').append(p[1]);
+            }
+            JsonObject data = new JsonObject();
+            if (path.points.size() > 1) {
+                data.addProperty("shortestPath", line.toString());
+            }
+            return StubServer.ok(data);
+        });
+        // Dynamic check areas of the old map: type 1 the check points, type 2 the speed checks.
+        s.route("area/custom/dynAreaCheck", r -> StubServer.ok(filter(s.list("old_dyn_areas"), "type", r.param("type"))));
     }
 
     private static JsonArray fleet(StubServer s, StubServer.Request r) {

@@ -120,7 +120,7 @@ class RouteEndpoints {
     }
 
     /** A path: its points ([lng, lat]) and the metres from its start to each. */
-    private static class Path {
+    static class Path {
         final List<double[]> points = new ArrayList<>();
         final List<Double> along = new ArrayList<>();
         double metres;
@@ -185,6 +185,12 @@ class RouteEndpoints {
 
     /** Dijkstra over the seeded graph between the request's points, each joined to its nearest edge. */
     private static Path shortest(StubServer s, StubServer.Request r) {
+        return shortest(s, new double[]{Double.parseDouble(r.param("source_x")), Double.parseDouble(r.param("source_y"))},
+                new double[]{Double.parseDouble(r.param("target_x")), Double.parseDouble(r.param("target_y"))});
+    }
+
+    /** Dijkstra over the seeded graph between two points ([lng, lat]), each joined to its nearest edge. */
+    static Path shortest(StubServer s, double[] start, double[] target) {
         JsonObject graph = s.data("route_graph").getAsJsonObject();
         Map<String, double[]> nodes = new HashMap<>();
         for (JsonElement e : graph.getAsJsonArray("nodes")) {
@@ -193,8 +199,8 @@ class RouteEndpoints {
         }
         List<JsonObject> edges = new ArrayList<>();
         for (JsonElement e : graph.getAsJsonArray("edges")) edges.add(e.getAsJsonObject());
-        Snap from = snap(nodes, edges, new double[]{Double.parseDouble(r.param("source_x")), Double.parseDouble(r.param("source_y"))});
-        Snap to = snap(nodes, edges, new double[]{Double.parseDouble(r.param("target_x")), Double.parseDouble(r.param("target_y"))});
+        Snap from = snap(nodes, edges, start);
+        Snap to = snap(nodes, edges, target);
         Path path = new Path();
         path.add(from.point, 0);
         if (from.edge == to.edge) {
