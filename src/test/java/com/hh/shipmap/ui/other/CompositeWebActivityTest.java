@@ -123,10 +123,17 @@ public class CompositeWebActivityTest {
 
     @Test
     public void offlineBundleIsUnpackedAndServedToPages() throws Exception {
-        main(null);
+        // The bundle folder is named once for the whole JVM, and the downloads of earlier tests may still be unpacking into it:
+        // clear what they left, then wait for this test's own download (its version is stored before it is unpacked).
         File script = new File(FilePath.H5JsPath + "app.js");
+        if (new File(FilePath.unH5ZipPath + "dist").exists()) {
+            try (java.util.stream.Stream<java.nio.file.Path> stale = java.nio.file.Files.walk(new File(FilePath.unH5ZipPath + "dist").toPath())) {
+                stale.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
+        }
+        main(null);
+        assertTrue(Wait.until(() -> "2.4.0".equals(PreferencesUtil.getInstance().getParam("H5VersionName", "")), 8000));
         assertTrue(Wait.until(script::exists, 8000));
-        assertEquals("2.4.0", PreferencesUtil.getInstance().getParam("H5VersionName", ""));
         assertEquals(true, PreferencesUtil.getInstance().getParam("needRefresh", false));
 
         CompositeWebActivity web = web(new Intent(RuntimeEnvironment.getApplication(), CompositeWebActivity.class)
