@@ -97,6 +97,9 @@ public class AccountSettingsTest {
         press(change.findViewById(R.id.tv_change_number));
         GetCodeActivity code = open(GetCodeActivity.class, started(change, GetCodeActivity.class));
         type(code, R.id.et_bind_number_code, sms(server, "13500135000", 3));
+        // The code request's reply comes on its own thread: let it land before submitting, or its
+        // toast may come after (and hide) the toast of the change.
+        assertTrue(toast("验证码已发送"));
         press(code.findViewById(R.id.tv_bind_phone_code));
         assertTrue(toast("修改成功"));
         assertEquals("13500135000", u1().get("phone").getAsString());
@@ -110,6 +113,7 @@ public class AccountSettingsTest {
         assertEquals("138****8000", ((TextView) change.findViewById(R.id.et_changepw_number)).getText().toString());
         press(change.findViewById(R.id.tv_changepw_get));
         String code = sms(server, "13800138000", 2);
+        assertTrue(toast("验证码已发送"));
         type(change, R.id.et_changepw_code, code);
         type(change, R.id.et_changepw_pw, "777777");
         type(change, R.id.et_changepw_pw_t, "777778");
