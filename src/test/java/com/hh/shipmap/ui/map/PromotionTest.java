@@ -43,8 +43,8 @@ public class PromotionTest {
     @Test
     public void popUpAdvertAndBannersOpenTheirPages() {
         MainActivity home = home(null);
-        assertTrue(Wait.until(() -> dialogWith(R.id.iv_dialog_logo) != null, 8000));
-        press(dialogWith(R.id.iv_dialog_logo).findViewById(R.id.iv_dialog_logo));
+        assertTrue(Wait.until(() -> dialogWith(home, R.id.iv_dialog_logo) != null, 8000));
+        press(dialogWith(home, R.id.iv_dialog_logo).findViewById(R.id.iv_dialog_logo));
         assertEquals("https://h5.shipmap.example/lottery?id=8&platform=android", loadedUrl(next(home)));
         assertTrue(Wait.until(() -> visits("act_lottery") == 1, 5000));
 
@@ -74,10 +74,10 @@ public class PromotionTest {
             }
         }
         MainActivity home = home("tok-b8");
-        assertTrue(Wait.until(() -> dialogWith(R.id.btn_confirm) != null, 8000));
-        RecyclerView newApps = dialogWith(R.id.btn_confirm).findViewById(R.id.rv_apps);
+        assertTrue(Wait.until(() -> dialogWith(home, R.id.btn_confirm) != null, 8000));
+        RecyclerView newApps = dialogWith(home, R.id.btn_confirm).findViewById(R.id.rv_apps);
         assertEquals(1, count(newApps));
-        press(dialogWith(R.id.btn_confirm).findViewById(R.id.btn_confirm));
+        press(dialogWith(home, R.id.btn_confirm).findViewById(R.id.btn_confirm));
         assertTrue(Wait.until(() -> server.list("home_reminded").contains(new JsonPrimitive("tok-b8")), 5000));
 
         // AI entry (type 19) off: no AI button, no AI banner; map legend (type 16) is outside its time.
@@ -87,9 +87,14 @@ public class PromotionTest {
         assertTrue(Wait.until(() -> count(pages) == 2, 5000));
     }
 
-    private static Dialog dialogWith(int id) {
+    /** A shown dialog of this test's screen: late answers to an earlier test's screen may show its dialogs too. */
+    private static Dialog dialogWith(MainActivity home, int id) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+            android.content.Context owner = dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof android.app.Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && dialog.findViewById(id) != null && owner == home) {
                 return dialog;
             }
         }
