@@ -57,8 +57,8 @@ class OldEndpoints {
             s.data("old_fleets").getAsJsonObject().add(String.valueOf(r.headers.get("x-access-token")), new JsonArray());
             return StubServer.ok("移除成功");
         });
-        // Sailing reports of one ship, by its Chinese name.
-        s.route("sailingreport/shipReport/page", r -> page(filter(s.list("old_ship_reports"), "zwcm", r.param("zwcm")),
+        // Sailing reports of one ship, by its Chinese name (ShipHistoryFragment sends it as shipName).
+        s.route("sailingreport/shipReport/page", r -> page(filter(s.list("old_ship_reports"), "zwcm", r.param("shipName")),
                 r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
         // The old cargo-owner membership of the user, or none.
         s.route("member/memShip/selectByToken", r -> {

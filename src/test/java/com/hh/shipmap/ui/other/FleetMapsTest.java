@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -27,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Set;
 import java.util.TreeSet;
@@ -109,8 +109,8 @@ public class FleetMapsTest {
         // u2 follows the ship, then unfollows it.
         View follow = popup().getContentView().findViewById(R.id.iv_join_shipTeam);
         follow.performClick();
-        assertTrue(Wait.until(() -> followed("长江之星"), 5000));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The pop flips to "unfollow" only once it has the answer, which may come after the server changed.
+        assertTrue(Wait.until(() -> followed("长江之星") && "关注成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         follow.performClick();
         assertTrue(Wait.until(() -> !followed("长江之星"), 5000));
 
