@@ -231,7 +231,8 @@ public class ShipTeamsTest {
         // Deleting a group without its ships moves them to the default group.
         click(row(list, 1).findViewById(R.id.iv_del));
         click(popup().getContentView().findViewById(R.id.tv_confirm));
-        assertTrue(Wait.until(() -> store().size() == 2, 5000));
+        // The list reloads once the answer came; the store is read after that, not while the server changes it.
+        assertTrue(Wait.until(() -> list.getChildCount() == 2 && store().size() == 2, 5000));
         assertEquals(List.of("默认分组: 长江之星, 汉江货8, 鄂武汉货1688", "散货队: "), store());
 
         // The default group is kept.
@@ -249,7 +250,7 @@ public class ShipTeamsTest {
         click(row(list, 1).findViewById(R.id.iv_del));
         click(popup().getContentView().findViewById(R.id.iv_del_ship));
         click(popup().getContentView().findViewById(R.id.tv_confirm));
-        assertTrue(Wait.until(() -> store().size() == 1, 5000));
+        assertTrue(Wait.until(() -> list.getChildCount() == 1 && store().size() == 1, 5000));
         assertEquals("默认分组: 长江之星, 汉江货8", store().get(0));
         assertNull(find("鄂武汉货1688"));
 
