@@ -121,7 +121,8 @@ public class NearFragmentTest {
         MainActivity main = nearby("tok-u1");
         String city = ((TextView) main.findViewById(R.id.tv_my_location)).getText().toString();
         boolean hangzhou = "杭州市".equals(city);
-        assertEquals(2, count(main, R.id.rv_merchandise_ship));
+        // The listings arrive on their own answer.
+        assertTrue(Wait.until(() -> count(main, R.id.rv_merchandise_ship) == 2, 8000));
         View buy = row(main, R.id.rv_merchandise_ship, 0);
         assertEquals(hangzhou ? "求购集装箱船" : "求购油船", ((TextView) buy.findViewById(R.id.tv_title)).getText().toString());
         press(buy);
