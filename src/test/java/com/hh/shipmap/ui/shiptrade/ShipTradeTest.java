@@ -113,6 +113,9 @@ public class ShipTradeTest {
         assertEquals("张船长", t1.getAsJsonObject("idCard").get("name").getAsString());
 
         ThirdStepHandCardActivity handCard = open(ThirdStepHandCardActivity.class, third);
+        // The screen takes its saved ID card record (no hand photo yet) before the user picks one;
+        // a record arriving after the upload's answer would clear the picked photo's URL.
+        Wait.until(() -> false, 1000);
         press(handCard.findViewById(R.id.btn_next));
         assertEquals("请上传手持身份证照", ShadowToast.getTextOfLatestToast());
         pickPhoto(handCard, handCard.findViewById(R.id.iv_hand_card), photo("hand.png"));
