@@ -82,6 +82,7 @@ public class OrdersTest {
 
         press(orders.findViewById(R.id.tv_choose));
         press(orders.findViewById(R.id.tv_reset));
+        assertTrue(Wait.until(() -> count(all) == 6, 8000));
         EditText search = orders.findViewById(R.id.et_search);
         search.setText("煤炭");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -18,6 +18,7 @@ import com.hh.shipmap.R;
 import com.hh.shipmap.Wait;
 import com.hh.shipmap.app.MainActivity;
 import com.hh.shipmap.util.FileUtil;
+import com.hh.shipmap.util.PreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,15 +43,19 @@ public class RealNameTest {
     public void idCardIsReadUploadedAndSubmitted() throws Exception {
         MainActivity main = signedIn("tok-u1", "张船长");
         assertEquals("未认证", ((TextView) main.findViewById(R.id.tv_real_name_status)).getText().toString());
+        // The screen prefills the name saved from the profile; the answer that there is no record yet clears it.
+        PreferencesUtil.getInstance().saveParam("userName", "张船长");
         press(main.findViewById(R.id.ll_real_name_auth));
         RealNameActivity realName = open(next(main));
+        EditText name = realName.findViewById(R.id.et_name);
+        assertTrue(Wait.until(() -> name.length() == 0, 8000));
         press(realName.findViewById(R.id.btn_submit));
         assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
 
         photograph(realName, R.id.iv_idcard_front, "name=张三丰\nidNumber=42010219900101123X\n");
         EditText idCard = realName.findViewById(R.id.et_id_card);
         assertTrue(Wait.until(() -> "42010219900101123X".contentEquals(idCard.getText()), 5000));
-        assertEquals("张三丰", ((EditText) realName.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("张三丰", name.getText().toString());
         photograph(realName, R.id.img_idcard_reserve, "issueAuthority=武汉市公安局\n");
 
         press(realName.findViewById(R.id.btn_submit));
