@@ -234,7 +234,7 @@ public class StartHarness {
 
     /** Calls the page's bridge object "Android" of the top screen's WebView as the page's script would. */
     private void js(String method, String[] args) throws Exception {
-        Object bridge = ((org.robolectric.shadows.ShadowWebView) shadowOf(webView(top().getWindow().getDecorView())))
+        Object bridge = ((org.robolectric.shadows.ShadowWebView) shadowOf(Views.first(top().getWindow().getDecorView(), android.webkit.WebView.class)))
                 .getJavascriptInterface("Android");
         for (java.lang.reflect.Method m : bridge.getClass().getDeclaredMethods()) {
             if (m.getName().equals(method) && m.getParameterCount() == args.length) {
@@ -251,18 +251,6 @@ public class StartHarness {
         throw new IllegalArgumentException("no bridge method " + method);
     }
 
-    private static android.webkit.WebView webView(View view) {
-        if (view instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** Plays the camera the app opened: a photo of one colour written to its output, then RESULT_OK. */
     private void photo(int color) throws Exception {

@@ -6,9 +6,9 @@ package com.amap.api.location;
 
 import android.content.Context;
 import android.location.Location;
-import android.os.SystemClock;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.amap.api.standin.Places;
 

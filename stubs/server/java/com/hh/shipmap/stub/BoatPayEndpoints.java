@@ -91,7 +91,7 @@ class BoatPayEndpoints {
         // parameter keeps only the items in that status.
         s.route(API + "account/dataDictionary/findListByClassification", r -> {
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject item : objects(s, "boatpay_dictionary")) {
+            for (JsonObject item : s.objects("boatpay_dictionary")) {
                 if (item.get("classification").getAsString().equals(r.param("classification"))
                         && (r.param("status") == null || item.get("status").getAsString().equals(r.param("status")))) {
                     items.add(item);
@@ -134,7 +134,7 @@ class BoatPayEndpoints {
                 return notMine(s, r);
             }
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject declaration : objects(s, "boatpay_declarations")) {
+            for (JsonObject declaration : s.objects("boatpay_declarations")) {
                 if (declaration.get("shipName").getAsString().equals(ship.get("cbmc").getAsString())) {
                     JsonObject item = new JsonObject();
                     item.addProperty("addTimeString", declaration.get("addTimeString").getAsString());
@@ -190,7 +190,7 @@ class BoatPayEndpoints {
             JsonObject lists = new JsonObject();
             lists.add("pilotChannel", new JsonArray());
             lists.add("anchorageArea", new JsonArray());
-            for (JsonObject entry : objects(s, "boatpay_queue")) {
+            for (JsonObject entry : s.objects("boatpay_queue")) {
                 if (entry.get("lockName").getAsString().equals(r.param("lockName"))) {
                     lists.getAsJsonArray("pilot".equals(entry.get("area").getAsString()) ? "pilotChannel" : "anchorageArea").add(entry);
                 }
@@ -232,7 +232,7 @@ class BoatPayEndpoints {
                 return notMine(s, r);
             }
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject charge : objects(s, "boatpay_charges")) {
+            for (JsonObject charge : s.objects("boatpay_charges")) {
                 JsonObject declaration = declaration(s, charge);
                 if (declaration.get("shipName").getAsString().equals(ship.get("cbmc").getAsString())) {
                     JsonObject item = charge.deepCopy();
@@ -248,7 +248,7 @@ class BoatPayEndpoints {
             return StubServer.ok(page(mine, r));
         });
         // The invoice of a charge (lock/invoiceRecord/charge/{chargeId}), with the link of its PDF.
-        for (JsonObject seeded : objects(s, "boatpay_charges")) {
+        for (JsonObject seeded : s.objects("boatpay_charges")) {
             String chargeId = seeded.get("id").getAsString();
             s.route(API + "lock/invoiceRecord/charge/" + chargeId, r -> {
                 if (myCharge(s, r, "id", chargeId) == null) {
@@ -276,7 +276,7 @@ class BoatPayEndpoints {
                 return notMine(s, r);
             }
             int count = 0;
-            for (JsonObject message : objects(s, "boatpay_messages")) {
+            for (JsonObject message : s.objects("boatpay_messages")) {
                 if (message.get("userId").equals(ship.get("userId")) && message.get("type").getAsInt() == r.intParam("type", 0)
                         && !message.get("read").getAsBoolean()) {
                     count++;
@@ -324,22 +324,11 @@ class BoatPayEndpoints {
     /** Newest first, the page pageNum of pageSize items, with the total. */
     private static JsonObject page(List<JsonObject> items, StubServer.Request r) {
         items.sort(Comparator.comparing((JsonObject item) -> item.get("addTimeString").getAsString()).reversed());
-        int size = r.intParam("pageSize", 10);
-        int from = Math.max(r.intParam("pageNum", 1) - 1, 0) * size;
-        JsonArray dataList = new JsonArray();
-        for (int i = from; i < Math.min(from + size, items.size()); i++) {
-            dataList.add(items.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("total", items.size());
-        JsonObject result = new JsonObject();
-        result.add("dataList", dataList);
-        result.add("page", page);
-        return result;
+        return StubServer.page(items, r.intParam("pageNum", 1), r.intParam("pageSize", 10));
     }
 
     private static JsonObject find(StubServer s, String name, String field, String value) {
-        for (JsonObject o : objects(s, name)) {
+        for (JsonObject o : s.objects(name)) {
             if (o.has(field) && o.get(field).getAsString().equals(value)) {
                 return o;
             }
@@ -347,13 +336,6 @@ class BoatPayEndpoints {
         return null;
     }
 
-    private static List<JsonObject> objects(StubServer s, String name) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : s.list(name)) {
-            list.add(e.getAsJsonObject());
-        }
-        return list;
-    }
 
     /** A one-page PDF showing two lines of text. */
     private static String pdf(String line1, String line2) {

@@ -55,18 +55,8 @@ class ExpressEndpoints {
                 }
             }
             mine.sort(Comparator.comparing((JsonObject p) -> p.get("addTimeString").getAsString()).reversed());
-            int size = r.intParam("pageSize", 20);
-            int pageNum = r.intParam("pageNum", 1);
-            JsonArray list = new JsonArray();
-            for (int i = (pageNum - 1) * size; i >= 0 && i < mine.size() && i < pageNum * size; i++) {
-                list.add(mine.get(i));
-            }
-            JsonObject page = new JsonObject();
-            page.addProperty("total", mine.size());
-            page.addProperty("pageNum", pageNum);
-            JsonObject data = new JsonObject();
-            data.add("page", page);
-            data.add("dataList", list);
+            JsonObject data = StubServer.page(mine, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+            data.getAsJsonObject("page").addProperty("pageNum", r.intParam("pageNum", 1));
             return StubServer.ok(data);
         });
         // The pickup code: a QR code of the content.

@@ -4,7 +4,6 @@
 package com.hh.shipmap.stub;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -35,7 +34,7 @@ class MapEndpoints {
             double radius = r.param("radius") == null ? NEAR_RADIUS : Double.parseDouble(r.param("radius"));
             int scope = r.intParam("scopeSecond", Integer.MAX_VALUE), type = r.intParam("type", 0);
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject ship : objects(s, "map_ships")) {
+            for (JsonObject ship : s.objects("map_ships")) {
                 if (ship.get("secondsAgo").getAsInt() <= scope && (type == 0 || ship.get("shipType").getAsInt() == type)
                         && distance(lat, lng, ship) <= radius) {
                     found.add(position(ship));
@@ -73,7 +72,7 @@ class MapEndpoints {
         s.route("gis/index/findByType", r -> {
             String type = r.param("type");
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject e : objects(s, "map_elements")) {
+            for (JsonObject e : s.objects("map_elements")) {
                 if (type == null || type.isEmpty() || type.equals(str(e, "type"))) {
                     JsonObject item = new JsonObject();
                     for (String key : new String[]{"id", "name", "type", "latitude", "longitude", "area"}) {
@@ -164,7 +163,7 @@ class MapEndpoints {
             double x = Double.parseDouble(r.param("source_x")), y = Double.parseDouble(r.param("source_y"));
             JsonObject nearest = null;
             double best = Double.MAX_VALUE;
-            for (JsonObject line : objects(s, "map_channels")) {
+            for (JsonObject line : s.objects("map_channels")) {
                 JsonArray points = line.getAsJsonArray("points");
                 for (int i = 1; i < points.size(); i++) {
                     double d = segmentDistance(x, y, points.get(i - 1).getAsJsonArray(), points.get(i).getAsJsonArray());
@@ -184,18 +183,11 @@ class MapEndpoints {
         s.route("api.service.example/msg/msgVoice/getToken", r -> StubServer.ok(null));
     }
 
-    private static List<JsonObject> objects(StubServer s, String name) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : s.list(name)) {
-            list.add(e.getAsJsonObject());
-        }
-        return list;
-    }
 
     /** Elements and anchorages (type "f") together. */
     private static List<JsonObject> allElements(StubServer s) {
-        List<JsonObject> all = objects(s, "map_elements");
-        for (JsonObject a : objects(s, "map_anchorages")) {
+        List<JsonObject> all = s.objects("map_elements");
+        for (JsonObject a : s.objects("map_anchorages")) {
             JsonObject anchorage = a.deepCopy();
             anchorage.addProperty("type", "f");
             all.add(anchorage);

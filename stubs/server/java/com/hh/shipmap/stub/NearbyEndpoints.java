@@ -226,17 +226,6 @@ class NearbyEndpoints {
     }
 
     static Object page(JsonArray found, StubServer.Request r) {
-        int size = r.intParam("pageSize", 10);
-        int from = (r.intParam("pageNum", 1) - 1) * size;
-        JsonArray rows = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, found.size()); i++) {
-            rows.add(found.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("total", found.size());
-        JsonObject result = new JsonObject();
-        result.add("dataList", rows);
-        result.add("page", page);
-        return StubServer.ok(result);
+        return StubServer.ok(StubServer.page(found.asList(), r.intParam("pageNum", 1), r.intParam("pageSize", 10)));
     }
 }

@@ -133,15 +133,6 @@ class OldEndpoints {
     }
 
     private static Object page(JsonArray items, int pageNum, int pageSize) {
-        JsonArray rows = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(items.size(), pageNum * pageSize); i++) {
-            rows.add(items.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("total", items.size());
-        JsonObject result = new JsonObject();
-        result.add("dataList", rows);
-        result.add("page", page);
-        return StubServer.ok(result);
+        return StubServer.ok(StubServer.page(items.asList(), pageNum, pageSize));
     }
 }

@@ -111,18 +111,7 @@ class PersonalEndpoints {
                     found.add(shown(order));
                 }
             }
-            int size = r.intParam("pageSize", 20);
-            int from = (r.intParam("pageNum", 1) - 1) * size;
-            JsonArray page = new JsonArray();
-            for (int i = Math.max(from, 0); i < Math.min(from + size, found.size()); i++) {
-                page.add(found.get(i));
-            }
-            JsonObject data = new JsonObject();
-            data.add("dataList", page);
-            JsonObject total = new JsonObject();
-            total.addProperty("total", found.size());
-            data.add("page", total);
-            return StubServer.ok(data);
+            return StubServer.ok(StubServer.page(found.asList(), r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
         });
         s.route("order/center/findByWaitPayOrder", r -> {
             JsonObject user = s.user(r);

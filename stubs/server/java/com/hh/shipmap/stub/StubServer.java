@@ -27,8 +27,10 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
@@ -164,6 +166,15 @@ public class StubServer {
         return data(name).getAsJsonArray();
     }
 
+    /** The objects of a data file that holds a list. */
+    public List<JsonObject> objects(String name) {
+        List<JsonObject> objects = new ArrayList<>();
+        for (JsonElement e : list(name)) {
+            objects.add(e.getAsJsonObject());
+        }
+        return objects;
+    }
+
     /** The user of stubdata users.json whose token the request carries (X-Access-Token), or null. */
     public JsonObject user(Request request) {
         String token = request.headers.get("x-access-token");
@@ -173,6 +184,20 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** Page pageNum (from 1) of pageSize items, in the {"dataList": [...], "page": {"total": n}} shape the list beans read. */
+    public static JsonObject page(List<? extends JsonElement> items, int pageNum, int pageSize) {
+        JsonArray rows = new JsonArray();
+        for (int i = Math.max(pageNum - 1, 0) * pageSize; i < Math.min(items.size(), pageNum * pageSize); i++) {
+            rows.add(items.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("total", items.size());
+        JsonObject result = new JsonObject();
+        result.add("dataList", rows);
+        result.add("page", page);
+        return result;
     }
 
     public static Map<String, Object> ok(Object data) {

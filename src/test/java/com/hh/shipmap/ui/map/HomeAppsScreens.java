@@ -9,11 +9,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hh.shipmap.Views;
 import com.hh.shipmap.Wait;
 import com.hh.shipmap.app.MainActivity;
 import com.hh.shipmap.ui.other.CompositeWebActivity;
@@ -63,21 +63,9 @@ final class HomeAppsScreens {
     static String loadedUrl(Intent intent) {
         assertTrue(intent.getComponent().getClassName().equals(CompositeWebActivity.class.getName()));
         Activity web = Robolectric.buildActivity(CompositeWebActivity.class, intent).setup().get();
-        return shadowOf(find(web.getWindow().getDecorView())).getLastLoadedUrl();
+        return shadowOf(Views.first(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
     }
 
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** Drags a finger up across the view, as a user pulls a list for more. */
     static void pullUp(View view) {

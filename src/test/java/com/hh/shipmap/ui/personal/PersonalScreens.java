@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hh.shipmap.R;
+import com.hh.shipmap.Views;
 import com.hh.shipmap.Wait;
 import com.hh.shipmap.app.MainActivity;
 import com.hh.shipmap.stub.StubServer;
@@ -150,21 +151,9 @@ public final class PersonalScreens {
 
     /** The URL the web screen loaded. */
     public static String loadedUrl(Activity web) {
-        return shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl();
+        return shadowOf(Views.first(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** The stub server's record for the user in a personal_* data file. */
     public static JsonObject record(String file, String userId) {

@@ -19,11 +19,11 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 import com.hh.shipmap.R;
+import com.hh.shipmap.Views;
 import com.hh.shipmap.Wait;
 import com.hh.shipmap.stub.StubServer;
 import com.hh.shipmap.ui.other.CompositeWebActivity;
@@ -54,21 +54,9 @@ public class ShipTradeTest {
 
     /** The trade page with its "Android" bridge, as the app opens it. */
     private static Object bridge(CompositeWebActivity page) {
-        return shadowOf(find(page.getWindow().getDecorView())).getJavascriptInterface("Android");
+        return shadowOf(Views.first(page.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("Android");
     }
 
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private static Object call(Object bridge, String method, Object... args) throws Exception {
         for (Method m : bridge.getClass().getMethods()) {
@@ -160,6 +148,6 @@ public class ShipTradeTest {
         String url = shadowOf(sign).getResultIntent().getStringExtra("url");
         assertTrue(url, url.startsWith("https://api.storage-host.example/storage/storage/") && url.endsWith("sign.jpg"));
         shadowOf(page).receiveResult(toSign.intent, Activity.RESULT_OK, shadowOf(sign).getResultIntent());
-        assertEquals("javascript:signUrl('" + url + "')", shadowOf(find(page.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals("javascript:signUrl('" + url + "')", shadowOf(Views.first(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
     }
 }

@@ -19,6 +19,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.hh.shipmap.Views;
 import com.hh.shipmap.Wait;
 import com.hh.shipmap.stub.StubServer;
 import com.hh.shipmap.util.PreferencesUtil;
@@ -104,22 +105,10 @@ public final class VipScreens {
     /** Turns the wheel of the shown picker to that row and confirms. */
     public static void pick(int row) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        wheel(dialog.getWindow().getDecorView()).setValue(row);
+        Views.first(dialog.getWindow().getDecorView(), NumberPicker.class).setValue(row);
         tapText("确定");
     }
 
-    private static NumberPicker wheel(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** A small photo file; with card lines, the sidecar the OCR reads an ID card from. */
     public static File photo(String name, String... card) throws Exception {
