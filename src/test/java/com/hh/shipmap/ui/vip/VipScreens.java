@@ -170,12 +170,15 @@ public final class VipScreens {
 
     /** Name under which the stub server's upload endpoint kept the file (its name ends with the file's). */
     public static String stored(StubServer server, String file) {
-        java.util.regex.Pattern kept = java.util.regex.Pattern.compile("\"([^\":]*[_/-]" + java.util.regex.Pattern.quote(file) + ")\"");
-        for (com.google.gson.JsonElement data : server.store.values()) {
-            java.util.regex.Matcher name = kept.matcher(data.toString());
-            if (name.find()) {
-                return name.group(1);
+        try {
+            for (com.google.gson.JsonElement upload : server.list("nearby_storage")) {
+                String name = upload.getAsJsonObject().get("name").getAsString();
+                if (name.endsWith("-" + file)) {
+                    return name;
+                }
             }
+        } catch (java.util.ConcurrentModificationException e) {
+            // The server is keeping another upload at this moment: a waiting caller asks again.
         }
         return null;
     }
