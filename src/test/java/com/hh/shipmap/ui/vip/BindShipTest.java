@@ -16,6 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -82,15 +83,9 @@ public class BindShipTest {
         press(add.findViewById(R.id.tv_sub_vip));
         assertEquals("请输入参考载重吨", ShadowToast.getTextOfLatestToast());
         type(add, R.id.et_ship_ckzzd, "2000");
-        assertTrue(Wait.until(() -> {
-            press(add.findViewById(R.id.ll_ship_hdhq));
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        }, 5000));
-        pick(1);
-        press(add.findViewById(R.id.ll_ship_type));
-        pick(2);
-        press(add.findViewById(R.id.ll_ship_cjg));
-        pick(0);
+        choose(add.findViewById(R.id.ll_ship_hdhq), 1);
+        choose(add.findViewById(R.id.ll_ship_type), 2);
+        choose(add.findViewById(R.id.ll_ship_cjg), 0);
         press(add.findViewById(R.id.ll_ship_jzrq));
         tapText("完成");
         press(add.findViewById(R.id.tv_sub_vip));
@@ -102,5 +97,14 @@ public class BindShipTest {
         assertEquals("武汉", ship.get("cjgmc").getAsString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ship.get("jzrq").getAsString());
         assertEquals("https://files.example/storage/storage/" + stored(server, "first.png"), ship.get("certificateImg").getAsString());
+    }
+
+    /** Opens the row's picker once its choices have arrived, and picks one. */
+    private static void choose(View row, int value) {
+        assertTrue(Wait.until(() -> {
+            press(row);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        }, 5000));
+        pick(value);
     }
 }
