@@ -29,6 +29,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.hh.shipmap.R;
 import com.hh.shipmap.base.BaseFragment;
 import com.hh.shipmap.base.IPermissionCallBack;
+import com.hh.shipmap.bean.AccountLocalBean;
 import com.hh.shipmap.bean.IntegralInfoBean;
 import com.hh.shipmap.bean.PersonalItemBean;
 import com.hh.shipmap.bean.UserBean;
@@ -46,6 +47,7 @@ import com.hh.shipmap.ui.vip.newvip.TruckerAuthActivity;
 import com.hh.shipmap.util.APKUtils;
 import com.hh.shipmap.util.PreferencesUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -576,6 +578,15 @@ public class PersonalFragment extends BaseFragment implements IPersonalInfoContr
             tvPersonalNameNew.setText(userBean.getLoginName());
         } else {
             tvPersonalNameNew.setText(userBean.getName());
+        }
+        // Keeps the signed-in account in the list that the switch-account screen shows.
+        List<AccountLocalBean> accounts = (List<AccountLocalBean>) PreferencesUtil.getInstance().getObject("list");
+        if (accounts == null) {
+            accounts = new ArrayList<>();
+        }
+        if (!accounts.contains(new AccountLocalBean(userBean.getLoginName()))) {
+            accounts.add(new AccountLocalBean(userBean.getLoginName(), userBean.getPhoto() + "", (String) PreferencesUtil.getInstance().getParam("token", "")));
+            PreferencesUtil.getInstance().saveParam("list", accounts);
         }
         userId = userBean.getId();
         userName = userBean.getName();

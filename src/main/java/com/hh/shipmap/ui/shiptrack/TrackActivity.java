@@ -364,7 +364,7 @@ public class TrackActivity extends BaseActivity implements IShipTrackContract.Sh
         // an empty map.
         aMap.clear();
         latLngs.clear();
-        int speedSum = 0;
+        double speedSum = 0;
         for (ShipTrackBean bean : list) {
             latLngs.add(new LatLng(bean.getLatitude(), bean.getLongitude()));
             speedSum += bean.getSpeed();
@@ -373,7 +373,7 @@ public class TrackActivity extends BaseActivity implements IShipTrackContract.Sh
         DecimalFormat decimalFormat = new DecimalFormat(pattern);
         // Average over all points with two decimals. Example: a sum of 25 over 4 points shows
         // 6.25.
-        String averageSpeed = decimalFormat.format((float) speedSum / list.size());
+        String averageSpeed = decimalFormat.format(speedSum / list.size());
         tvAverageSpeed.setText(averageSpeed + "节");
         // The list is non-empty here, so index 0 and size - 1 exist. With a single point, both
         // markers sit on it.

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.hh.shipmap.R;
 import com.hh.shipmap.Wait;
+import com.hh.shipmap.app.MainActivity;
 import com.hh.shipmap.stub.StubServer;
 import com.hh.shipmap.ui.login.change.NewLoginActivity;
 import com.hh.shipmap.util.PreferencesUtil;
@@ -30,11 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** H1–H6: phone, password, third-party bindings, payout account, logout and the delete-account screen of u1. */
+/** H1–H6: phone, password, third-party bindings, payout account, switching account, logout and the delete-account screen of u1. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
     private StubServer server;
@@ -188,6 +190,27 @@ public class AccountSettingsTest {
         press((View) footer.get(0).getParent());
         assertTrue(signedOut());
         assertTrue(accounts.isFinishing());
+    }
+
+    @Test
+    public void switchAccountListsEachAccountSignedInOnThePersonalTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ArrayList<View> tab = new ArrayList<>();
+        main.get().findViewById(R.id.magic_main).findViewsWithText(tab, "我的", View.FIND_VIEWS_WITH_TEXT);
+        press(tab.get(0));
+        assertTrue(Wait.until(() -> PreferencesUtil.getInstance().getObject("list") != null, 5000));
+        PreferencesUtil.getInstance().saveParam("token", "tok-u2");
+        main.pause().resume();
+        assertTrue(Wait.until(() -> ((java.util.List<?>) PreferencesUtil.getInstance().getObject("list")).size() == 2, 5000));
+
+        RecyclerView list = open(AccountActivity.class, null).findViewById(R.id.rv_account);
+        for (String number : new String[]{"13800138000", "13900139000"}) {
+            ArrayList<View> row = new ArrayList<>();
+            assertTrue(Wait.until(() -> {
+                list.findViewsWithText(row, number, View.FIND_VIEWS_WITH_TEXT);
+                return !row.isEmpty();
+            }, 5000));
+        }
     }
 
     @Test

@@ -34,8 +34,8 @@ public class TrackActivityTest {
         TrackActivity track = Robolectric.buildActivity(TrackActivity.class,
                 new Intent().putExtra("shipName", "长江之星")).setup().get();
         TextView average = track.findViewById(R.id.tv_average_speed);
-        // Six days back: the whole seeded track, speeds summed as whole knots.
-        assertTrue(Wait.until(() -> average.getText().toString().equals("7.71节"), 5000));
+        // Six days back: the whole seeded track, 57.0 knots over 7 points.
+        assertTrue(Wait.until(() -> average.getText().toString().equals("8.14节"), 5000));
         assertEquals(1, track.mapView.getMap().getPolylines().size());
         assertEquals(7, track.mapView.getMap().getPolylines().get(0).getPoints().size());
 
@@ -43,7 +43,7 @@ public class TrackActivityTest {
         track.findViewById(R.id.tv_select_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         click(picker.getWindow().getDecorView(), "确定");
-        assertTrue(Wait.until(() -> average.getText().toString().equals("7.33节"), 5000));
+        assertTrue(Wait.until(() -> average.getText().toString().equals("7.70节"), 5000));
         assertEquals("1天", ((TextView) track.findViewById(R.id.tv_select_time)).getText().toString().trim());
     }
 
