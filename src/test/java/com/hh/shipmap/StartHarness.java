@@ -164,7 +164,9 @@ public class StartHarness {
                 Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), words[1]);
                 for (String extra : line.split("\\s+")) {
                     int eq = extra.indexOf('=');
-                    if (eq > 0) {
+                    if (eq > 0 && extra.substring(0, eq).endsWith(":double")) {
+                        intent.putExtra(extra.substring(0, eq - 7), Double.parseDouble(extra.substring(eq + 1)));
+                    } else if (eq > 0) {
                         intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
                     }
                 }

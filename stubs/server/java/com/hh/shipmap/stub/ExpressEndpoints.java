@@ -59,8 +59,8 @@ class ExpressEndpoints {
             data.getAsJsonObject("page").addProperty("pageNum", r.intParam("pageNum", 1));
             return StubServer.ok(data);
         });
-        // The pickup code: a QR code of the content.
-        s.route("api.app.example/express/express/qrcode", r -> {
+        // The pickup code and my QR code (ui/personal/MyQrcodeActivity): a QR code of the content.
+        StubServer.Endpoint qrcode = r -> {
             String content = r.param("content");
             if (content == null || content.isEmpty()) {
                 return StubServer.fail(500, "content为空");
@@ -75,7 +75,9 @@ class ExpressEndpoints {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
             return png.toByteArray();
-        });
+        };
+        s.route("api.app.example/express/express/qrcode", qrcode);
+        s.route("api.qrhost.example/express/express/qrcode", qrcode);
     }
 
     /** Great-circle distance in metres between the position given and the point. */

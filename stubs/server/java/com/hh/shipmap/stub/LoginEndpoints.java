@@ -274,7 +274,7 @@ class LoginEndpoints {
         user.addProperty("phone", phone);
         user.addProperty("password", password == null ? "" : password);
         user.addProperty("token", "");
-        user.addProperty("nickName", name == null ? phone : name);
+        user.addProperty("nickName", name == null || name.trim().isEmpty() ? phone : name.trim());
         user.addProperty("bindWx", 2);
         s.list("users").add(user);
         return user;

@@ -1,11 +1,13 @@
 /* Stub server endpoints that only classes of older versions call: navigation information by
- * category, the old order list, empty ships, "my fleet" and sailing reports, the old cargo-owner membership and the
+ * category, the old order list, empty ships, "my fleet" and sailing reports, the old membership and the
  * sewage outlet code, the old map's beta shortest path and dynamic check areas. Seeded from the old_*.json data files. */
 package com.hh.shipmap.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.Map;
 
 class OldEndpoints {
     static void register(StubServer s) {
@@ -69,6 +71,42 @@ class OldEndpoints {
             JsonElement cargo = s.data("old_cargo_owners").getAsJsonObject().get(user.get("token").getAsString());
             return cargo == null ? StubServer.fail(500, "未认证") : StubServer.ok(cargo);
         });
+        // The old membership's status, as msg: 2 something waits for review (a cargo-owner application or a
+        // ship), 4 cargo owner, 3 ship owner (a reviewed ship), else 1.
+        s.route("member/memShip/selectByuserId", r -> {
+            JsonObject me = VipEndpoints.me(s, r);
+            if (me == null) {
+                return StubServer.fail(401, "请先登录");
+            }
+            String token = r.headers.get("x-access-token");
+            return reply(applications(s).has(token) || audited(me, 1) ? "2"
+                    : s.data("old_cargo_owners").getAsJsonObject().has(token) ? "4" : audited(me, 2) ? "3" : "1");
+        });
+        // A cargo-owner application of the old membership form waits for review.
+        s.route("member/cargo/submitAuthen", r -> {
+            if (s.user(r) == null) {
+                return StubServer.fail(401, "请先登录");
+            }
+            JsonObject application = new JsonObject();
+            for (String field : new String[]{"name", "companyName", "businessLicenseNumber"}) {
+                if (r.param(field) == null || r.param(field).trim().isEmpty()) {
+                    return StubServer.fail(500, "请完善认证信息");
+                }
+                application.addProperty(field, r.param(field).trim());
+            }
+            applications(s).add(r.headers.get("x-access-token"), application);
+            return reply("提交成功，请等待审核");
+        });
+        // Cancels what waits for review: the cargo-owner application and the ships not yet reviewed.
+        s.route("member/memShip/deleteByToken", r -> {
+            JsonObject me = VipEndpoints.me(s, r);
+            if (me == null) {
+                return StubServer.fail(401, "请先登录");
+            }
+            boolean cancelled = applications(s).remove(r.headers.get("x-access-token")) != null;
+            cancelled |= me.getAsJsonArray("ships").asList().removeIf(e -> e.getAsJsonObject().get("auditStatus").getAsInt() == 1);
+            return cancelled ? reply("取消成功") : StubServer.fail(500, "没有审核中的申请");
+        });
         // A sewage outlet code typed on the scan screen: known outlets are recorded as handed in.
         s.route("sewage/sewageInfo/updateByid", r -> {
             JsonObject outlet = byId(s.list("old_sewage_outlets"), r.param("outletId"));
@@ -96,6 +134,20 @@ class OldEndpoints {
         });
         // Dynamic check areas of the old map: type 1 the check points, type 2 the speed checks.
         s.route("area/custom/dynAreaCheck", r -> StubServer.ok(filter(s.list("old_dyn_areas"), "type", r.param("type"))));
+    }
+
+    private static JsonObject applications(StubServer s) {
+        return s.store.computeIfAbsent("old_applications", n -> new JsonObject()).getAsJsonObject();
+    }
+
+    private static boolean audited(JsonObject me, int auditStatus) {
+        return me.getAsJsonArray("ships").asList().stream().anyMatch(e -> e.getAsJsonObject().get("auditStatus").getAsInt() == auditStatus);
+    }
+
+    private static Map<String, Object> reply(String msg) {
+        Map<String, Object> reply = StubServer.ok(null);
+        reply.put("msg", msg);
+        return reply;
     }
 
     private static JsonArray fleet(StubServer s, StubServer.Request r) {

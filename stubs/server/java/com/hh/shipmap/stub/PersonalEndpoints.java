@@ -186,7 +186,7 @@ class PersonalEndpoints {
                 sign.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 sign.put("sign", md5(sign.toString()).toUpperCase());
                 return StubServer.ok(new Gson().toJson(sign));
-            } else if ("12".equals(r.param("payCode"))) {
+            } else if ("12".equals(r.param("payCode")) || "2".equals(r.param("payCode"))) {
                 String order = "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + orderId + "\",\"total_amount\":\"" + amount
                         + "\"}&method=alipay.trade.app.pay&charset=utf-8";
                 return StubServer.ok(order + "&sign=" + md5(order));
@@ -256,6 +256,10 @@ class PersonalEndpoints {
             blank.addProperty("tags", "1");
             blank.addProperty("auth", 4);
             blank.addProperty("level", 1);
+            // A new account's name is the nickname it was given at sign-up, if any.
+            if (!user.get("nickName").getAsString().equals(user.get("phone").getAsString())) {
+                blank.add("name", user.get("nickName"));
+            }
             profiles.add(id(user), blank);
         }
         return profiles.getAsJsonObject(id(user));
@@ -350,6 +354,12 @@ class PersonalEndpoints {
             }
             if (order.get("orderStatus").getAsInt() == 1 && order.get("paymentStatus").getAsInt() == 2 && orderId.equals(order.get("description").getAsString())) {
                 return order.get("finalAmount").getAsString();
+            }
+        }
+        // The old order list (personal/OrderListFragment) pays its unpaid orders too.
+        for (JsonElement e : s.list("old_orders")) {
+            if (e.getAsJsonObject().get("paymentStatus").getAsInt() == 1 && e.getAsJsonObject().get("id").getAsString().equals(orderId)) {
+                return e.getAsJsonObject().get("actualAmount").getAsString();
             }
         }
         JsonObject mine = s.data("personal_beidou").getAsJsonObject().getAsJsonObject(id(user));

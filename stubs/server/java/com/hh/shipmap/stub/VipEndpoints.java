@@ -166,7 +166,8 @@ class VipEndpoints {
             if (me == null) {
                 return login();
             }
-            JsonObject known = archive(s, r.param("cbsbh"));
+            // The old membership form (vip/VipActivity) sends the identifier as cbdjh.
+            JsonObject known = archive(s, r.param("cbsbh") != null ? r.param("cbsbh") : r.param("cbdjh"));
             if (known == null) {
                 return StubServer.fail(500, NO_ARCHIVE);
             }
@@ -176,8 +177,8 @@ class VipEndpoints {
                 }
             }
             JsonObject ship = known.deepCopy();
-            ship.addProperty("certificateImg", r.param("shipCertificateImg"));
-            ship.addProperty("insuranceImg", r.param("shipInsuranceImg"));
+            ship.addProperty("certificateImg", r.param("shipCertificateImg") != null ? r.param("shipCertificateImg") : r.param("certificateImg"));
+            ship.addProperty("insuranceImg", r.param("shipInsuranceImg") != null ? r.param("shipInsuranceImg") : r.param("insuranceImg"));
             ship.addProperty("secondCertificateImg", r.param("secondCertificateImg"));
             add(s, me, ship);
             return done("提交成功，请等待审核");
@@ -320,7 +321,7 @@ class VipEndpoints {
     }
 
     /** The vip data of the request's user (made empty on first use), or null without a user. */
-    private static JsonObject me(StubServer s, StubServer.Request r) {
+    static JsonObject me(StubServer s, StubServer.Request r) {
         JsonObject user = s.user(r);
         if (user == null) {
             return null;
