@@ -8,6 +8,7 @@
 package com.hh.shipmap.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -72,7 +73,8 @@ public class StubServer {
         }
     }
 
-    private static final Gson GSON = new Gson();
+    // Explicit nulls in the seed data reach the app as JSON nulls, as the backend sends them.
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static StubServer running;
     /** The store: one JSON value per data file name, changed by the endpoints. */
     public final Map<String, JsonElement> store = new ConcurrentHashMap<>();
