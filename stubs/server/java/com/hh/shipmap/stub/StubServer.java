@@ -73,6 +73,7 @@ public class StubServer {
         }
     }
 
+    // Explicit nulls in the seed data reach the app as JSON nulls, as the backend sends them.
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static StubServer running;
     /** The store: one JSON value per data file name, changed by the endpoints. */
