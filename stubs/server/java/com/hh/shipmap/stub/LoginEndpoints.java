@@ -284,7 +284,7 @@ class LoginEndpoints {
         return s.store.computeIfAbsent(name, n -> new JsonObject()).getAsJsonObject();
     }
 
-    private static Map<String, Object> reply(String msg) {
+    static Map<String, Object> reply(String msg) {
         Map<String, Object> reply = StubServer.ok(null);
         reply.put("msg", msg);
         return reply;

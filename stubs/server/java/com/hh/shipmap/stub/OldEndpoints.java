@@ -7,8 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Map;
-
 class OldEndpoints {
     static void register(StubServer s) {
         // Navigation information: the category names, then one page of a category's articles.
@@ -79,7 +77,7 @@ class OldEndpoints {
                 return StubServer.fail(401, "请先登录");
             }
             String token = r.headers.get("x-access-token");
-            return reply(applications(s).has(token) || audited(me, 1) ? "2"
+            return LoginEndpoints.reply(applications(s).has(token) || audited(me, 1) ? "2"
                     : s.data("old_cargo_owners").getAsJsonObject().has(token) ? "4" : audited(me, 2) ? "3" : "1");
         });
         // A cargo-owner application of the old membership form waits for review.
@@ -95,7 +93,7 @@ class OldEndpoints {
                 application.addProperty(field, r.param(field).trim());
             }
             applications(s).add(r.headers.get("x-access-token"), application);
-            return reply("提交成功，请等待审核");
+            return LoginEndpoints.reply("提交成功，请等待审核");
         });
         // Cancels what waits for review: the cargo-owner application and the ships not yet reviewed.
         s.route("member/memShip/deleteByToken", r -> {
@@ -105,7 +103,7 @@ class OldEndpoints {
             }
             boolean cancelled = applications(s).remove(r.headers.get("x-access-token")) != null;
             cancelled |= me.getAsJsonArray("ships").asList().removeIf(e -> e.getAsJsonObject().get("auditStatus").getAsInt() == 1);
-            return cancelled ? reply("取消成功") : StubServer.fail(500, "没有审核中的申请");
+            return cancelled ? LoginEndpoints.reply("取消成功") : StubServer.fail(500, "没有审核中的申请");
         });
         // A sewage outlet code typed on the scan screen: known outlets are recorded as handed in.
         s.route("sewage/sewageInfo/updateByid", r -> {
@@ -142,12 +140,6 @@ class OldEndpoints {
 
     private static boolean audited(JsonObject me, int auditStatus) {
         return me.getAsJsonArray("ships").asList().stream().anyMatch(e -> e.getAsJsonObject().get("auditStatus").getAsInt() == auditStatus);
-    }
-
-    private static Map<String, Object> reply(String msg) {
-        Map<String, Object> reply = StubServer.ok(null);
-        reply.put("msg", msg);
-        return reply;
     }
 
     private static JsonArray fleet(StubServer s, StubServer.Request r) {
