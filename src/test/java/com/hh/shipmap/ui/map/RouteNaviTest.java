@@ -265,4 +265,14 @@ public class RouteNaviTest {
         assertTrue(spoken("航行雷达已关闭"));
         assertTrue(!radar.isShowing());
     }
+
+    @Test
+    public void e3RadarScreenDrawsItsChannelBanksAndPiers() {
+        RadarActivity radar = Robolectric.buildActivity(RadarActivity.class).setup().get();
+        assertEquals(2, radar.mapView.getMap().getPolylines().size());
+        // The region, twelve piers and the lock areas.
+        assertTrue(radar.mapView.getMap().getPolygons().size() >= 13);
+        radar.findViewById(R.id.ll_quit_radar).performClick();
+        assertTrue(radar.isFinishing());
+    }
 }
