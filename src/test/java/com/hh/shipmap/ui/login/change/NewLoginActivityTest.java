@@ -141,6 +141,9 @@ public class NewLoginActivityTest {
         register.etLoginNumber.setText("13600136000");
         press(register.tvLoginPhoneGetcode);
         String code = sms(server, "13600136000", 5);
+        // The reply to the code request is shown before the code is submitted, so its late toast
+        // can't hide the result.
+        assertTrue(toast("验证码已发送"));
         register.etLoginCode.setText(code);
         register.etFirstPsw.setText("qwe123");
         register.etRepsw.setText("qwe123");
