@@ -431,6 +431,7 @@ class VipEndpoints {
             }
         }
         ship.addProperty("auditStatus", 1);
+        ship.add("shipIdentifier", ship.get("cbsbh"));
         ship.remove("description");
     }
 
@@ -440,6 +441,8 @@ class VipEndpoints {
         ship.addProperty("auditStatus", 1);
         ship.addProperty("isDefault", 1);
         ship.addProperty("addTimeString", LocalDateTime.now().format(TIME));
+        // The old ship list (vip/ShipListAdapter) reads the identifier under this name.
+        ship.add("shipIdentifier", ship.get("cbsbh"));
         me.getAsJsonArray("ships").add(ship);
     }
 
