@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q5: "my fleet" lists the user's ships with distance and state; a ship's sailing reports. */
+/** Q5: "my fleet" lists the user's ships with their distance from the position sent and state; a ship's sailing reports. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipTeamActivityTest {
 
@@ -40,11 +40,11 @@ public class ShipTeamActivityTest {
     public void myFleetListsTheShipsAndRemoveAllEmptiesIt() {
         PreferencesUtil.getInstance().saveParam("token", "tok-u1");
         ShipTeamActivity fleet = Robolectric.buildActivity(ShipTeamActivity.class,
-                new Intent().putExtra("lat", 30.58).putExtra("lng", 114.30)).setup().get();
+                new Intent().putExtra("lat", 30.62).putExtra("lng", 114.10)).setup().get();
         RecyclerView ships = fleet.findViewById(R.id.rv_shipteam);
         assertTrue(Wait.until(() -> ships.getAdapter().getItemCount() == 2, 8000));
         assertEquals("长航货运001", ((TextView) fleet.findViewById(R.id.tv_team_name)).getText().toString());
-        assertEquals("12.35km ", ((TextView) fleet.findViewById(R.id.tv_team_distance)).getText().toString());
+        assertEquals("20.24km ", ((TextView) fleet.findViewById(R.id.tv_team_distance)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         fleet.findViewById(R.id.tv_remove_all).performClick();

@@ -51,7 +51,7 @@ class OldEndpoints {
             JsonObject ship = byId(s.data("old_empty_ships").getAsJsonObject().getAsJsonArray("ships"), r.param("id"));
             return ship == null ? StubServer.fail(500, "空船信息不存在") : StubServer.ok(ship);
         });
-        // My fleet: a page of the user's ships; removing one or all of them.
+        // My fleet: a page of the user's ships, each with its distance from the position sent; removing all of them.
         s.route("gis/myFleet/page", r -> page(fleet(s, r), r.intParam("pageNum", 1), 10));
         s.route("gis/myFleet/removeAll", r -> {
             s.data("old_fleets").getAsJsonObject().add(String.valueOf(r.headers.get("x-access-token")), new JsonArray());
@@ -145,7 +145,14 @@ class OldEndpoints {
     private static JsonArray fleet(StubServer s, StubServer.Request r) {
         JsonObject fleets = s.data("old_fleets").getAsJsonObject();
         JsonElement mine = fleets.get(String.valueOf(r.headers.get("x-access-token")));
-        return mine == null ? new JsonArray() : mine.getAsJsonArray();
+        JsonArray ships = mine == null ? new JsonArray() : mine.getAsJsonArray().deepCopy();
+        if (r.param("latitude") != null && r.param("longitude") != null) {
+            for (JsonElement ship : ships) {
+                ship.getAsJsonObject().addProperty("distance", Math.round(MapEndpoints.distance(Double.parseDouble(r.param("latitude")),
+                        Double.parseDouble(r.param("longitude")), ship.getAsJsonObject())));
+            }
+        }
+        return ships;
     }
 
     private static JsonArray filter(JsonArray items, String key, String value) {

@@ -150,7 +150,7 @@ public class CompositeWebActivityTest {
         bridge(web, "queryShipLocation", "浙杭货1234", "shipDetail?id=9");
         assertTrue(web.isFinishing());
         View back = main.findViewById(R.id.iv_back_web);
-        assertEquals(View.VISIBLE, back.getVisibility());
+        assertTrue(back.isShown());
         press(back);
         assertEquals("https://h5.ship-portal.example/shipDetail?id=9", url(web(next(main))));
         assertEquals(View.GONE, back.getVisibility());
