@@ -36,7 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -131,7 +130,7 @@ public class OrdersTest {
 
         // The bill photo, picked from the gallery and uploaded.
         press(shown(R.id.iv_bill));
-        press(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        press(text(null, "从相册选择"));
         Intent pick = next(orders);
         File bill = new File(orders.getCacheDir(), "bill.png");
         try (FileOutputStream out = new FileOutputStream(bill)) {
