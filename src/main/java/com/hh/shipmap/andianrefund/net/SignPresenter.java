@@ -81,8 +81,9 @@ public class SignPresenter implements ISignContract.ISignPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A transport error is only logged here; the view gets no callback.
+                        // A transport error is logged and reported to the view.
                         Log.d("ShipInfoPresenter", "e:" + e);
+                        signView.onFailed("系统异常：" + e.toString());
                     }
 
                     @Override
