@@ -220,8 +220,17 @@ public class NewMainActivity extends FragmentActivity {
      * 初始化Fragment
      */
     private void initFragments() {
-        mFragments.add(HomeFragment.newInstance());
-        mFragments.add(PersonalNewFragment.newInstance());
+        Fragment home = null;
+        Fragment personal = null;
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = f;
+            } else if (f instanceof PersonalNewFragment) {
+                personal = f;
+            }
+        }
+        mFragments.add(home != null ? home : HomeFragment.newInstance());
+        mFragments.add(personal != null ? personal : PersonalNewFragment.newInstance());
     }
 
     long lastBack = 0;
