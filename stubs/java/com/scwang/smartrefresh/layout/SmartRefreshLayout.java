@@ -192,6 +192,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return setNoMoreData(false);
     }
 
+    /** The stand-in shows no success or failure mark, so this ends the refresh as above. */
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh();
+    }
+
     @Override
     public RefreshLayout finishLoadMore() {
         if (mState == RefreshState.Loading) {
@@ -202,6 +207,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
         }
         return this;
+    }
+
+    public RefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore();
+    }
+
+    public RefreshState getState() {
+        return mState;
     }
 
     @Override

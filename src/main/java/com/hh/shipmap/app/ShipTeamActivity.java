@@ -28,6 +28,7 @@ import com.hh.shipmap.bean.ShipTeamBean;
 import com.hh.shipmap.util.LatLngUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
@@ -135,8 +136,9 @@ public class ShipTeamActivity extends BaseActivity implements IShipTeamContract.
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on first show and on every return. It re-requests the current page with the
+        // Runs on first show and on every return. It reloads from the first page with the
         // converted coordinates, so initView must have filled mlatlng first.
+        page = 1;
         mMap.put("pageNum", page);
         mMap.put("longitude", mlatlng[1]);
         mMap.put("latitude", mlatlng[0]);
@@ -203,9 +205,15 @@ public class ShipTeamActivity extends BaseActivity implements IShipTeamContract.
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mShipTeamAdapter.getData().get(position).getLatitude() != null && mShipTeamAdapter.getData().get(position).getLongitude() != null) {
+                    int locationIndex = 0;
+                    for (int i = 0; i < position; i++) {
+                        if (mShipTeamAdapter.getData().get(i).getShipPosition() != null) {
+                            locationIndex++;
+                        }
+                    }
                     Intent intent = new Intent();
                     intent.putExtra("data", (Serializable) shipTeamLocation);
-                    intent.putExtra("position", position);
+                    intent.putExtra("position", locationIndex);
                     setResult(1001, intent);
                     finish();
                 } else {
@@ -229,6 +237,11 @@ public class ShipTeamActivity extends BaseActivity implements IShipTeamContract.
     @Override
     public void onFailed(String msg) {
         showToast(msg);
+        if (mRefreshShipteam.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
+        mRefreshShipteam.finishRefresh(false);
+        mRefreshShipteam.finishLoadMore(false);
     }
 
     int clickedPosition;
@@ -253,6 +266,7 @@ public class ShipTeamActivity extends BaseActivity implements IShipTeamContract.
     @Subscribe
     public void getMsg(Message message) {
         Map<String,Object> map=new ArrayMap<>();
+        clickedPosition = message.getPosition();
         // Position indexes the current adapter data, so a position outside it throws.
         map.put("id",mShipTeamAdapter.getData().get(message.getPosition()).getId());
         map.put("shipName",mShipTeamAdapter.getData().get(message.getPosition()).getShipName());

@@ -53,6 +53,19 @@ public class ShipTeamActivityTest {
     }
 
     @Test
+    public void deletingAShipRemovesItsOwnRow() {
+        PreferencesUtil.getInstance().saveParam("token", "tok-u1");
+        ShipTeamActivity fleet = Robolectric.buildActivity(ShipTeamActivity.class,
+                new Intent().putExtra("lat", 30.62).putExtra("lng", 114.10)).setup().get();
+        RecyclerView ships = fleet.findViewById(R.id.rv_shipteam);
+        assertTrue(Wait.until(() -> ships.getAdapter().getItemCount() == 2, 8000));
+        ships.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_menu_delete).performClick();
+        assertTrue(Wait.until(() -> ships.getAdapter().getItemCount() == 1, 8000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("长航货运001", ((TextView) ships.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_team_name)).getText().toString());
+    }
+
+    @Test
     public void sailingReportsOfAShipAreListed() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShipHistoryFragment.start(android.R.id.content, host.getSupportFragmentManager(), "长航货运001");

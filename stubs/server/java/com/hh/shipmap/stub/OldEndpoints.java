@@ -155,6 +155,19 @@ class OldEndpoints {
         return ships;
     }
 
+    /** Takes the ship with this name out of the user's old fleet list; false when it is not there. */
+    static boolean removeFromFleet(StubServer s, StubServer.Request r, String shipName) {
+        JsonElement mine = s.data("old_fleets").getAsJsonObject().get(String.valueOf(r.headers.get("x-access-token")));
+        if (mine != null) {
+            for (JsonElement ship : mine.getAsJsonArray()) {
+                if (matches(ship.getAsJsonObject(), "shipName", shipName)) {
+                    return mine.getAsJsonArray().remove(ship);
+                }
+            }
+        }
+        return false;
+    }
+
     private static JsonArray filter(JsonArray items, String key, String value) {
         JsonArray result = new JsonArray();
         for (JsonElement e : items) {

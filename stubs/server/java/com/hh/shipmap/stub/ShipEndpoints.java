@@ -271,8 +271,10 @@ class ShipEndpoints {
             addShip(defaultGroup(groups), r.param("shipName"));
             return done("关注成功");
         });
+        // The old fleet list (gis/myFleet/page) loses the ship too.
         s.route("gis/myFleet/remove", r -> {
-            return removeShip(groups(s, r), r.param("shipName")) ? done("取消关注成功") : StubServer.fail(500, "未关注该船舶");
+            boolean removed = removeShip(groups(s, r), r.param("shipName")) | OldEndpoints.removeFromFleet(s, r, r.param("shipName"));
+            return removed ? done("取消关注成功") : StubServer.fail(500, "未关注该船舶");
         });
 
         // An enterprise's ships (header pageCompanyId) with their last positions.
