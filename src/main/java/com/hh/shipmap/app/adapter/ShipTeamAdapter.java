@@ -25,12 +25,14 @@ public class ShipTeamAdapter extends BaseQuickAdapter<ShipTeamBean.DataListBean,
     @Override
     protected void convert(final BaseViewHolder helper, ShipTeamBean.DataListBean item) {
         helper.setText(R.id.tv_team_name, item.getShipName());
-        // When distance is null the distance text is not set for this row.
+        // When distance is null the distance text is cleared for this row.
         if (item.getDistance() != null) {
             // Metres to km with two decimals, half-up: 12345 becomes "12.35km ". Dividing by 1000
             // always terminates, so divide() cannot throw.
             helper.setText(R.id.tv_team_distance,
                     item.getDistance().divide(new BigDecimal("1000")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "km ");
+        } else {
+            helper.setText(R.id.tv_team_distance, "");
         }
         // Only 1 counts as online; every other value shows the grey offline label.
         if (item.getOnline() == 1) {
