@@ -385,11 +385,10 @@ public class MapPresenter implements IMapContract.IMapPresenter {
                     }
 
                     // NaviBetaBean is not wrapped in BaseEntity, so no code is checked. Success is
-                    // judged only by whether getShortestPath() is non-null, and getData() itself
-                    // is assumed non-null.
+                    // judged only by whether getData() and getShortestPath() are non-null.
                     @Override
                     public void onNext(NaviBetaBean naviBetaBean) {
-                        if (naviBetaBean.getData().getShortestPath() != null) {
+                        if (naviBetaBean.getData() != null && naviBetaBean.getData().getShortestPath() != null) {
                             mIMapView.onSucceccNaviBeta(naviBetaBean);
                         } else {
                             // A response without a path is shown to the user as a message that no
@@ -401,9 +400,9 @@ public class MapPresenter implements IMapContract.IMapPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Transport and parse errors are only logged. The view gets no callback,
-                        // so any loading state it shows must not wait for one.
+                        // Transport and parse errors are logged and passed to the view.
                         Log.d("MapPresenter", e.toString());
+                        mIMapView.onFailed(e.toString());
                     }
 
                     @Override
