@@ -42,12 +42,14 @@ public class ShipTeamPresenter implements IShipTeamContract.IShipTeamPresenter{
                         mIShipTeamView.onFailed(baseEntity.getMsg());
                     }
 
-                    // Only network errors reach the view; other transport failures are not
-                    // reported.
+                    // Network errors reach the view as such; other failures pass on their
+                    // message.
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         if (isNetWorkError) {
                             mIShipTeamView.onFailed("网络异常");
+                        } else {
+                            mIShipTeamView.onFailed(e.getMessage());
                         }
                     }
                 });
@@ -75,10 +77,11 @@ public class ShipTeamPresenter implements IShipTeamContract.IShipTeamPresenter{
                         }
                     }
 
-                    // Transport errors are only logged; the view gets no callback.
+                    // Transport errors are logged and reported to the view.
                     @Override
                     public void onError(Throwable e) {
                         Log.d("ShipTeamPresenter","e:"+e);
+                        mIShipTeamView.onFailed("网络异常");
                     }
 
                     @Override
@@ -110,6 +113,7 @@ public class ShipTeamPresenter implements IShipTeamContract.IShipTeamPresenter{
             @Override
             public void onError(Throwable e) {
                 Log.d("ShipTeamPresenter","e:"+e);
+                mIShipTeamView.onFailed("网络异常");
             }
 
             @Override
