@@ -64,4 +64,9 @@ public class RadarSpeakBean {
         return Objects.equals(name, that.name) && Objects.equals(distance, that.distance);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, distance);
+    }
+
 }
