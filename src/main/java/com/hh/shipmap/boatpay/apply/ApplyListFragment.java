@@ -201,5 +201,11 @@ public class ApplyListFragment extends BaseFragment implements IApplyListContrac
     @Override
     public void onFailed(String message) {
         showToast(message);
+        if (page == 1) {
+            mRefreshApplyList.finishRefresh(false);
+        } else {
+            page--;
+            mRefreshApplyList.finishLoadMore(false);
+        }
     }
 }
