@@ -39,9 +39,10 @@ public class ApplyHistoryPresenter implements IApplyListContract.IApplyListPrese
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // Transport and parse failures are only logged. The view gets no onFailed
-                        // call, so it is never told this request ended.
+                        // Transport and parse failures are logged and passed to the view's onFailed,
+                        // so it is told this request ended.
                         Log.d("ApplyHistoryPresenter", "e:"+e);
+                        mIApplyListView.onFailed(e.toString());
                     }
                 });
     }
