@@ -306,6 +306,9 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
         }
         // The target field is chosen only from the classification of the first entry. An unknown
         // classification shows no picker.
+        if (list.isEmpty()) {
+            return;
+        }
         switch (list.get(0).getClassification()) {
             case "src_port":
                 onSinglPicker(mStrings, mTvApplyStart);
