@@ -68,7 +68,7 @@ public class ApplyWaitingFragment extends BaseFragment {
             if (addAgreementFragment.isHidden()) {
                 fragmentTransaction.show(addAgreementFragment);
             } else {
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
                 return;
             }
         }
