@@ -212,9 +212,10 @@ public class HomepageFragment extends BaseFragment implements IHomepageContract.
     }
 
     /**
-     * Fires once per call. Each call queues another pending fetch, even if one is already waiting.
+     * Fires once per call. A pending fetch is replaced, so at most one is waiting.
      */
     private void startTimer() {
+        mHandler.removeCallbacks(mRunnable);
         mHandler.postDelayed(mRunnable, COUNT_TIME);
     }
 
@@ -239,6 +240,7 @@ public class HomepageFragment extends BaseFragment implements IHomepageContract.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.cancelRequest();
         unbinder.unbind();
         // Drops any pending poll so the runnable cannot fetch after the views are unbound.
         mHandler.removeCallbacksAndMessages(null);
@@ -363,6 +365,8 @@ public class HomepageFragment extends BaseFragment implements IHomepageContract.
     @Override
     public void onNetError(Throwable throwable) {
         showToast("网络异常");
+        mRefreshHomepage.finishRefresh();
+        startTimer();
     }
 
     @Subscribe
