@@ -29,6 +29,8 @@ public class PassListAAdapter extends BaseQuickAdapter<PassListBean.AnchorageAre
         // 本船：00C853
         if (item.getShipName().equals(SPUtils.get(mContext, "shipName", ""))) {
             helper.setBackgroundColor(R.id.tv_item_pl_ship_no, Color.parseColor("#00C853"));
+        } else {
+            helper.setBackgroundColor(R.id.tv_item_pl_ship_no, Color.TRANSPARENT);
         }
         helper.setText(R.id.tv_item_pl_ship_no, item.getShipNo())
                 .setText(R.id.tv_item_pl_ship_name, item.getShipName()).setText(R.id.tv_item_pl_ship_type, item.getShipType());
