@@ -123,6 +123,7 @@ public class PassListActivity extends BaseActivity implements IPassListContract.
     @Override
     public void onFailed(String msg) {
         showToast(msg);
+        mRefreshPassList.finishRefresh();
         // These two messages mean the session has ended, so the user is logged out as well as
         // shown the toast.
         if (msg.equals("未登录") || msg.equals("账号在别处登录"))
