@@ -27,6 +27,8 @@ public class PassListPAdapter extends BaseQuickAdapter<PassListBean.PilotChannel
 
         if (item.getShipName().equals(SPUtils.get(mContext, "shipName", ""))) {
             helper.setBackgroundColor(R.id.tv_item_pl_ship_no, Color.parseColor("#00C853"));
+        } else {
+            helper.setBackgroundColor(R.id.tv_item_pl_ship_no, Color.TRANSPARENT);
         }
         helper.setText(R.id.tv_item_pl_ship_no, item.getShipNo())
                 .setText(R.id.tv_item_pl_ship_name, item.getShipName())
