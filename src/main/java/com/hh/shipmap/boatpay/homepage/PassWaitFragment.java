@@ -3,6 +3,7 @@ package com.hh.shipmap.boatpay.homepage;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,13 +143,13 @@ public class PassWaitFragment extends BaseFragment implements IPassContract.IPas
                 mLlPassWait.setVisibility(View.GONE);
                 mTvPassWaitAgain.setVisibility(View.GONE);
                 mTvPassWaitCheck.setVisibility(View.VISIBLE);
-                mTvPassWaitNum.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_30));
+                mTvPassWaitNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.text_size_30));
                 mTvPassWaitCheck.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 mTvPassWaitCheck.setOnClickListener(this);
                 mTvPassWaitMsg.setText("请听从现场人员指挥，等待过闸");
                 break;
             case 2:
-                mTvPassWaitNum.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_24));
+                mTvPassWaitNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.text_size_24));
                 mLlPassWait.setVisibility(View.VISIBLE);
                 mTvPassWaitAgain.setVisibility(View.GONE);
                 mTvPassWaitCheck.setVisibility(View.GONE);
@@ -157,7 +158,7 @@ public class PassWaitFragment extends BaseFragment implements IPassContract.IPas
                 mTvPassWaitMsg.setText("请确认是否过闸，10分钟内未确认默认放弃过闸");
                 break;
             case 5:
-                mTvPassWaitNum.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_30));
+                mTvPassWaitNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.text_size_30));
                 mLlPassWait.setVisibility(View.GONE);
                 mTvPassWaitAgain.setVisibility(View.GONE);
                 mTvPassWaitCheck.setVisibility(View.VISIBLE);
@@ -166,7 +167,7 @@ public class PassWaitFragment extends BaseFragment implements IPassContract.IPas
                 mTvPassWaitMsg.setText("您已确认过闸，请听从现场人员指挥");
                 break;
             case 7:
-                mTvPassWaitNum.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_30));
+                mTvPassWaitNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.text_size_30));
                 mLlPassWait.setVisibility(View.GONE);
                 mTvPassWaitAgain.setVisibility(View.GONE);
                 mTvPassWaitCheck.setVisibility(View.VISIBLE);
@@ -190,7 +191,7 @@ public class PassWaitFragment extends BaseFragment implements IPassContract.IPas
         int status = homepageBean.getStatus();
         switch (status) {
             case 1:
-                mTvPassWaitNum.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_30));
+                mTvPassWaitNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.text_size_30));
                 mLlPassWait.setVisibility(View.GONE);
                 mTvPassWaitAgain.setVisibility(View.GONE);
                 mTvPassWaitCheck.setVisibility(View.VISIBLE);
@@ -200,7 +201,7 @@ public class PassWaitFragment extends BaseFragment implements IPassContract.IPas
                 mTvPassWaitMsg.setText("请听从现场人员指挥，等待过闸");
                 break;
             case 2:
-                mTvPassWaitNum.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_24));
+                mTvPassWaitNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.text_size_24));
                 mLlPassWait.setVisibility(View.VISIBLE);
                 mTvPassWaitAgain.setVisibility(View.GONE);
                 mTvPassWaitCheck.setVisibility(View.GONE);
@@ -210,7 +211,7 @@ public class PassWaitFragment extends BaseFragment implements IPassContract.IPas
                 mTvPassWaitMsg.setText("请确认是否过闸，10分钟内未确认默认放弃过闸");
                 break;
             case 5:
-                mTvPassWaitNum.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_30));
+                mTvPassWaitNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.text_size_30));
                 mLlPassWait.setVisibility(View.GONE);
                 mTvPassWaitAgain.setVisibility(View.GONE);
                 mTvPassWaitCheck.setVisibility(View.VISIBLE);
@@ -225,7 +226,7 @@ public class PassWaitFragment extends BaseFragment implements IPassContract.IPas
                 EventBus.getDefault().post(lockMsgBean);
                 break;
             case 7:
-                mTvPassWaitNum.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_30));
+                mTvPassWaitNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.text_size_30));
                 mLlPassWait.setVisibility(View.GONE);
                 mTvPassWaitAgain.setVisibility(View.GONE);
                 mTvPassWaitCheck.setVisibility(View.VISIBLE);
@@ -244,7 +245,7 @@ public class PassWaitFragment extends BaseFragment implements IPassContract.IPas
     @Override
     public void onSuccess(String msg) {
         showToast(msg);
-        mTvPassWaitNum.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_30));
+        mTvPassWaitNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.text_size_30));
         mLlPassWait.setVisibility(View.GONE);
         mTvPassWaitAgain.setVisibility(View.GONE);
         mTvPassWaitCheck.setVisibility(View.VISIBLE);
