@@ -60,19 +60,24 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.Horizo
             horizontalVh.lineLeft.setBackgroundResource(R.color.line_blue);
             TypedArray array = context.getResources().obtainTypedArray(R.array.image_array_blue);
             int res = array.getResourceId(i,0);
+            array.recycle();
             horizontalVh.point.setImageResource(res);
         }else if (i==currentNode+1){
             horizontalVh.lineLeft.setBackgroundResource(R.color.line_blue);
             TypedArray array = context.getResources().obtainTypedArray(R.array.image_array_gray);
             int res = array.getResourceId(i,0);
+            array.recycle();
             horizontalVh.point.setImageResource(res);
         }else {
             TypedArray array = context.getResources().obtainTypedArray(R.array.image_array_gray);
             int res = array.getResourceId(i,0);
+            array.recycle();
             horizontalVh.point.setImageResource(res);
         }
         // The first node hides its left line and left-aligns its label. The last node hides its
         // right line and right-aligns its label. With nodeNum 1 only the first-node branch runs.
+        horizontalVh.lineLeft.setVisibility(View.VISIBLE);
+        horizontalVh.lineRight.setVisibility(View.VISIBLE);
         if (i==0){
             horizontalVh.lineLeft.setVisibility(View.GONE);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
