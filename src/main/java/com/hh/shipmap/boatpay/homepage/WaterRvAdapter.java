@@ -1,6 +1,8 @@
 package com.hh.shipmap.boatpay.homepage;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +25,12 @@ public class WaterRvAdapter extends BaseQuickAdapter<SwBean, BaseViewHolder> {
         helper.setText(R.id.tv_item_water_STNM, item.getStnm())
                 .setText(R.id.tv_item_water_SW, item.getZ() + "m");
         // Rising is drawn green and falling red, and "--" gets a trailing space. Any other trend
-        // value is not written to the trend view.
+        // value leaves the trend view empty.
+        TextView trendView = helper.getView(R.id.tv_item_water_trend);
+        if (trendView.getTag(R.id.tv_item_water_trend) == null) {
+            trendView.setTag(R.id.tv_item_water_trend, trendView.getTextColors());
+        }
+        trendView.setTextColor((ColorStateList) trendView.getTag(R.id.tv_item_water_trend));
         switch (item.getTrend()) {
             case "--":
                 helper.setText(R.id.tv_item_water_trend, item.getTrend() + " ");
@@ -35,6 +42,9 @@ public class WaterRvAdapter extends BaseQuickAdapter<SwBean, BaseViewHolder> {
             case "↓":
                 helper.setText(R.id.tv_item_water_trend, item.getTrend())
                         .setTextColor(R.id.tv_item_water_trend, Color.parseColor("#F5222D"));
+                break;
+            default:
+                helper.setText(R.id.tv_item_water_trend, "");
                 break;
         }
     }
