@@ -38,7 +38,9 @@ public class HomepagePresenter implements IHomepageContract.IHomepagePresenter {
                     @Override
                     protected void onSuccess(BaseEntity<List<SwBean>> t) {
                         mIHomepageView.onSuccessWater(t.getData());
-                        Log.w("HomepagePresenter", "t.getData():" + t.getData().get(0).getStcd());
+                        if (t.getData() != null && !t.getData().isEmpty()) {
+                            Log.w("HomepagePresenter", "t.getData():" + t.getData().get(0).getStcd());
+                        }
                     }
 
                     // Code errors get a "系统异常：" prefix here, while getHomepageInfo and
