@@ -33,6 +33,7 @@ public class PassListPresenter implements IPassListContract.IPassListPresenter {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         Log.d("PassListPresenter","e:"+e);
+                        mIPassListView.onFailed(e.getMessage());
                     }
                 });
     }
