@@ -42,6 +42,7 @@ public class PassPresenter implements IPassContract.IPassPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("PassPresenter","e:"+e);
+                        mIPassView.onFailed(e.getMessage());
                     }
 
                     @Override
