@@ -32,7 +32,7 @@ public class PickPresenter implements IPickContract.IPickPresenter {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        mIPickView.onFailed(e.getMessage());
                     }
                 });
     }
