@@ -33,9 +33,11 @@ public class PayListAdapter extends BaseQuickAdapter<PayListBean.DataListBean, B
         helper.addOnClickListener(R.id.tv_download_item);
         helper.addOnClickListener(R.id.tv_open_item);
 
-        // The goods bean is optional. When it is absent, the goods text is left as it was.
+        // The goods bean is optional. When it is absent, the goods text is cleared.
         if ( item.getDataGoodsBean()!=null){
             helper.setText(R.id.tv_pay_item_good_r,item.getDataGoodsBean().getName());
+        }else{
+            helper.setText(R.id.tv_pay_item_good_r,"");
         }
 
         // Every status sets both the pay button and the invoice block, because holders are reused
