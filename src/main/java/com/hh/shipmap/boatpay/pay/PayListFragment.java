@@ -40,6 +40,7 @@ import com.hh.shipmap.boatpay.util.SpacesItemDecoration;
 import com.hh.shipmap.provider.MyProvider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -297,6 +298,11 @@ public class PayListFragment extends BaseFragment implements IPayListContract.IP
     public void onFailed(String msg) {
 
         showToast(msg);
+        if (mRefreshPayList.getState() == RefreshState.Loading) {
+            page -= 1;
+        }
+        mRefreshPayList.finishRefresh(false);
+        mRefreshPayList.finishLoadMore(false);
     }
 
     @Override
@@ -337,12 +343,13 @@ public class PayListFragment extends BaseFragment implements IPayListContract.IP
 
                             intent.setDataAndType(uri, "application/pdf");
 
-                            // If no app can open a PDF, the exception is only logged and the user
-                            // sees nothing.
+                            // If no app can open a PDF, the exception is logged and the user
+                            // is told.
                             try {
                                 startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("未找到可打开PDF文件的应用");
                             }
 
 
