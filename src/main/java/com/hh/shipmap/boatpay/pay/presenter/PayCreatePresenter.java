@@ -40,9 +40,9 @@ public class PayCreatePresenter implements IPayCreateContract.IPayCreatePresente
 
                     @Override
                     public void onError(Throwable e) {
-                        // Transport and parse errors are only logged. The view then gets neither
-                        // onSuccess nor onFailed, so it must not block waiting for a reply.
+                        // Transport and parse errors are logged and passed to onFailed.
                         Log.d("PayCreatePresenter", "e:" + e);
+                        mIPayCreateView.onFailed(e.getMessage());
 
                     }
 
