@@ -35,6 +35,7 @@ import com.hh.shipmap.util.DensityUtil;
 import com.hh.shipmap.util.SpacesItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -350,6 +351,11 @@ public class EmptyShipActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onFailed(String reason) {
         showToast(reason);
+        if (mRefreshEmptyship.getState() == RefreshState.Loading) {
+            pageNum--;
+        }
+        mRefreshEmptyship.finishRefresh(false);
+        mRefreshEmptyship.finishLoadMore(false);
     }
 
     List<String> stringList = new ArrayList<>();
