@@ -1,11 +1,14 @@
 package com.hh.shipmap.express;
 
+import static com.hh.shipmap.ui.other.WebScreens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,7 @@ import java.time.Duration;
 import com.hh.shipmap.R;
 import com.hh.shipmap.Wait;
 import com.hh.shipmap.express.shipper.EmptyShipActivity;
+import com.hh.shipmap.express.shipper.LogistCityActivity;
 import com.hh.shipmap.express.shipper.ShipInfoActivity;
 import com.hh.shipmap.express.shipper.ShipperActivity;
 import com.hh.shipmap.stub.StubServer;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Q8: a shipper looks for an empty ship and opens one ship's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +58,20 @@ public class EmptyShipTest {
         TextView contact = ship.findViewById(R.id.tv_empty_info_name);
         assertTrue(Wait.until(() -> "赵船东".equals(contact.getText().toString()), 8000));
         assertEquals("2026-12-22至2026-12-30", ((TextView) ship.findViewById(R.id.tv_empty_info_date)).getText().toString());
+    }
+
+    @Test
+    public void cityFilterOpensBeforeAnyPositionIsSaved() {
+        // Nothing has located the user yet, so no position is saved.
+        EmptyShipActivity list = Robolectric.buildActivity(EmptyShipActivity.class).setup().get();
+        Intent request = opened(list, R.id.tv_ship_start);
+        LogistCityActivity city = Robolectric.buildActivity(LogistCityActivity.class, request).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View hangzhou = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "杭州");
+        ListView cities = (ListView) hangzhou.getParent();
+        cities.performItemClick(hangzhou, cities.getPositionForView(hangzhou), 0);
+        assertEquals(123, shadowOf(city).getResultCode());
+        assertEquals("杭州", shadowOf(city).getResultIntent().getStringExtra("city"));
     }
 
     private static Intent opened(android.app.Activity from, int id) {

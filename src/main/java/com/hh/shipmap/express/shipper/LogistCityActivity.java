@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -16,6 +17,7 @@ import com.zaaach.citypicker.CityPicker;
 import com.zaaach.citypicker.adapter.OnPickListener;
 import com.zaaach.citypicker.model.City;
 import com.zaaach.citypicker.model.HotCity;
+import com.zaaach.citypicker.model.LocateState;
 import com.zaaach.citypicker.model.LocatedCity;
 
 import java.util.ArrayList;
@@ -45,13 +47,19 @@ public class LogistCityActivity extends BaseActivity implements GeocodeSearch.On
 
         // Coordinates are read once, as strings, from preferences under "lat" and "lng". The
         // locate query uses the values present when the screen opened.
-        double lat = Double.valueOf((String)PreferencesUtil.getInstance().getParam("lat",""));
-        double lng = Double.valueOf((String)PreferencesUtil.getInstance().getParam("lng",""));
-        Log.w("CityActivity","lat + lng:"+lat+","+lng);
-        final LatLonPoint point = new LatLonPoint(lat,lng);
-        // Built once with radius 200 and the "autonavi" coordinate type. It is reused on every
-        // locate tap.
-        final RegeocodeQuery query = new RegeocodeQuery(point,200, "autonavi");
+        RegeocodeQuery savedQuery = null;
+        try {
+            double lat = Double.valueOf((String)PreferencesUtil.getInstance().getParam("lat",""));
+            double lng = Double.valueOf((String)PreferencesUtil.getInstance().getParam("lng",""));
+            Log.w("CityActivity","lat + lng:"+lat+","+lng);
+            final LatLonPoint point = new LatLonPoint(lat,lng);
+            // Built once with radius 200 and the "autonavi" coordinate type. It is reused on every
+            // locate tap.
+            savedQuery = new RegeocodeQuery(point,200, "autonavi");
+        } catch (NumberFormatException e) {
+            Log.w("CityActivity","no saved lat/lng");
+        }
+        final RegeocodeQuery query = savedQuery;
 
         CityPicker.from(this)
                 .enableAnimation(true)
@@ -75,6 +83,10 @@ public class LogistCityActivity extends BaseActivity implements GeocodeSearch.On
                     @Override
                     public void onLocate() {
                         //根据保存的经纬度逆地理编码
+                        if (query == null) {
+                            reportLocateFailed();
+                            return;
+                        }
                         mGeocoderSearch.getFromLocationAsyn(query);
                     }
                 })
@@ -88,9 +100,18 @@ public class LogistCityActivity extends BaseActivity implements GeocodeSearch.On
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                || regeocodeResult.getRegeocodeAddress() == null) {
+            reportLocateFailed();
+            return;
+        }
         // Passes the geocoded city, province and city code to the picker with state 132.
         CityPicker.from(this).locateComplete(new LocatedCity(regeocodeResult.getRegeocodeAddress().getCity(),
                 regeocodeResult.getRegeocodeAddress().getProvince(), regeocodeResult.getRegeocodeAddress().getCityCode()), 132);
+    }
+
+    private void reportLocateFailed() {
+        CityPicker.from(this).locateComplete(new LocatedCity("", "", ""), LocateState.FAILURE);
     }
     @Override
     protected void onDestroy() {
