@@ -105,6 +105,9 @@ public class ShipInfoActivity extends BaseActivity implements IShipperContract.I
             case R.id.tv_empty_info_tel:
                 // ACTION_DIAL opens the dialer with the number filled in. It needs no call
                 // permission.
+                if (mTel == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + mTel));
                 startActivity(intent);
