@@ -41,12 +41,12 @@ public class ShipInfoPresenter implements IShipInfoContract.IShipPresenter {
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                // Only network errors reach the view. Any other failure is logged, and the view
-                // gets no callback.
+                // Network errors and any other failure both reach the view through onFailed.
                 if (isNetWorkError) {
                     mIShipInfoView.onFailed("网络异常");
                 } else {
                     Log.d("ShipInfoPresenter", "e:" + e);
+                    mIShipInfoView.onFailed("系统异常:" + e.toString());
                 }
             }
         });
@@ -71,6 +71,7 @@ public class ShipInfoPresenter implements IShipInfoContract.IShipPresenter {
                     mIShipInfoView.onFailed("网络异常");
                 } else {
                     Log.d("ShipInfoPresenter", "e:" + e);
+                    mIShipInfoView.onFailed("系统异常:" + e.toString());
                 }
             }
         });
@@ -98,9 +99,9 @@ public class ShipInfoPresenter implements IShipInfoContract.IShipPresenter {
 
             @Override
             public void onError(Throwable e) {
-                // Transport errors are only logged. The view is not told, so it may keep waiting
-                // for a result.
+                // Transport errors are logged and passed to the view through onFailed.
                 Log.d("ShipInfoPresenter", "e:" + e);
+                mIShipInfoView.onFailed("系统异常:" + e.toString());
             }
 
             @Override
@@ -132,6 +133,7 @@ public class ShipInfoPresenter implements IShipInfoContract.IShipPresenter {
             @Override
             public void onError(Throwable e) {
                 Log.d("ShipInfoPresenter", "e:" + e);
+                mIShipInfoView.onFailed("系统异常:" + e.toString());
             }
 
             @Override
