@@ -203,6 +203,7 @@ public class LoginPhoneFragment extends BaseFragment implements View.OnClickList
                 Intent intentf = new Intent(getContext(), ForgetPwActivity.class);
                 startActivity(intentf);
                 mTimeCount.cancel();
+                mTimeCount.onFinish();
                 break;
             case R.id.ll_ali_login:
                 mPresenter.getAliLoginData();
@@ -211,6 +212,7 @@ public class LoginPhoneFragment extends BaseFragment implements View.OnClickList
                 Intent intentr = new Intent(getContext(), RegisterActivity.class);
                 startActivity(intentr);
                 mTimeCount.cancel();
+                mTimeCount.onFinish();
                 break;
             case R.id.tv_login_phone_getcode:
                 // The check runs on the untrimmed text, so leading or trailing spaces fail it. The
