@@ -65,6 +65,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         initDialog();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initDialog() {
         mZLoadingDialog = new ZLoadingDialog(this);
         mZLoadingDialog.setLoadingBuilder(Z_TYPE.SEARCH_PATH)//设置类型
