@@ -78,6 +78,7 @@ public class NewShipInfoPop extends BottomSheetDialogFragment implements RadioGr
     private ShipDetailBean shipDetailBean;
     private IShipInfoContract.IShipPresenter mPresenter;
     private OnDismissListener onDismissListener;
+    private boolean mDismissNotified;
 
     /**
      * Passes the ship through the arguments bundle, so the bean must be Serializable. Creating the
@@ -182,12 +183,13 @@ public class NewShipInfoPop extends BottomSheetDialogFragment implements RadioGr
 
 
     /**
-     * onDestroyView also calls the listener, so one close can notify it twice.
+     * onDestroyView skips the listener when this has already notified it.
      */
     @Override
     public void dismiss() {
         super.dismiss();
         if (onDismissListener != null) {
+            mDismissNotified = true;
             onDismissListener.onDismiss();
         }
     }
@@ -203,6 +205,7 @@ public class NewShipInfoPop extends BottomSheetDialogFragment implements RadioGr
      */
     public void setData(ShipDetailBean shipInfoBean) {
         this.shipDetailBean = shipInfoBean;
+        mRgMainPop.clearCheck();
         mRgMainPop.check(R.id.rb_ship_info);
         mPresenter = new ShipInfoPresenter(this);
         if (shipInfoBean != null) {
@@ -298,6 +301,9 @@ public class NewShipInfoPop extends BottomSheetDialogFragment implements RadioGr
 
                 break;
             case R.id.rb_ship_history:
+                if (mShipInfoBean == null) {
+                    break;
+                }
                 ShipHistoryFragment.start(R.id.frame_shipinfo, getChildFragmentManager(),
                         mShipInfoBean.getZwcm());
 
@@ -322,9 +328,10 @@ public class NewShipInfoPop extends BottomSheetDialogFragment implements RadioGr
             unbinder.unbind();
 
         }
-        if (onDismissListener != null) {
+        if (onDismissListener != null && !mDismissNotified) {
             onDismissListener.onDismiss();
         }
+        mDismissNotified = false;
     }
 
     /**
