@@ -161,9 +161,10 @@ public class ShipDaActivity extends BaseActivity implements IShipInfoContract.IS
             tvDaZjxh.setText(shipInfoBean.getZjxh()!=null? ""+ shipInfoBean.getZjxh():"--");
             tvDaHxqy.setText(shipInfoBean.getHxqy()!=null? ""+shipInfoBean.getHxqy() :"--");
             tvDaZjzgl.setText(""+shipInfoBean.getZjzgl()+"千瓦时");
-            // Keeps the first 10 characters, so jzrq must be non-null and at least 10 characters
-            // long, or this throws.
-            tvDaJzrq.setText(shipInfoBean.getJzrq().substring(0,10));
+            // Keeps the first 10 characters. A missing value shows "--" and a shorter one is
+            // shown whole.
+            String jzrq = shipInfoBean.getJzrq();
+            tvDaJzrq.setText(jzrq != null ? (jzrq.length() > 10 ? jzrq.substring(0,10) : jzrq) : "--");
             tvDaZccmc.setText(shipInfoBean.getZccmc());
         }
     }
