@@ -28,6 +28,7 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
             }
         } catch (Exception e) {
             Log.e(TAG, "onNext", e);
+            onError(e);
         }
     }
 
