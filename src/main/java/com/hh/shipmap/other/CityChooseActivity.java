@@ -3,6 +3,7 @@ package com.hh.shipmap.other;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -84,7 +85,16 @@ public class CityChooseActivity extends BaseActivity implements GeocodeSearch.On
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         String city = regeocodeResult.getRegeocodeAddress().getCity();
+        if (city == null || city.isEmpty()) {
+            city = regeocodeResult.getRegeocodeAddress().getProvince();
+        }
+        if (city == null || city.isEmpty()) {
+            return;
+        }
         CityPicker.from(this)
                 .locateComplete(new LocatedCity(city.substring(0, city.length() - 1),
                         regeocodeResult.getRegeocodeAddress().getProvince(),
