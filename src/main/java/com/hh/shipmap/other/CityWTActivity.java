@@ -3,6 +3,7 @@ package com.hh.shipmap.other;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -83,9 +84,17 @@ public class CityWTActivity extends BaseActivity implements GeocodeSearch.OnGeoc
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         String city = regeocodeResult.getRegeocodeAddress().getCity();
+        if (city == null || city.isEmpty()) {
+            city = regeocodeResult.getRegeocodeAddress().getProvince();
+        }
+        String name = (city == null || city.isEmpty()) ? "" : city.substring(0, city.length() - 1);
         CityPicker.from(this)
-                .locateComplete(new LocatedCity(city.substring(0, city.length() - 1),
+                .locateComplete(new LocatedCity(name,
                         regeocodeResult.getRegeocodeAddress().getProvince(),
                         regeocodeResult.getRegeocodeAddress().getCityCode()), 132);
     }
