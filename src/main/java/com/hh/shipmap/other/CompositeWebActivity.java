@@ -77,6 +77,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
     @BindView(R.id.iv_navi_info_back)
     ImageView ivNaviInfoBack;
     private String mUrl = "";
+    private String mPhone;
     private ValueCallback<Uri[]> filePathCallback1;
     private double mLat;
     private double mLng;
@@ -174,6 +175,16 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
             }
         }
         return false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 10000 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mPhone != null) {
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mPhone));
+            startActivity(intent);
+        }
     }
 
     @Override
@@ -277,7 +288,8 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
                     intent.setData(Uri.fromParts("package", getPackageName(), null));
                     startActivity(intent);
                 } else {
-                    //申请授权
+                    //申请授权，授权后在onRequestPermissionsResult中拨打
+                    mPhone = phone;
                     ActivityCompat.requestPermissions(CompositeWebActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 10000);
                 }
             } else {
@@ -291,7 +303,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
         public void toDownloadFile(String url) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(uri, "application/docx");
+            intent.setDataAndType(uri, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             try {
                 startActivity(intent);
@@ -454,6 +466,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mWebJinhua.canGoBack()) {
                 mWebJinhua.goBack();
+                return true;
             } else {
                 finish();
             }
