@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -153,7 +154,9 @@ public class GHHYWebActivity extends BaseActivity implements IAuthoContract.IAut
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int i) {
 
-        mCity = result.getRegeocodeAddress().getCity();
+        if (result != null && result.getRegeocodeAddress() != null) {
+            mCity = result.getRegeocodeAddress().getCity();
+        }
 
         mWebJinhua.post(new Runnable() {
             @Override
@@ -173,6 +176,12 @@ public class GHHYWebActivity extends BaseActivity implements IAuthoContract.IAut
     protected void onDestroy() {
         super.onDestroy();
         mWebJinhua.clearCache(true);
+        mGeocoderSearch.setOnGeocodeSearchListener(null);
+        mWebJinhua.removeJavascriptInterface("Android");
+        if (mWebJinhua.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mWebJinhua.getParent()).removeView(mWebJinhua);
+        }
+        mWebJinhua.destroy();
 
     }
 
