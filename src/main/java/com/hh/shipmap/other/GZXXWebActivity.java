@@ -139,6 +139,8 @@ public class GZXXWebActivity extends BaseActivity implements IAuthoContract.IAut
     protected void onDestroy() {
         super.onDestroy();
         mWebJinhua.clearCache(true);
+        mWebJinhua.removeJavascriptInterface("Android");
+        mWebJinhua.destroy();
 
     }
 
