@@ -290,6 +290,7 @@ public class HDWebActivity extends BaseActivity implements IAuthoContract.IAutho
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mWebJinhua.canGoBack()) {
                 mWebJinhua.goBack();
+                return true;
             } else {
                 finish();
             }
