@@ -199,7 +199,9 @@ public class HYXXWebActivity extends BaseActivity implements IAuthoContract.IAut
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        mCity = regeocodeResult.getRegeocodeAddress().getCity();
+        if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            mCity = regeocodeResult.getRegeocodeAddress().getCity();
+        }
         mWebJinhua.loadUrl("https://h5.harbor-portal.example/#/channelMessage");
     }
 
