@@ -218,10 +218,12 @@ public class JSInfoWebActivity extends BaseActivity implements View.OnKeyListene
         }
         @JavascriptInterface
         public String getLng() {
+            if (mDoubles == null) return null;
             return String.valueOf(mDoubles[1]);
         }
         @JavascriptInterface
         public String getLat() {
+            if (mDoubles == null) return null;
             return String.valueOf(mDoubles[0]);
         }
         @JavascriptInterface
@@ -248,6 +250,7 @@ public class JSInfoWebActivity extends BaseActivity implements View.OnKeyListene
         @JavascriptInterface
         public void showKeyboard(){
             View v = getCurrentFocus();
+            if (v == null) return;
             InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);
             if (imm != null) {
                 v.requestFocus();
@@ -261,6 +264,7 @@ public class JSInfoWebActivity extends BaseActivity implements View.OnKeyListene
         @JavascriptInterface
         public void hideKeyboard(){
             View v = getCurrentFocus();
+            if (v == null) return;
             InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
