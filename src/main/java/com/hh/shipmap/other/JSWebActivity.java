@@ -35,6 +35,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -80,6 +81,7 @@ public class JSWebActivity extends BaseActivity implements View.OnKeyListener, G
     private IAuthoContract.IAuthoPresenter mPresenter;
     private GeocodeSearch mGeocoderSearch;
     private String mCity;
+    private String mPhone;
     private double mLat;
     private double mLng;
     private double[] mDoubles;
@@ -270,20 +272,36 @@ public class JSWebActivity extends BaseActivity implements View.OnKeyListener, G
 
         @JavascriptInterface
         public void hideKeyboard(){
-            View view = getCurrentFocus();
-            InputMethodManager inputManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (inputManager != null){
-                inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    View view = getCurrentFocus();
+                    if (view == null) {
+                        view = mWebSe;
+                    }
+                    InputMethodManager inputManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (inputManager != null){
+                        inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                    }
+                }
+            });
         }
         @JavascriptInterface
         public void showKeyboard(){
-            View view = getCurrentFocus();
-            InputMethodManager inputManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (inputManager != null){
-                view.requestFocus();
-                inputManager.showSoftInput(view,0);
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    View view = getCurrentFocus();
+                    if (view == null) {
+                        view = mWebSe;
+                    }
+                    InputMethodManager inputManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (inputManager != null){
+                        view.requestFocus();
+                        inputManager.showSoftInput(view,0);
+                    }
+                }
+            });
         }
         @JavascriptInterface
         public void callPhone(String number) {
@@ -298,6 +316,8 @@ public class JSWebActivity extends BaseActivity implements View.OnKeyListener, G
                     intent.setData(uri);
                     startActivity(intent);
                 } else {
+                    //授权后在onRequestPermissionsResult中拨打
+                    mPhone = number;
                     ActivityCompat.requestPermissions(JSWebActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 10000);
                 }
             } else {
@@ -420,6 +440,16 @@ public class JSWebActivity extends BaseActivity implements View.OnKeyListener, G
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 10000 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mPhone != null) {
+            Intent intentPhone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mPhone));
+            startActivity(intentPhone);
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 123 && resultCode == 456) {
@@ -443,8 +473,10 @@ public class JSWebActivity extends BaseActivity implements View.OnKeyListener, G
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
-        mCity = regeocodeAddress.getCity();
+        RegeocodeAddress regeocodeAddress = regeocodeResult != null ? regeocodeResult.getRegeocodeAddress() : null;
+        if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeAddress != null) {
+            mCity = regeocodeAddress.getCity();
+        }
         File file = new File(Constants.unH5ZipPath + "/index.html");
         mWebSe.loadUrl("https://h5.shipmap.example/#/"+mUrl);
     }
