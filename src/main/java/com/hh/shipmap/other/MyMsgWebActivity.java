@@ -156,6 +156,8 @@ public class MyMsgWebActivity extends BaseActivity implements IAuthoContract.IAu
         super.onDestroy();
 
         mWebJinhua.clearCache(true);
+        mWebJinhua.removeJavascriptInterface("Android");
+        mWebJinhua.destroy();
     }
 
     @Override
