@@ -195,6 +195,9 @@ public class QZWebActivity extends BaseActivity implements IAuthoContract.IAutho
 
         @JavascriptInterface
         public String getCode() {
+            if (!isAppPage()) {
+                return "";
+            }
             return mCode;
         }
 
