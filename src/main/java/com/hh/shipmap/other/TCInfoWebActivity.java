@@ -70,6 +70,7 @@ public class TCInfoWebActivity extends BaseActivity implements View.OnKeyListene
     ImageView mIvTitleH5Back;
     private double[] mDoubles;
     private String mCity;
+    private String mPhone;
 
     String id;
 
@@ -162,6 +163,9 @@ public class TCInfoWebActivity extends BaseActivity implements View.OnKeyListene
         @JavascriptInterface
         public void hideKeyboard() {
             View view = getCurrentFocus();
+            if (view == null) {
+                view = mWebSe;
+            }
             InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (null != imm) {
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -171,6 +175,9 @@ public class TCInfoWebActivity extends BaseActivity implements View.OnKeyListene
         @JavascriptInterface
         public void showKeyboard() {
             View view = getCurrentFocus();
+            if (view == null) {
+                view = mWebSe;
+            }
             InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (null != imm) {
                 view.requestFocus();
@@ -207,6 +214,7 @@ public class TCInfoWebActivity extends BaseActivity implements View.OnKeyListene
                     startActivity(intent);
                 } else {
                     //真正的去申请运行时敏感权限
+                    mPhone = phone;
                     String[] permissions = new String[]{Manifest.permission.CALL_PHONE};
                     ActivityCompat.requestPermissions(TCInfoWebActivity.this, permissions, 10000);
                 }
@@ -381,6 +389,16 @@ public class TCInfoWebActivity extends BaseActivity implements View.OnKeyListene
     @Override
     public void onSuccess() {
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 10000 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mPhone != null) {
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mPhone));
+            startActivity(intent);
+        }
     }
 
     @Override
