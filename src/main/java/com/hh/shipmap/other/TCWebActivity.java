@@ -214,8 +214,10 @@ public class TCWebActivity extends BaseActivity implements View.OnKeyListener, G
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
-        mCity = regeocodeAddress.getCity();
+        RegeocodeAddress regeocodeAddress = result == null ? null : result.getRegeocodeAddress();
+        if (regeocodeAddress != null) {
+            mCity = regeocodeAddress.getCity();
+        }
         File file = new File(Constants.unH5ZipPath + "/index.html");
         mWebSe.loadUrl("https://h5.portal.example/#/stopShipList");
     }
