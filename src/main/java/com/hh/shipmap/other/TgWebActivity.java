@@ -353,6 +353,7 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
         if (keyCode == KeyEvent.KEYCODE_BACK) {//是否是返回键
             if (mWebJinhua.canGoBack()) {
                 mWebJinhua.goBack();
+                return true;
             } else {
                 finish();
             }
