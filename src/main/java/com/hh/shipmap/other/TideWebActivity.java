@@ -179,6 +179,7 @@ public class TideWebActivity extends BaseActivity implements IAuthoContract.IAut
             } else {
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
