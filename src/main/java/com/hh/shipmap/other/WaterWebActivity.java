@@ -181,7 +181,9 @@ public class WaterWebActivity extends BaseActivity implements IAuthoContract.IAu
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        mCity = regeocodeResult.getRegeocodeAddress().getCity();
+        if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            mCity = regeocodeResult.getRegeocodeAddress().getCity();
+        }
     }
 
     @Override
