@@ -1,6 +1,8 @@
 package com.hh.shipmap.other.jinhua;
 
+import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -39,8 +41,18 @@ public class GytWebActivity extends BaseActivity implements IAuthoContract.IAuth
     ImageView mIvTitleH5Back;
     private IAuthoContract.IAuthoPresenter mPresenter;
     private String mCode;
+    private volatile String mPageUrl;
 
     String url = "gyt";
+
+    private boolean isTrustedPage() {
+        String pageUrl = mPageUrl;
+        if (pageUrl == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(pageUrl);
+        return "https".equals(uri.getScheme()) && "h5.shipmap.example".equals(uri.getHost());
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +86,13 @@ public class GytWebActivity extends BaseActivity implements IAuthoContract.IAuth
         settings.setLoadsImagesAutomatically(true); //支持自动加载图片
         settings.setDefaultTextEncodingName("utf-8");//设置编码格式
         mWebJinhua.addJavascriptInterface(new AndroidtoJs(), "Android");
-        mWebJinhua.setWebViewClient(new MyWebViewClient());
+        mWebJinhua.setWebViewClient(new MyWebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mPageUrl = url;
+                super.onPageStarted(view, url, favicon);
+            }
+        });
         String appId = getIntent().getStringExtra("appId");
         mPresenter.getCode(appId);
         mWebJinhua.setOnKeyListener(this);
@@ -141,12 +159,18 @@ public class GytWebActivity extends BaseActivity implements IAuthoContract.IAuth
 
         @JavascriptInterface
         public String getAccount() {
+            if (!isTrustedPage()) {
+                return "";
+            }
             return (String) PreferencesUtil.getInstance().getParam("token", "");
         }
 
 
         @JavascriptInterface
         public String getCode() {
+            if (!isTrustedPage()) {
+                return "";
+            }
             return mCode;
         }
 
