@@ -281,6 +281,7 @@ public class JinHuaWebActivity extends BaseActivity implements IAuthoContract.IA
             } else {
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
