@@ -1,7 +1,10 @@
 package com.hh.shipmap.other.net;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 
 import com.hh.shipmap.boatpay.homepage.bean.LoginBean;
 import com.hh.shipmap.boatpay.net.BaseObserver;
@@ -13,6 +16,7 @@ import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
@@ -25,6 +29,7 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
     private IAuthoContract.IAuthoView mIAuthoView;
     private Context mContext;
     private ZLoadingDialog zLoadingDialog;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public AuthoPresenter(IAuthoContract.IAuthoView iAuthoView, Context context) {
         mIAuthoView = iAuthoView;
@@ -35,6 +40,45 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
                 .setLoadingColor(Color.BLACK)//颜色
                 .setCanceledOnTouchOutside(false)
                 .setHintText("加载中。。。");
+        if (mContext instanceof Activity) {
+            final Activity activity = (Activity) mContext;
+            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a == activity) {
+                        mDisposables.clear();
+                        if (zLoadingDialog != null) {
+                            zLoadingDialog.dismiss();
+                        }
+                        activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    }
+                }
+            });
+        }
     }
 
     @Override
@@ -45,7 +89,7 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
                 .subscribe(new Observer<BaseEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -80,7 +124,7 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
                 .subscribe(new Observer<BaseEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -114,6 +158,7 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
                 .subscribe(new Observer<PayCreateBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                         System.out.println("xxxxxxxx------xx");
                         if (zLoadingDialog != null) {
                             // Shown when the request starts; every terminal path below dismisses
