@@ -76,6 +76,7 @@ public class PayCreatePresenter implements IPayCreateContract.IPayCreatePresente
                         if (zLoadingDialog!=null){
                             zLoadingDialog.dismiss();
                         }
+                        mIPayCreateView.onFailed("请求失败");
                     }
 
                     @Override
