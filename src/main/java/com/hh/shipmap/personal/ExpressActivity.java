@@ -176,12 +176,17 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
 
         // Android与js交互使用
         @JavascriptInterface
-        public void aliPay(String payJson) {
+        public void aliPay(final String payJson) {
             Log.w("AndroidtoJs", payJson);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
              Map<String, Object> map = new ArrayMap<>();
              map.put("orderId",payJson);
              map.put("payCode","2");
             mPayCreatePresenter.createPay(map);
+                }
+            });
             PreferencesUtil.getInstance().saveParam("orderId",payJson);
         }
         // Android与js交互使用
