@@ -124,6 +124,9 @@ public class NaviInfoFragment extends BaseFragment implements INavigationContrac
 
     @Override
     public void onSuccess(MessageListBean messageListBean) {
+        if (mRefreshNavi == null) {
+            return;
+        }
         // Page 1 covers both the first load and a pull-to-refresh.
         if (page == 1) {
             mNaviInfoAdapter.setNewData(messageListBean.getDataList());
@@ -143,6 +146,14 @@ public class NaviInfoFragment extends BaseFragment implements INavigationContrac
     @Override
     public void onFailed(String msg) {
         showToast(msg);
+        if (page > 1) {
+            page--;
+        }
+        if (mRefreshNavi == null) {
+            return;
+        }
+        mRefreshNavi.finishRefresh(false);
+        mRefreshNavi.finishLoadMore(false);
     }
 
     @Override
