@@ -39,7 +39,8 @@ public class OrderExpressAdapter extends BaseQuickAdapter<OrderInfoBean.ExpressL
                 .setText(R.id.tv_item_express_code,"快递单号：" + item.getCourierNumber())
                 .setText(R.id.tv_shelf_no,item.getShelfNumber());
 
-        // A null or unlisted courier code sets no logo here.
+        // A null or unlisted courier code leaves the logo empty.
+        helper.setImageDrawable(R.id.iv_item_express, null);
         if (item.getExpressCode() != null) {
             switch (item.getExpressCode()) {
                 case "SF"://顺丰
