@@ -83,7 +83,7 @@ public class OrderListAdapter extends BaseQuickAdapter<NewOrderBean.DataListBean
                 }
                 // A "status" of 2 hides the pickup-time view and any other value shows it. The
                 // visibility must be set on every bind because holders are recycled.
-                if (o.get("status").getAsInt() == 2) {
+                if (o.has("status") && o.get("status").getAsInt() == 2) {
                     helper.setGone(R.id.tv_item_order_taketime, true);
                 } else {
                     helper.setGone(R.id.tv_item_order_taketime, false);
