@@ -45,6 +45,7 @@ import com.hh.shipmap.ui.personal.net.OrderListPresenter;
 import com.hh.shipmap.wxapi.WXMsgBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
@@ -250,8 +251,8 @@ public class OrderListFragment extends BaseFragment implements IOrderListContrac
     public void onResume() {
         super.onResume();
         // Status 0 sends no status filter. Status 1 adds orderStatus and paymentStatus. Status 2
-        // falls through to 3, and both send only orderStatus. The current page is reused, not
-        // reset to 1.
+        // falls through to 3, and both send only orderStatus. The page is reset to 1 first.
+        page = 1;
         switch (mStatus) {
             case 0:
                 mMap.put("pageNum", page);
@@ -311,17 +312,28 @@ public class OrderListFragment extends BaseFragment implements IOrderListContrac
     @Override
     public void onFailed(String msg) {
         showToast(msg);
+        if (mRefreshOrder.getState() == RefreshState.Loading) {
+            page--;
+        }
+        mRefreshOrder.finishRefresh(false);
+        mRefreshOrder.finishLoadMore(false);
     }
 
     @Override
     public void onSuccess(NewOrderBean bean) {
-        if (bean.getDataList() == null) return;
+        if (bean.getDataList() == null) {
+            mRefreshOrder.finishRefresh();
+            mRefreshOrder.finishLoadMore();
+            return;
+        }
         // Page 1 replaces the list; later pages append to it.
         if (page == 1) {
             mOrderListAdapter.setNewData(bean.getDataList());
             mRefreshOrder.finishRefresh();
             if (bean.getDataList().size() > 0) {
                 ivNoData.setVisibility(View.GONE);
+            } else {
+                ivNoData.setVisibility(View.VISIBLE);
             }
         } else {
             mOrderListAdapter.addData(bean.getDataList());
