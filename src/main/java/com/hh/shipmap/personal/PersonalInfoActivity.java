@@ -265,6 +265,13 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Saves TakePhoto's state so onCreate can restore it.
+        getTakePhoto().onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         // Saves TakePhoto's state so onCreate can restore it.
@@ -274,10 +281,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results with null data are not passed to TakePhoto.
-        if (data != null) {
-            getTakePhoto().onActivityResult(requestCode, resultCode, data);
-        }
+        // Every result is passed to TakePhoto; a camera capture returns null data.
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
