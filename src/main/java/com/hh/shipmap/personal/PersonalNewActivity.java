@@ -150,7 +150,10 @@ public class PersonalNewActivity extends BaseActivity implements IPersonalInfoCo
 
         // Integer.valueOf throws NumberFormatException unless the tags value is a decimal integer
         // string, so the cached "tag" relies on numeric codes such as "3".
-        PreferencesUtil.getInstance().saveParam("tag", Integer.valueOf(userBean.getTags()).intValue());
+        // A null tags value leaves the cached "tag" as it was.
+        if (userBean.getTags() != null) {
+            PreferencesUtil.getInstance().saveParam("tag", Integer.valueOf(userBean.getTags()).intValue());
+        }
         PreferencesUtil.getInstance().saveParam("user", userBean);
         PreferencesUtil.getInstance().saveParam("loginName", userBean.getLoginName());
         PreferencesUtil.getInstance().saveParam("photo", userBean.getPhoto());
