@@ -165,7 +165,7 @@ public class PersonalNewFragment extends BaseFragment implements IPersonalInfoCo
         Log.d("PersonalNewFragment", "resume");
         // An empty token means logged out. The header is reset to the login prompt instead of
         // requesting user info.
-        if (PreferencesUtil.getInstance().getParam("token", "") != "") {
+        if (!"".equals(PreferencesUtil.getInstance().getParam("token", ""))) {
             mPersonalInfoPresenter.getUserInfo();
         } else {
             // This exact text is what the tv_personal_name_new click checks to decide whether to
@@ -338,7 +338,7 @@ public class PersonalNewFragment extends BaseFragment implements IPersonalInfoCo
             case R.id.iv_to_personal_edit_new:
                 // Each protected entry uses the same gate: with no token it toasts, opens login
                 // and returns without starting the target.
-                if (PreferencesUtil.getInstance().getParam("token", "") == ""){
+                if ("".equals(PreferencesUtil.getInstance().getParam("token", ""))){
                     showToast("请登录");
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
@@ -350,7 +350,7 @@ public class PersonalNewFragment extends BaseFragment implements IPersonalInfoCo
                 break;
             //设置
             case R.id.ll_set_new:
-                if (PreferencesUtil.getInstance().getParam("token", "") == ""){
+                if ("".equals(PreferencesUtil.getInstance().getParam("token", ""))){
                     showToast("请登录");
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
@@ -366,7 +366,7 @@ public class PersonalNewFragment extends BaseFragment implements IPersonalInfoCo
                 }
                 break;
             case R.id.tv_wait_pay_order://待付款
-                if (PreferencesUtil.getInstance().getParam("token", "") == ""){
+                if ("".equals(PreferencesUtil.getInstance().getParam("token", ""))){
                     showToast("请登录");
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
@@ -376,7 +376,7 @@ public class PersonalNewFragment extends BaseFragment implements IPersonalInfoCo
                 startActivity(mIntent);
                 break;
             case R.id.tv_finished_order://   已完成
-                if (PreferencesUtil.getInstance().getParam("token", "") == ""){
+                if ("".equals(PreferencesUtil.getInstance().getParam("token", ""))){
                     showToast("请登录");
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
@@ -385,7 +385,7 @@ public class PersonalNewFragment extends BaseFragment implements IPersonalInfoCo
                 startActivity(mIntent);
                 break;
             case R.id.tv_all_order://   全部
-                if (PreferencesUtil.getInstance().getParam("token", "") == ""){
+                if ("".equals(PreferencesUtil.getInstance().getParam("token", ""))){
                     showToast("请登录");
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
@@ -400,7 +400,7 @@ public class PersonalNewFragment extends BaseFragment implements IPersonalInfoCo
                 startActivity(phone);
                 break;
             case R.id.ll_vip_new:
-                if (PreferencesUtil.getInstance().getParam("token", "") == ""){
+                if ("".equals(PreferencesUtil.getInstance().getParam("token", ""))){
                     showToast("请登录");
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
@@ -419,7 +419,7 @@ public class PersonalNewFragment extends BaseFragment implements IPersonalInfoCo
                 startActivity(new Intent(getActivity(), QrCodeActivity.class));
                 break;
             case R.id.ll_character:
-                if (PreferencesUtil.getInstance().getParam("token", "") == ""){
+                if ("".equals(PreferencesUtil.getInstance().getParam("token", ""))){
                     showToast("请登录");
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
@@ -436,7 +436,7 @@ public class PersonalNewFragment extends BaseFragment implements IPersonalInfoCo
                 }
                 break;
             case R.id.ll_wzjl:
-                if (PreferencesUtil.getInstance().getParam("token", "") == ""){
+                if ("".equals(PreferencesUtil.getInstance().getParam("token", ""))){
                     showToast("请登录");
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
@@ -444,7 +444,7 @@ public class PersonalNewFragment extends BaseFragment implements IPersonalInfoCo
                 startActivity(new Intent(getContext(), WZJLWebActivity.class));
                 break;
             case R.id.ll_my_integral:
-                if (PreferencesUtil.getInstance().getParam("token", "") == ""){
+                if ("".equals(PreferencesUtil.getInstance().getParam("token", ""))){
                     showToast("请登录");
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
