@@ -437,6 +437,17 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 取消拍照时，若照片文件不存在则清除对应路径
+        if (requestCode == REQUEST_CODE_CAMERA && resultCode != RESULT_OK) {
+            String name = isFront ? mFrontPath : mReservePath;
+            if (!FileUtil.getSaveFile(getApplicationContext(), name).exists()) {
+                if (isFront) {
+                    mFrontPath = null;
+                } else {
+                    mReservePath = null;
+                }
+            }
+        }
         // 拍照返回后识别身份证
         if (requestCode == REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
             if (data != null) {
