@@ -60,9 +60,9 @@ public class UpdateNameActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.tv_save:
-                // The emptiness check runs before trim, so input of only spaces passes and is sent
-                // as an empty string.
-                if(TextUtils.isEmpty(etUpdateName.getText())){
+                // The emptiness check runs after trim, so input of only spaces prompts for a
+                // nickname.
+                if(TextUtils.isEmpty(etUpdateName.getText().toString().trim())){
                     showToast("请输入昵称");
                 }else {
                     mPresenter.updateName(etUpdateName.getText().toString().trim());
