@@ -169,8 +169,10 @@ public class WZJLWebActivity extends BaseActivity implements IAuthoContract.IAut
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         mWebJinhua.clearCache(true);
+        mWebJinhua.removeJavascriptInterface("Android");
+        mWebJinhua.destroy();
+        super.onDestroy();
     }
 
     @Override
