@@ -404,12 +404,15 @@ public class OrderListAdapter extends BaseQuickAdapter<NewOrderBean.DataListBean
                         tvOrderState.setTextColor(mContext.getResources().getColor(R.color.blue));
 
                         helper.getView(R.id.tv_to_pay).setVisibility(View.GONE);
+                    } else {
+                        helper.getView(R.id.tv_to_pay).setVisibility(View.GONE);
                     }
                 }
 
                 helper.setText(R.id.tv_price, "¥ " + item.getActualAmount());
                 if (item.getAmount() != null) {
                     helper.setText(R.id.tv_num, "共 " + item.getAmount() + " 件");
+                    helper.getView(R.id.tv_num).setVisibility(View.VISIBLE);
                 } else {
                     // A null amount hides the count view rather than showing a placeholder.
                     helper.getView(R.id.tv_num).setVisibility(View.GONE);
