@@ -62,9 +62,9 @@ public class BindPayAccountPresenter implements IBindPayAccountContract.IBindPay
 
                     @Override
                     public void onError(Throwable e) {
-                        // Transport errors are only logged here. The view gets no onFailed call,
-                        // so it must not wait on one to clear its state.
+                        // Transport errors are logged and passed to the view through onFailed.
                         Log.d("ShipInfoPresenter", "e:" + e);
+                        mIBindPayAccountView.onFailed("网络异常："+e.toString());
 
                     }
 
@@ -134,8 +134,9 @@ public class BindPayAccountPresenter implements IBindPayAccountContract.IBindPay
 
                     @Override
                     public void onError(Throwable e) {
-                        // As in bindPayAccount, errors are only logged and never reach the view.
+                        // As in bindPayAccount, errors are logged and passed to the view.
                         Log.d("ShipInfoPresenter", "e:" + e);
+                        mIBindPayAccountView.onFailed("网络异常："+e.toString());
                     }
 
                     @Override
