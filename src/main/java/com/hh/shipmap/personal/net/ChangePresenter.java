@@ -42,7 +42,7 @@ public class ChangePresenter implements IChangeContract.IChangePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mIChangeView.onFailed(e.getMessage());
                     }
 
                     @Override
