@@ -24,6 +24,8 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<SearchBean, BaseViewH
             // here.
             double v = item.getDistance().divide(new BigDecimal("1000")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             helper.setText(R.id.tv_search_all_distance, item.getAddress() != null ? v + "km " + item.getAddress() : v + "km ");
+        } else {
+            helper.setText(R.id.tv_search_all_distance, item.getAddress() != null ? item.getAddress() : "");
         }
         helper.addOnClickListener(R.id.iv_search_all_tel);
         // Rows are reused, so both extra labels are hidden first. Only types "c" and "e" show them
