@@ -19,9 +19,11 @@ public class SearchTabAdapter extends BaseQuickAdapter<SearchBean, BaseViewHolde
     protected void convert(BaseViewHolder helper, SearchBean item) {
         BigDecimal distance = item.getDistance();
         // Distance is used as given, not divided, and rounded half-up to two places, so 3.456
-        // shows as 3.46. With no distance, the earlier text stays.
+        // shows as 3.46. With no distance, the text is cleared.
         if (distance != null)
             helper.setText(R.id.tv_search_item_tab_distance, item.getDistance().setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "公里");
+        else
+            helper.setText(R.id.tv_search_item_tab_distance, "");
         helper.setText(R.id.tv_search_item_tab, item.getName());
         // A null type throws. An unlisted type keeps the previous icon.
         switch (item.getType()) {
