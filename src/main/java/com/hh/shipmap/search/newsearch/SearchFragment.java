@@ -243,6 +243,12 @@ public class SearchFragment extends BaseFragment implements ISeachContract.ISeac
     public void onFailed(String error) {
         if (mZLoadingDialog != null)
             mZLoadingDialog.dismiss();
+        if (pageNum == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            pageNum--;
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
