@@ -141,7 +141,9 @@ public class TestWaterWebActivity extends BaseActivity implements View.OnKeyList
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        mCity = regeocodeResult.getRegeocodeAddress().getCity();
+        if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            mCity = regeocodeResult.getRegeocodeAddress().getCity();
+        }
         mWebSe.post(new Runnable() {
             @Override
             public void run() {
