@@ -62,6 +62,8 @@ public class QrPresenter implements IQrContract.IQrPresenter {
                             mIQrView.getHealthyIdSuccess(healthyIdBeanBaseEntity.getData());
                         }else if (healthyIdBeanBaseEntity.getCode() == 500 ) {
                             mIQrView.getHealthyIdFailed();
+                        }else {
+                            mIQrView.onFailed(healthyIdBeanBaseEntity.getMsg());
                         }
                     }
 
