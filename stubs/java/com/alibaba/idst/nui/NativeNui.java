@@ -112,6 +112,11 @@ public class NativeNui {
         return SUCCESS;
     }
 
+    /** Speech is reported at once, so there is nothing left to pause. */
+    public int pauseTts() {
+        return SUCCESS;
+    }
+
     /** Nothing is ever paused here, so there is nothing to resume. */
     public int resumeTts() {
         return SUCCESS;
@@ -120,6 +125,12 @@ public class NativeNui {
     public int tts_release() {
         main.removeCallbacksAndMessages(null);
         ttsCallback = null;
+        return SUCCESS;
+    }
+
+    public int release() {
+        main.removeCallbacksAndMessages(null);
+        nuiCallback = null;
         return SUCCESS;
     }
 

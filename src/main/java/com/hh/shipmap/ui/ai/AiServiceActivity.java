@@ -180,6 +180,9 @@ public class AiServiceActivity extends BaseActivity implements IAiServiceContrac
     }
 
     private void startRe() {
+        if (this.nui_instance == null) {
+            return;
+        }
         // Runs on every press in voice mode. The recorder is nulled again on STATE_CLOSE, so each
         // press after a close builds a new one here.
         if (mAudioRecorder == null && ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
@@ -276,6 +279,7 @@ public class AiServiceActivity extends BaseActivity implements IAiServiceContrac
                         Glide.with(AiServiceActivity.this).asGif()
                                 .load(R.drawable.ic_speaking)
                                 .into(ivSpeakAnim);
+                        parseResult = "";
                         startRe();
                         //语音
                         break;
@@ -292,8 +296,10 @@ public class AiServiceActivity extends BaseActivity implements IAiServiceContrac
                             handleDragRelease(releaseX, releaseY);
                         }
                         Glide.with(AiServiceActivity.this).clear(ivSpeakAnim);
-                        long ret = nui_instance.stopDialog();
-                        Log.i(TAG, "cancel dialog " + ret + " end");
+                        if (nui_instance != null) {
+                            long ret = nui_instance.stopDialog();
+                            Log.i(TAG, "cancel dialog " + ret + " end");
+                        }
                         break;
                     case MotionEvent.ACTION_MOVE:
                         if (isLongPress) {
@@ -387,7 +393,7 @@ public class AiServiceActivity extends BaseActivity implements IAiServiceContrac
                         playingPosition = -1;
                         //停止
                         mAudioTrack.pause();
-                        nui_tts_instance.resumeTts();
+                        nui_tts_instance.pauseTts();
                         msgList.get(position).setPlaying(false);
                     } else {
                         msgList.get(position).setPlaying(true);
@@ -400,7 +406,7 @@ public class AiServiceActivity extends BaseActivity implements IAiServiceContrac
                     if (mAudioTrack != null) {
                         mAudioTrack.stop();
                     }
-                    for (int i = 0; i < msgList.size() - 1; i++) {
+                    for (int i = 0; i < msgList.size(); i++) {
                         msgList.get(i).setPlaying(i == position);
                     }
                     playingPosition = position;
@@ -589,6 +595,8 @@ public class AiServiceActivity extends BaseActivity implements IAiServiceContrac
 
     @Override
     public void onFailed(String message) {
+        rlLoading.setVisibility(View.GONE);
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -813,6 +821,13 @@ public class AiServiceActivity extends BaseActivity implements IAiServiceContrac
         }
         if (nui_tts_instance != null) {
             nui_tts_instance.tts_release();
+        }
+        if (nui_instance != null) {
+            nui_instance.release();
+        }
+        if (mAudioRecorder != null) {
+            mAudioRecorder.release();
+            mAudioRecorder = null;
         }
     }
 
