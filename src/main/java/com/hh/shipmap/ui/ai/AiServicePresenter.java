@@ -41,10 +41,11 @@ public class AiServicePresenter implements IAiServiceContract.IAiServicePresente
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                // Only network errors produce a message to the view. Other failures are dropped
-                // here.
+                // Network errors and other failures both produce a message to the view.
                 if (isNetWorkError) {
                     view.onFailed("网络异常");
+                } else {
+                    view.onFailed("请求失败");
                 }
             }
         });
@@ -78,6 +79,7 @@ public class AiServicePresenter implements IAiServiceContract.IAiServicePresente
                     view.onFailed("网络异常");
                 } else {
                     Log.d("HomePresenter", e.toString());
+                    view.onFailed("请求失败");
                 }
             }
         });
