@@ -47,6 +47,7 @@ public class AnDianHomePresenter implements IAnDianHomeContract.IAnDianRefundPre
                 .subscribe(new Observer<BaseEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        zLoadingDialog.show();
 
                     }
 
