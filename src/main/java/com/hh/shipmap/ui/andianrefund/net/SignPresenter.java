@@ -89,8 +89,9 @@ public class SignPresenter implements ISignContract.ISignPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged. The view gets no callback for them.
+                        // Errors are logged and passed to the view.
                         Log.d("ShipInfoPresenter", "e:" + e);
+                        signView.onFailed("系统异常：" + e.toString());
                     }
 
                     @Override
