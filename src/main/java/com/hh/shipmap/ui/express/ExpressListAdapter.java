@@ -66,6 +66,8 @@ public class ExpressListAdapter extends BaseQuickAdapter<ExpressListBean.DataLis
                     break;
 
             }
+        } else {
+            helper.setImageResource(R.id.iv_express, R.mipmap.home_expico_others);
         }
 
     }
