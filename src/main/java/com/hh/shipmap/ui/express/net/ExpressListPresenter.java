@@ -44,9 +44,9 @@ public class ExpressListPresenter implements IExpressListContract.IExpressListPr
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // Only network errors reach the view. Other failures end here with no
-                        // callback, so the view gets neither data nor a message.
+                        // Network errors and other failures both reach the view with a message.
                         if (isNetWorkError) ExpressListPresenter.this.view.onFailed("网络异常");
+                        else ExpressListPresenter.this.view.onFailed("请求失败");
                     }
                 });
     }
