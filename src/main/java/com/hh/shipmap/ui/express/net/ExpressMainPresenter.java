@@ -41,9 +41,10 @@ public class ExpressMainPresenter implements IExpressMainContract.IExpressMainPr
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // Failures that are not network errors produce no callback, and the view
-                        // is left as it was.
+                        // Failures that are not network errors are reported with a general
+                        // message.
                         if (isNetWorkError) ExpressMainPresenter.this.view.onFailed("网络异常");
+                        else ExpressMainPresenter.this.view.onFailed("请求失败");
                     }
                 });
     }
