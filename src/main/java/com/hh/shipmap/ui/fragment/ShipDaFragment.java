@@ -171,9 +171,10 @@ public class ShipDaFragment extends BaseFragment {
         mTvDaZjxh.setText(mShipInfoBean.getZjxh() == null ? "--" : mShipInfoBean.getZjxh() + "");
         mTvDaHxqy.setText(mShipInfoBean.getHxqy() == null ? "--" : mShipInfoBean.getHxqy() + "");
         mTvDaZjzgl.setText(mShipInfoBean.getZjzgl() + "千瓦时");
-        // Keeps the first 10 characters, such as a yyyy-MM-dd prefix. The string needs at least 10
-        // characters, or substring throws.
-        mTvDaJzrq.setText(mShipInfoBean.getJzrq().substring(0, 10));
+        // Keeps the first 10 characters, such as a yyyy-MM-dd prefix. A shorter string is shown
+        // whole, and a null one shows "--".
+        String jzrq = mShipInfoBean.getJzrq();
+        mTvDaJzrq.setText(jzrq == null ? "--" : jzrq.length() > 10 ? jzrq.substring(0, 10) : jzrq);
         mTvDaZccmc.setText(mShipInfoBean.getZccmc());
 
     }
