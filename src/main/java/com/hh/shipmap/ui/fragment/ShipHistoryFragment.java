@@ -1,6 +1,7 @@
 package com.hh.shipmap.ui.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,6 +50,11 @@ public class ShipHistoryFragment extends BaseFragment implements IShipInfoContra
         ShipHistoryFragment fragmentByTag = (ShipHistoryFragment) fragmentManager.findFragmentByTag("ShipHistoryFragment");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         List<Fragment> fragments = fragmentManager.getFragments();
+        if (fragmentByTag != null
+                && !TextUtils.equals(fragmentByTag.getArguments().getString("shipName"), shipName)) {
+            transaction.remove(fragmentByTag);
+            fragmentByTag = null;
+        }
         if (fragmentByTag == null) {
             ShipHistoryFragment fragment = new ShipHistoryFragment();
             Bundle bundle = new Bundle();
