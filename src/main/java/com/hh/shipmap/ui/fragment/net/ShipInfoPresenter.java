@@ -47,12 +47,13 @@ public class ShipInfoPresenter implements IShipInfoContract.IShipPresenter {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // Only network failures reach the view, with a fixed message. Any other
-                        // throwable is just logged, so the view hears nothing.
+                        // Network failures reach the view with a fixed message. Any other
+                        // throwable is logged and reported to the view with its text.
                         if (isNetWorkError) {
                             mIShipInfoView.onFailed("网络异常");
                         } else {
                             Log.d("ShipInfoPresenter", "e:" + e);
+                            mIShipInfoView.onFailed("系统异常:"+e.toString());
                         }
 
                     }
@@ -78,11 +79,12 @@ public class ShipInfoPresenter implements IShipInfoContract.IShipPresenter {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         // Same split as the history call: network failures reach onFailed, and all
-                        // other errors are only logged.
+                        // other errors are logged and reach onFailed with their text.
                         if (isNetWorkError) {
                             mIShipInfoView.onFailed("网络异常");
                         } else {
                             Log.d("ShipInfoPresenter", "e:" + e);
+                            mIShipInfoView.onFailed("系统异常:"+e.toString());
                         }
                     }
                 });
@@ -114,8 +116,9 @@ public class ShipInfoPresenter implements IShipInfoContract.IShipPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Transport errors are only logged; the view gets no callback for them.
+                        // Transport errors are logged and reported to the view through onFailed.
                         Log.d("ShipInfoPresenter", "e:" + e);
+                        mIShipInfoView.onFailed("网络异常");
                     }
 
                     @Override
@@ -128,7 +131,7 @@ public class ShipInfoPresenter implements IShipInfoContract.IShipPresenter {
     @Override
     public void removeFleet(Map<String, Object> map) {
         // Handled like addFleet: code 200 sends the message to onSuccess(String), anything else to
-        // onFailed, and transport errors are only logged.
+        // onFailed, and transport errors are logged and reported through onFailed.
         RetrofitFactory.getInstance().API().removeFleet(map)
                 .compose(RxSchedulers.<BaseEntity>io_main())
                 .subscribe(new Observer<BaseEntity>() {
@@ -149,6 +152,7 @@ public class ShipInfoPresenter implements IShipInfoContract.IShipPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("ShipInfoPresenter", "e:" + e);
+                        mIShipInfoView.onFailed("网络异常");
                     }
 
                     @Override
@@ -172,7 +176,7 @@ public class ShipInfoPresenter implements IShipInfoContract.IShipPresenter {
 
                     @Override
                     protected void onCodeError(BaseEntity<ShipInfoBean> baseEntity) throws Exception {
-                        // Unlike the history and detail calls, every failure path here reaches
+                        // As in the history and detail calls, every failure path here reaches
                         // onFailed, with a fixed prefix before the server message or exception
                         // text.
                         mIShipInfoView.onFailed("系统异常："+baseEntity.getMsg());
