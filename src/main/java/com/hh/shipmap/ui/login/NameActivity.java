@@ -62,9 +62,9 @@ public class NameActivity extends BaseActivity implements View.OnClickListener, 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_sub_name:
-                // All three fields must be non-empty. Whitespace-only text passes this check and
-                // is trimmed to empty further down.
-                if (TextUtils.isEmpty(etLoginName.getText())||TextUtils.isEmpty(etLoginPw.getText())||TextUtils.isEmpty(etLoginPwT.getText())){
+                // All three fields must be non-empty. The passwords must also be non-empty after
+                // trimming, since they are sent trimmed further down.
+                if (TextUtils.isEmpty(etLoginName.getText())||TextUtils.isEmpty(etLoginPw.getText().toString().trim())||TextUtils.isEmpty(etLoginPwT.getText().toString().trim())){
                     showToast("请完善信息");
                     return;
                 }
