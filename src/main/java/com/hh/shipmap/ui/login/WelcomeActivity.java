@@ -49,6 +49,7 @@ public class WelcomeActivity extends FragmentActivity implements  IWelComeContra
     @BindView(R.id.iv_welcome_bg)
     ImageView ivWelcomeBg;
     private WelComePresenter mPresenter;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,7 +107,7 @@ public class WelcomeActivity extends FragmentActivity implements  IWelComeContra
             // The skin is requested only here, so on the consent path the stored skin_type keeps
             // its previous value.
             mPresenter.getSkinInfo(3);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 public void run() {
                     Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
                     startActivity(intent);
@@ -123,7 +124,7 @@ public class WelcomeActivity extends FragmentActivity implements  IWelComeContra
     private void toMain(){
         if (TextUtils.equals("1", (String) PreferencesUtil.getInstance().getParam("isGuide", ""))) {
 
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 public void run() {
                     Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
                     startActivity(intent);
@@ -193,6 +194,7 @@ public class WelcomeActivity extends FragmentActivity implements  IWelComeContra
 
     @Override
     public void onBackPressed() {
+       mHandler.removeCallbacksAndMessages(null);
        finish();
     }
 

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import androidx.fragment.app.DialogFragment;
 
 import com.hh.shipmap.Wait;
@@ -58,6 +60,15 @@ public class WelcomeActivityTest {
         assertTrue(Wait.until(() -> "3".equals(PreferencesUtil.getInstance().getParam("skin_type", "")), 5000));
         assertTrue(Wait.until(() -> shadowOf(welcome).peekNextStartedActivity() != null, 8000));
         assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothing() {
+        PreferencesUtil.getInstance().saveParam("isAgreeProtocol", "2");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(welcome).peekNextStartedActivity());
     }
 
     @Test
