@@ -75,6 +75,7 @@ public class LoginPresenter implements ILoginContract.ILoginPresenter {
                     public void onError(Throwable e) {
                         if (mZLoadingDialog != null)
                             mZLoadingDialog.dismiss();
+                        loginView.onFailed("网络异常");
                     }
 
                     @Override
@@ -144,7 +145,7 @@ public class LoginPresenter implements ILoginContract.ILoginPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loginView.onFailed("网络异常");
                     }
 
                     @Override
@@ -176,7 +177,7 @@ public class LoginPresenter implements ILoginContract.ILoginPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loginView.onFailed("网络异常");
                     }
 
                     @Override
@@ -219,6 +220,7 @@ public class LoginPresenter implements ILoginContract.ILoginPresenter {
                     public void onError(Throwable e) {
                         if (mZLoadingDialog != null)
                             mZLoadingDialog.dismiss();
+                        loginView.onFailed("网络异常");
                     }
 
                     @Override
