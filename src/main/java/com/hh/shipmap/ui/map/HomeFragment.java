@@ -742,7 +742,9 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
         unbinder = ButterKnife.bind(this, view);
         mPresenter = new HomePagePresenter(this, getActivity());
         pageRecordPresenter = new PageRecordPresenter(this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Default point, used both for the first camera move and when location permission is
         // denied.
         mLatLngS = new LatLng(30.245853, 120.209947);
@@ -1832,7 +1834,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
         // layer is rebuilt only one second after the last stop.
         if (updateDisposable != null) updateDisposable.dispose();
 
-        Observable.timer(1, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
+        Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The handle is stored at subscription time, so a call made before the timer fires
@@ -2715,7 +2717,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
             ((MainActivity) getActivity()).showNavigation();
         }
         if (mHeritageScopeProvider != null) {
-            mHeritageScopeProvider.setVisible(true);
+            mHeritageScopeProvider.setVisible((Boolean) PreferencesUtil.getInstance().getParam("key_map_layer_hangdao", true));
         }
 
         // The top advert comes back only if it was enabled. hideBottomView hides it
@@ -2895,6 +2897,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 if (tideTileProvider != null) {
                     tideTileProvider.remove();
                 }
+                mTideIndex = 0;
                 return;
             }
 
@@ -2913,7 +2916,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
 
                 long currentMs = currentTime - list.get(index).getTime();
 
-                int i = (int) Math.ceil(currentMs / tideMs);
+                int i = (int) Math.ceil((double) currentMs / tideMs);
                 tideIndex = i + 1;
                 tideIndex = tideIndex + getBigIndex(list.get(index).getName());
             }
@@ -2934,6 +2937,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
             }
             if (tideIndex == -1 && tideTileProvider != null) {
                 tideTileProvider.remove();
+                mTideIndex = 0;
             }
 
         }
@@ -3005,17 +3009,20 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 controlZoneList.add(changeControlZoneBean);
             }
 
-            List<LatLng> latLngList = new ArrayList<>();
-            for (int j = 0; j < controlZoneList.get(1).getArea().getPointList().size(); j++) {
-                latLngList.add(new LatLng(controlZoneList.get(1).getArea().getPointList().get(j).getY(), controlZoneList.get(1).getArea().getPointList().get(j).getX()));
+            for (ChangeControlZoneBean zone : controlZoneList) {
+                if (zone.getArea() == null) continue;
+                List<LatLng> latLngList = new ArrayList<>();
+                for (int j = 0; j < zone.getArea().getPointList().size(); j++) {
+                    latLngList.add(new LatLng(zone.getArea().getPointList().get(j).getY(), zone.getArea().getPointList().get(j).getX()));
 
+                }
+                PolygonOptions options = new PolygonOptions();
+                options.addAll(latLngList);
+                options.strokeWidth(2).strokeColor(Color.parseColor("#00000000")).fillColor(Color.argb(50, 255, 255, 255));
+                Polygon polygon = aMap.addPolygon(options);
+                polygon.setVisible(true);
+                polygon.setZIndex(0.8f);
             }
-            PolygonOptions options = new PolygonOptions();
-            options.addAll(latLngList);
-            options.strokeWidth(2).strokeColor(Color.parseColor("#00000000")).fillColor(Color.argb(50, 255, 255, 255));
-            Polygon polygon = aMap.addPolygon(options);
-            polygon.setVisible(true);
-            polygon.setZIndex(0.8f);
 
 
         }
@@ -3163,12 +3170,12 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 "dist.zip").build().start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
-                PreferencesUtil.getInstance().saveParam("H5VersionName", htmlVersionBean.getVersionName());
                 Observable.create(new ObservableOnSubscribe<Object>() {
                     @Override
                     public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                         try {
                             ZipUtils.UnZipFolder(FilePath.saveH5FilePath + "/dist.zip", FilePath.unH5ZipPath);
+                            PreferencesUtil.getInstance().saveParam("H5VersionName", htmlVersionBean.getVersionName());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -3523,7 +3530,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
     public void getHangDaoJsonSuccess(VersionBean versionBean) {
         String versionInfo = (String) PreferencesUtil.getInstance().getParam("HangDaoJsonVersion", "");
         Log.e("HomeFragment", "getHangDaoJsonSuccess: " + versionBean.getUrl() + versionInfo);
-        if (TextUtils.isEmpty(versionInfo) || TextUtils.equals(versionInfo, versionBean.getName())) {
+        if (TextUtils.isEmpty(versionInfo) || !TextUtils.equals(versionInfo, versionBean.getName())) {
             PreferencesUtil.getInstance().saveParam("HangDaoJsonVersion", versionBean.getName());
             File file = new File(FilePath.saveJsonFilePath);
             if (file.exists())
@@ -3703,7 +3710,9 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
                                     mMultiPoint.put("f", mMultiPointOverlayAnchor);
                                     mMultiPointEnable.put("f", true);
                                 }
-                                mListAnhchorage.add(multiPointItem);
+                                if (mMaoDi == null || mMaoDi.isEmpty()) {
+                                    mListAnhchorage.add(multiPointItem);
+                                }
                                 break;
                             case "h":
                                 mOverlayOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.shipyard));
@@ -5263,6 +5272,12 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
     @Override //最后销毁
     public void onDestroy() {
         super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        if (updateDisposable != null) {
+            updateDisposable.dispose();
+        }
         if (null != mapView) {
             mapView.onDestroy();
         }
@@ -5272,6 +5287,9 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
         // The fragment unregisters from EventBus before the speech engine is released.
         EventBus.getDefault().unregister(this);
         removeTTS();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
     /**
      * This stops the current speech but keeps the engine, so speech can be started again.

@@ -154,9 +154,10 @@ public class HomeMapTest {
         assertTrue(overlayOf("武汉长江大桥").isEnabled());
         assertEquals(2, overlayOf("武汉长江大桥").getItems().size());
         assertEquals(1, map.getTexts().stream().filter(t -> t.getText().equals("汉口锚地")).count());
-        // The control zone drawn is the second one the server lists.
-        assertEquals(1, map.getPolygons().size());
-        assertEquals(30.6155, map.getPolygons().get(0).getPoints().get(0).latitude, 1e-9);
+        // Every control zone the server lists is drawn, in its order.
+        assertEquals(2, map.getPolygons().size());
+        assertEquals(30.5460, map.getPolygons().get(0).getPoints().get(0).latitude, 1e-9);
+        assertEquals(30.6155, map.getPolygons().get(1).getPoints().get(0).latitude, 1e-9);
         assertTrue(Wait.until(() -> hasTiles(TideTileProvider.class), 3000));
     }
 
