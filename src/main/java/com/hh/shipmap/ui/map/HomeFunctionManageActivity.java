@@ -377,7 +377,7 @@ public class HomeFunctionManageActivity extends BaseActivity implements IFunctio
                     if (isEditing) {
                         if (recommendAppBeanList.get(position).getIsSelect() == 1) {
                             // 移出
-                            int inHomeIndex = 0;
+                            int inHomeIndex = -1;
                             for (int a = 0; a < appIds.size(); a++) {
                                 if (TextUtils.equals(mHomeAppList.get(a).getId(), recommendAppBeanList.get(position).getId())) {
                                     inHomeIndex = a;
@@ -385,8 +385,10 @@ public class HomeFunctionManageActivity extends BaseActivity implements IFunctio
                                 }
                             }
 
-                            mHomeAppList.remove(inHomeIndex);
-                            appIds.remove(inHomeIndex);
+                            if (inHomeIndex >= 0) {
+                                mHomeAppList.remove(inHomeIndex);
+                                appIds.remove(inHomeIndex);
+                            }
                             recommendAppBeanList.get(position).setIsSelect(2);
                             toDealAllAppData(recommendAppBeanList.get(position).getId(), 2);
                         } else {
@@ -430,7 +432,7 @@ public class HomeFunctionManageActivity extends BaseActivity implements IFunctio
         if (isEditing) {
             if (mAllList.get(group).getDataList().get(position).getIsSelect() == 1) {
                 // 移出
-                int inHomeIndex = 0;
+                int inHomeIndex = -1;
                 for (int a = 0; a < appIds.size(); a++) {
                     if (TextUtils.equals(mHomeAppList.get(a).getId(), mAllList.get(group).getDataList().get(position).getId())) {
                         inHomeIndex = a;
@@ -438,8 +440,10 @@ public class HomeFunctionManageActivity extends BaseActivity implements IFunctio
                     }
                 }
 
-                appIds.remove(inHomeIndex);
-                mHomeAppList.remove(inHomeIndex);
+                if (inHomeIndex >= 0) {
+                    appIds.remove(inHomeIndex);
+                    mHomeAppList.remove(inHomeIndex);
+                }
 
                 // Only the first recommend entry with this id is updated.
                 for (int a = 0; a < recommendAppBeanList.size(); a++) {
