@@ -100,12 +100,12 @@ public class MapUtils {
      */
     public static void addNearShip(Context context, AMap aMap, List<NearShipBean> nearShipBeans, List<Marker> shipMarkers,
                                    boolean isSearch, SearchBean bean) {
+        // Only the list is emptied. Markers it held stay on the map unless they are
+        // removed first, for example with clearShipMarkers.
+        shipMarkers.clear();
         Observable.create(new ObservableOnSubscribe<MarkerOptions>() {
             @Override
             public void subscribe(ObservableEmitter<MarkerOptions> e) throws Exception {
-                // Only the list is emptied. Markers it held stay on the map unless they are
-                // removed first, for example with clearShipMarkers.
-                shipMarkers.clear();
                 boolean search = false;
                 for (int i = 0; i < nearShipBeans.size(); i++) {
                     NearShipBean nearShipBean = nearShipBeans.get(i);
@@ -214,7 +214,13 @@ public class MapUtils {
                 for (int i = 0; i < shipTeamList.size(); i++) {
                     ShipTeamBean.DataListBean nearShipBean = shipTeamList.get(i);
                     // Coordinates arrive as strings and are parsed without the GPS conversion used
-                    // elsewhere. A null or non-numeric value throws inside the stream.
+                    // elsewhere. An entry with a null or non-numeric value is skipped.
+                    LatLng position;
+                    try {
+                        position = new LatLng(Double.parseDouble(nearShipBean.getLatitude()), Double.parseDouble(nearShipBean.getLongitude()));
+                    } catch (NumberFormatException | NullPointerException ex) {
+                        continue;
+                    }
                     MarkerOptions shipMarkerOptions = new MarkerOptions()
                             .icon(fromResource(R.mipmap.near_ship))
                             .setFlat(true)
@@ -222,7 +228,7 @@ public class MapUtils {
                             .title(nearShipBean.getShipName())
                             .autoOverturnInfoWindow(true)
                             .snippet(nearShipBean.getShipName())
-                            .position(new LatLng(Double.parseDouble(nearShipBean.getLatitude()), Double.parseDouble(nearShipBean.getLongitude())));
+                            .position(position);
                     e.onNext(shipMarkerOptions);
                 }
             }
