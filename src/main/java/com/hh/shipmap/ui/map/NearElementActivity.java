@@ -300,12 +300,13 @@ public class NearElementActivity extends BaseActivity implements INearElementCon
 
     private void setRvShip() {
         llShipNum.setVisibility(View.VISIBLE);
+        rvShips.setVisibility(View.VISIBLE);
         tvShipNum.setText("附近的船舶(" + shipList.size() + ")");
         totalShipNum = shipList.size();
         // With more than 20 ships, shows items 0 to 18 (the subList end is exclusive) and sets
         // curIndex to 19 so paging continues from there.
         if (shipList.size() > 20) {
-            nearShipAdapter.setNewData(shipList.subList(0, 19));
+            nearShipAdapter.setNewData(new ArrayList<>(shipList.subList(0, 19)));
             curIndex = 19;
             refreshLayout.setEnableLoadMore(true);
         } else {
