@@ -80,9 +80,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -161,7 +163,7 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
 
     List<Polygon> pierList = new ArrayList<>();
     //保留2位小数
-    private DecimalFormat decimalFormat = new DecimalFormat(".00");
+    private DecimalFormat decimalFormat = new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));
 
     TextOptions textOptions = new TextOptions();
     List<Text> AnhchorageTexts = new ArrayList<>();
@@ -189,7 +191,7 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(this.savedInstanceState);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_radar);
         ButterKnife.bind(this);
         // The bundle must be stored before initMap runs, because initMap passes it to
@@ -364,11 +366,9 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                         latLngs.add(LatLng(this,
                                 new LatLng(polynBean.getPointList().get(i).getY(), polynBean.getPointList().get(i).getX())));
                     }
-                    // Anchorage outlines are only created if the zoom is above 14 at the moment
-                    // this runs.
-                    if (mMapZoom > 14f) {
-                        drawPolygon(latLngs);
-                    }
+                    // Anchorage outlines are always created; drawPolygon hides them at zoom 14
+                    // or below.
+                    drawPolygon(latLngs);
 
                     // Only anchorages with a latitude above 0 get a point and a name label. Rows
                     // without one still get their outline.
@@ -393,7 +393,7 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                     }
                 }
                 // The anchorage overlay is held in mMultiPointOverlayAnchor, not in
-                // mElementOverlayMap, so setElementVisible does not change it.
+                // mElementOverlayMap, so setElementVisible changes it separately.
                 mMultiPointOverlayAnchor = aMap.addMultiPointOverlay(multiPointOverlayOptions);
                 mMultiPointOverlayAnchor.setItems(mListAnhchorage);
                 mMultiPointOverlayAnchor.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
@@ -561,6 +561,16 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
         if (mElementOverlayMap.get(MapConstants.PIER_LIST) != null) {//码头
             MultiPointOverlay multiPointOverlay = mElementOverlayMap.get(MapConstants.PIER_LIST);
             ((MultiPointOverlay) Objects.requireNonNull(multiPointOverlay)).setEnable(mMapZoom > 14f);
+        }
+
+        for (Polygon polygon : polygonList) {//锚地
+            polygon.setVisible(mMapZoom > 14f);
+        }
+        for (Text text : AnhchorageTexts) {
+            text.setVisible(mMapZoom > 14f);
+        }
+        if (mMultiPointOverlayAnchor != null) {
+            mMultiPointOverlayAnchor.setEnable(mMapZoom > 14f);
         }
 
     }
@@ -744,6 +754,10 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
         // Stops any pending ship-marker emission so it cannot add markers to the destroyed map.
         if (addShipDisposable != null) {
             addShipDisposable.dispose();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
         stopBack();
     }
