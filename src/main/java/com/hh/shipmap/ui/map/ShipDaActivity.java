@@ -147,10 +147,11 @@ public class ShipDaActivity extends BaseActivity implements IShipInfoContract.IS
             tvDaCbpsl.setText(result.getMzpsl() != null?result.getMzpsl()+"吨":"--");
             tvDaZjxh.setText(result.getZjxh() != null ? ""+result.getZjxh() : "--");
             tvDaHxqy.setText(result.getHxqy()!= null ?""+result.getHxqy() : "--");
-            tvDaZjzgl.setText(result.getZjzgl()+"千瓦时");
-            // Keeps the first ten characters of getJzrq. A null value throws NullPointerException,
-            // and a shorter one throws StringIndexOutOfBoundsException.
-            tvDaJzrq.setText(result.getJzrq().substring(0,10));
+            tvDaZjzgl.setText(result.getZjzgl()+"千瓦");
+            // Keeps at most the first ten characters of getJzrq. A null value shows "--", and a
+            // shorter one is shown whole.
+            String jzrq = result.getJzrq();
+            tvDaJzrq.setText(jzrq == null ? "--" : (jzrq.length() > 10 ? jzrq.substring(0,10) : jzrq));
             tvDaZccmc.setText(result.getZccmc());
         }
     }
