@@ -54,10 +54,13 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleBean.DataLi
             case 2:
                 imgUrls = item.getImage().split(",");
                 // Covers are loaded only when at least as many URLs exist as the layout has slots.
-                // Otherwise the image views are left untouched.
+                // Otherwise the image views are cleared.
                 if (imgUrls.length > 1) {
                     Glide.with(mContext).load(imgUrls[0]).into((RoundedImageView) helper.getView(R.id.img_cover1));
                     Glide.with(mContext).load(imgUrls[1]).into((RoundedImageView) helper.getView(R.id.img_cover2));
+                } else {
+                    Glide.with(mContext).load((String) null).into((RoundedImageView) helper.getView(R.id.img_cover1));
+                    Glide.with(mContext).load((String) null).into((RoundedImageView) helper.getView(R.id.img_cover2));
                 }
                 break;
             case 3:
@@ -66,6 +69,10 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleBean.DataLi
                     Glide.with(mContext).load(imgUrls[0]).into((RoundedImageView) helper.getView(R.id.img_cover1));
                     Glide.with(mContext).load(imgUrls[1]).into((RoundedImageView) helper.getView(R.id.img_cover2));
                     Glide.with(mContext).load(imgUrls[2]).into((RoundedImageView) helper.getView(R.id.img_cover3));
+                } else {
+                    Glide.with(mContext).load((String) null).into((RoundedImageView) helper.getView(R.id.img_cover1));
+                    Glide.with(mContext).load((String) null).into((RoundedImageView) helper.getView(R.id.img_cover2));
+                    Glide.with(mContext).load((String) null).into((RoundedImageView) helper.getView(R.id.img_cover3));
                 }
                 break;
             default:
