@@ -24,8 +24,9 @@ public class ElementSetAdapter extends BaseQuickAdapter<ElementSetBean, BaseView
         helper.setText(R.id.tv_item_main, item.getName());
         ((ImageView) helper.getView(R.id.iv_element)).setImageDrawable(item.getDrawable());
         SwitchButton button = helper.getView(R.id.sb_element);
-        // On a recycled holder the previous item's listener is still attached at the moment the
-        // state is set here.
+        // On a recycled holder the previous item's listener is detached before the state is set
+        // here.
+        button.setOnCheckedChangeListener(null);
         button.setChecked(item.isSelected);
         button.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
