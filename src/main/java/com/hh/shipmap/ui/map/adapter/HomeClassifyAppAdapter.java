@@ -48,7 +48,9 @@ public class HomeClassifyAppAdapter extends BaseQuickAdapter<HomeClassifyAppBean
             item.getSnsList().get(0).setType(1);
             HomeClassifyItemAdapter appAdapter = new HomeClassifyItemAdapter(item.getSnsList(), mSkinType);
             recyclerView.setAdapter(appAdapter);
-            recyclerView.addItemDecoration(new SpacesItemDecoration(mContext, 6));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new SpacesItemDecoration(mContext, 6));
+            }
             recyclerView.setNestedScrollingEnabled(false);
             appAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
