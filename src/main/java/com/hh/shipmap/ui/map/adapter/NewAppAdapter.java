@@ -40,6 +40,8 @@ public class NewAppAdapter extends BaseQuickAdapter<AllAppBean.DataListBean, Bas
         helper.setText(R.id.tv_title, item.getName());
         if (!TextUtils.isEmpty(item.getDescription())) {
             helper.setText(R.id.tv_dec, item.getDescription());
+        }else {
+            helper.setText(R.id.tv_dec, "");
         }
 
     }
