@@ -358,8 +358,8 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 // The dialog is shown when the request starts. When a position is found, the
-                // dialog stays up through the follow-up getShipDetail call, and that call's
-                // onComplete dismisses it.
+                // dialog stays up through the follow-up getShipDetail call, and that call
+                // dismisses it when it ends.
                 if (zLoadingDialog != null) {
                     zLoadingDialog.show();
                 }
@@ -430,6 +430,9 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                        if (zLoadingDialog != null) {
+                            zLoadingDialog.dismiss();
+                        }
                         if (isNetWorkError) {
                             homePageView.onFailed("网络异常");
                         } else {
@@ -439,7 +442,7 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
 
                     @Override
                     public void onComplete() {
-                        // The dialog is dismissed only here, after the stream completes.
+                        // On success the dialog is dismissed here, after the stream completes.
                         super.onComplete();
                         if (zLoadingDialog != null) {
                             zLoadingDialog.dismiss();
@@ -1133,7 +1136,7 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
                 if (isInPolygon) {
                     return nearShipBean;
                 } else {
-                    return null;
+                    return new Object();
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -1146,7 +1149,7 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
 
                     @Override
                     public void onNext(Object o) {
-                        if (o != null) {
+                        if (o instanceof NearShipBean) {
                             NearShipBean nearShipBean = (NearShipBean) o;
                             com.amap.api.maps.model.LatLng shipLatLng = new com.amap.api.maps.model.LatLng(nearShipBean.getLatitude(), nearShipBean.getLongitude());
                             // Repeats the same conversion as in map, so the angle is measured
@@ -1155,8 +1158,9 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
                             double angle = MyMapUtils.getAngle(latLngShip.latitude, latLngShip.longitude, location.getLatitude(), location.getLongitude());
 
                             //航向±45°以内为前方，其右侧45°~135°为右侧，其余为左侧
-                            if (!(angle < location.getBearing() + 45 && angle > location.getBearing() - 45)) {
-                                if (angle > location.getBearing() + 45 && angle < location.getBearing() + 135) {
+                            double diff = ((angle - location.getBearing()) % 360 + 360) % 360;
+                            if (!(diff < 45 || diff > 315)) {
+                                if (diff > 45 && diff < 135) {
                                     directionList.add("right");
                                 } else {
                                     directionList.add("left");
@@ -1209,7 +1213,7 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
     }
 
     /**
-     * Maps a ship count to a warning colour. Counts below 5 give "green", 6 to 9 give "yellow",
+     * Maps a ship count to a warning colour. Counts below 5 give "green", 5 to 9 give "yellow",
      * and 10 or more give "red".
      */
     private String getColor(int number) {
@@ -1217,7 +1221,7 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
         if (number < 5) {
             return "green";
         } else {
-            if (number > 5 && number < 10) {
+            if (number >= 5 && number < 10) {
                 return "yellow";
             } else {
                 return "red";
