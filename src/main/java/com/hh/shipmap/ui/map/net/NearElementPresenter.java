@@ -70,6 +70,7 @@ public class NearElementPresenter implements INearElementContract.INearElementPr
             @Override
             protected void onCodeError(BaseEntity<List<NearElement>> result) throws Exception {
                 Log.d("getNearElement",result.getMsg());
+                view.onFailed(result.getMsg());
             }
 
             @Override
