@@ -152,8 +152,7 @@ public class ElementDetailPop extends BasePopupWindow {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    // mType and mId are set only by setData, so after setOtherLocation they still
-                    // hold the previous element's values.
+                    // mType and mId are set by setData and cleared by setOtherLocation.
                     listener.toShare(mType, mId, mTvElementName.getText().toString(), lat, lng);
                 }
             }
@@ -182,6 +181,8 @@ public class ElementDetailPop extends BasePopupWindow {
         mTvElementName.setText(elementDetailBean.getName());
         if (!TextUtils.isEmpty(elementDetailBean.getAddress()))
             mTvAddress.setText(elementDetailBean.getAddress());
+        else
+            mTvAddress.setText("");
         mId = elementDetailBean.getId();
         lat = elementDetailBean.getLatitude();
 
@@ -266,7 +267,7 @@ public class ElementDetailPop extends BasePopupWindow {
     private void setRemark(ElementDetailBean elementDetailBean) {
         if (TextUtils.equals("f", elementDetailBean.getType()) || TextUtils.equals("b", elementDetailBean.getType())) {
             // A null child, a missing numberOfBerth or a JSON null value throws. The error is
-            // logged, the text keeps its previous content, and the row is still shown.
+            // logged, the text is cleared, and the row is still shown.
             try {
                 JsonObject child = elementDetailBean.getChild();
                 String msg = "";
@@ -280,6 +281,7 @@ public class ElementDetailPop extends BasePopupWindow {
                 mTvRemark.setText(msg);
             } catch (Exception e) {
                 e.printStackTrace();
+                mTvRemark.setText("");
             }
             mTvRemark.setVisibility(View.VISIBLE);
         } else {
@@ -319,6 +321,8 @@ public class ElementDetailPop extends BasePopupWindow {
         mTvElementName.setText(elementDetailBean.getName());
         mTvAddress.setText(elementDetailBean.getAddress());
         mTvElementType.setVisibility(View.GONE);
+        mType = null;
+        mId = null;
         mContext = context;
         BigDecimal dis = elementDetailBean.getDistance();
         // Rounded in metres first, then divided to 2 places. For example, 1234.567 becomes
@@ -353,9 +357,9 @@ public class ElementDetailPop extends BasePopupWindow {
         str += ",";
         int m = str.indexOf(',');
         int i = 0;
-        // Stops at the first empty segment (comma at index 0), leaving later slots null. For
-        // example, "a,,b" gives {"a", null, null} and "a," gives {"a", null}.
-        while (m > 0) {
+        // Empty segments become empty strings. For example, "a,,b" gives {"a", "", "b"} and
+        // "a," gives {"a", ""}.
+        while (m >= 0) {
             strs[i] = str.substring(0, str.indexOf(','));
             str = str.substring(str.indexOf(',') + 1, str.length());
             i++;
