@@ -158,7 +158,7 @@ public class ElementPop extends BasePopupWindow {
      */
     public void setData(ElementDetailBean elementDetailBean) {
         mTvName.setText(elementDetailBean.getName());
-        if (!TextUtils.isEmpty(elementDetailBean.getAddress())) mTvInfo.setText(elementDetailBean.getAddress());
+        mTvInfo.setText(elementDetailBean.getAddress());
 
         lat = elementDetailBean.getLatitude();
 
@@ -167,7 +167,7 @@ public class ElementPop extends BasePopupWindow {
         if (elementDetailBean.getDistance().doubleValue() != 0) {
             Double v = elementDetailBean.getDistance().doubleValue() / 1000;
 
-            BigDecimal decimal = new BigDecimal(v);
+            BigDecimal decimal = BigDecimal.valueOf(v);
             BigDecimal decimal1 = decimal.setScale(2, BigDecimal.ROUND_HALF_UP);
 
             if (TextUtils.equals("c", elementDetailBean.getType())) {
@@ -191,8 +191,10 @@ public class ElementPop extends BasePopupWindow {
         setTel(elementDetailBean.getPhone(), mContext);
 
         if (TextUtils.equals(elementDetailBean.getType(), "i")) {
-            mTvServiceDetail.setVisibility(View.GONE);
+            mTvServiceDetail.setVisibility(View.VISIBLE);
             serviceId = elementDetailBean.getId();
+        } else {
+            mTvServiceDetail.setVisibility(View.GONE);
         }
 
         // An empty phone or "-" hides both the icon and the number.
@@ -201,6 +203,7 @@ public class ElementPop extends BasePopupWindow {
             mTvPhone.setVisibility(View.GONE);
         } else {
             mIvTel.setVisibility(View.VISIBLE);
+            mTvPhone.setText(elementDetailBean.getPhone());
             mTvPhone.setVisibility(View.VISIBLE);
         }
     }
@@ -248,8 +251,7 @@ public class ElementPop extends BasePopupWindow {
                 .error(R.mipmap.ic_launcher)
                 .fallback(R.mipmap.ic_launcher);
         Glide.with(context).load(strings[0]).apply(options).into(mIvPop);
-        // More than three parsed images match no case, so slots 2 and 3 keep the visibility and
-        // image they had.
+        // Three or more parsed images fill slots 2 and 3 from the second and third images.
         switch (strings.length) {
             case 1:
                 mIvPop2.setVisibility(View.INVISIBLE);
@@ -260,7 +262,7 @@ public class ElementPop extends BasePopupWindow {
                 mIvPop2.setVisibility(View.VISIBLE);
                 mIvPop3.setVisibility(View.INVISIBLE);
                 break;
-            case 3:
+            default:
                 Glide.with(context).load(strings[1]).apply(options).into(mIvPop2);
                 Glide.with(context).load(strings[2]).apply(options).into(mIvPop3);
                 mIvPop2.setVisibility(View.VISIBLE);
@@ -271,7 +273,7 @@ public class ElementPop extends BasePopupWindow {
 
     /**
      * Fills the popup for a search result: a fixed "服务点" label, no phone and the default image.
-     * mImages is not cleared here.
+     * mImages is cleared here.
      */
     public void setOtherLocation(SearchBean elementDetailBean, Context context) {
         mTvName.setText(elementDetailBean.getName());
@@ -288,6 +290,7 @@ public class ElementPop extends BasePopupWindow {
         lng = elementDetailBean.getLongitude();
         mIvTel.setVisibility(View.GONE);
         mTvPhone.setVisibility(View.GONE);
+        mImages = null;
         mIvPop.setImageResource(R.mipmap.img_default);
         mIvPop2.setVisibility(View.INVISIBLE);
         mIvPop3.setVisibility(View.INVISIBLE);
@@ -303,13 +306,13 @@ public class ElementPop extends BasePopupWindow {
      * 字符串转数组
      */
     public static String[] StrList(String str) {
-        // The size is comma count + 1. Parsing stops at the first empty segment and later slots
-        // stay null; for example, "a,,b" gives {"a", null, null}.
+        // The size is comma count + 1. Empty segments are kept as empty strings; for example,
+        // "a,,b" gives {"a", "", "b"}.
         String[] strs = new String[str.length() + 1 - str.replace(",", "").length()];
         str = str + ",";
         int m = str.indexOf(',');
         int i = 0;
-        while (m > 0) {
+        while (m >= 0) {
             strs[i] = str.substring(0, str.indexOf(','));
             str = str.substring(str.indexOf(',') + 1, str.length());
             i++;
