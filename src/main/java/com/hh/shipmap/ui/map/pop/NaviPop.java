@@ -23,6 +23,7 @@ public class NaviPop extends BasePopupWindow {
     private boolean           isCheckRoute = false;
     private OnViewClickListener clickListener;
     private OnDismissListener dismissListener;
+    private boolean           quitReported = false;
 
     /**
      * @param clickListener 点击事件（退出导航、全览、继续导航）
@@ -46,8 +47,9 @@ public class NaviPop extends BasePopupWindow {
         llQuit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // dismiss() runs onDismiss, which sends 1 again, so quitting here reports 1 twice.
+                // dismiss() runs onDismiss, which skips sending 1 because it was reported here.
                 clickListener.onViewClick(1);//退出导航
+                quitReported = true;
                 dismiss();
             }
         });
@@ -111,7 +113,8 @@ public class NaviPop extends BasePopupWindow {
     public void onDismiss() {
         super.onDismiss();
         // Any dismissal reports 1 (quit).
-        if (clickListener != null) clickListener.onViewClick(1);
+        if (!quitReported && clickListener != null) clickListener.onViewClick(1);
+        quitReported = false;
     }
 
     @Override
