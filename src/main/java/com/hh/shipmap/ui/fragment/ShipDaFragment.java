@@ -107,6 +107,11 @@ public class ShipDaFragment extends BaseFragment {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The snapshot is taken before the add, so a newly added fragment is never in it.
         List<Fragment> fragments = fragmentManager.getFragments();
+        // An instance made for another ship's archive is replaced, so the new archive is shown.
+        if (fragmentByTag != null && fragmentByTag.getArguments().getSerializable("shipInfoBean") != shipInfoBean) {
+            transaction.remove(fragmentByTag);
+            fragmentByTag = null;
+        }
 
         if (fragmentByTag == null) {
             ShipDaFragment allCompanyFragment = new ShipDaFragment();

@@ -79,6 +79,11 @@ public class ShipInfoFragment extends BaseFragment {
     ShipInfoFragment fragment = (ShipInfoFragment) manager.findFragmentByTag("ShipInfoFragment");
     FragmentTransaction ft = manager.beginTransaction();
     List<Fragment> fragmentList = manager.getFragments();
+    // An instance made for another ship is replaced, so the new ship's details are shown.
+    if (fragment != null && fragment.getArguments().getSerializable("shipDetailBean") != shipDetailBean) {
+      ft.remove(fragment);
+      fragment = null;
+    }
     if (fragment == null) {
       fragment = new ShipInfoFragment();
       Bundle args = new Bundle();

@@ -66,6 +66,11 @@ public class ShipOrbitFragment extends BaseFragment {
         ShipOrbitFragment fragment = (ShipOrbitFragment) mFragmentManager.findFragmentByTag("ShipOrbitFragment");
         FragmentTransaction ft = mFragmentManager.beginTransaction();
         List<Fragment> fragments = mFragmentManager.getFragments();
+        // An instance made for another ship is replaced, so the new ship's name is shown.
+        if (fragment != null && fragment.getArguments().getSerializable("shipDetailBean") != clickMarkerData) {
+            ft.remove(fragment);
+            fragment = null;
+        }
         if (fragment == null) {
             fragment = new ShipOrbitFragment();
             Bundle args = new Bundle();
@@ -110,8 +115,7 @@ public class ShipOrbitFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ship_orbit, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Arguments are read only here, so an existing instance keeps showing the first ship's
-        // name.
+        // Arguments are read only here; start replaces the instance when another ship comes.
         ShipDetailBean shipDetailBean = (ShipDetailBean) getArguments().getSerializable("shipDetailBean");
         if(shipDetailBean != null){
             tvPlayBackName.setText(shipDetailBean.getZwcm());

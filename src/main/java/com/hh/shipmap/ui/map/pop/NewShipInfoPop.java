@@ -74,6 +74,7 @@ public class NewShipInfoPop extends BottomSheetDialogFragment implements RadioGr
     private ShipDetailBean shipDetailBean;
     private IShipInfoContract.IShipPresenter mPresenter;
     private BottomSheetBehavior<View> mBottomSheetBehavior;
+    private boolean mDismissNotified;
 
     /**
      * The bean travels in the arguments Bundle, so it must be Serializable. onCreateView reads it
@@ -167,7 +168,8 @@ public class NewShipInfoPop extends BottomSheetDialogFragment implements RadioGr
 
     @Override
     public void dismiss() {
-        // onDestroyView calls this listener as well, so one dismiss() can notify it twice.
+        // onDestroyView skips its own notification when this call has already given it.
+        mDismissNotified = true;
         super.dismiss();
         if (onDismissListener != null) {
             onDismissListener.onDismiss();
@@ -180,8 +182,8 @@ public class NewShipInfoPop extends BottomSheetDialogFragment implements RadioGr
      */
     public void setData(ShipDetailBean shipDetailBean) {
         this.shipDetailBean = shipDetailBean;
-        // RadioGroup.check ignores an id that is already checked. If the info tab is already
-        // selected, neither call here re-runs onCheckedChanged.
+        // RadioGroup.check ignores an id that is already checked, so the selection is cleared
+        // before the second call to make it re-run onCheckedChanged.
         mRgMainPop.check(R.id.rb_ship_info);
         mPresenter = new ShipInfoPresenter(this);
         if (shipDetailBean != null) {
@@ -193,6 +195,7 @@ public class NewShipInfoPop extends BottomSheetDialogFragment implements RadioGr
             }
             mTvDialogName.setText(shipDetailBean.getZwcm());
             mRgMainPop.setOnCheckedChangeListener(this);
+            mRgMainPop.clearCheck();
             mRgMainPop.check(R.id.rb_ship_info);
             // The result arrives in getShipArchivesSuccess and fills mShipInfoBean, which the
             // history and archive tabs read.
@@ -271,8 +274,9 @@ public class NewShipInfoPop extends BottomSheetDialogFragment implements RadioGr
                 break;
             case R.id.rb_ship_history:
                 // The history and archive tabs use mShipInfoBean from the archive request. The
-                // other two tabs use shipDetailBean.
-                ShipHistoryFragment.start(R.id.frame_shipinfo, getChildFragmentManager(), mShipInfoBean.getZwcm());
+                // other two tabs use shipDetailBean. Until it arrives, history uses shipDetailBean's name.
+                ShipHistoryFragment.start(R.id.frame_shipinfo, getChildFragmentManager(),
+                        mShipInfoBean != null ? mShipInfoBean.getZwcm() : shipDetailBean.getZwcm());
                 break;
             case R.id.rb_ship_gj:
                 ShipOrbitFragment.start(R.id.frame_shipinfo, getChildFragmentManager(), shipDetailBean);
@@ -326,9 +330,10 @@ public class NewShipInfoPop extends BottomSheetDialogFragment implements RadioGr
         if (unbinder != null) {
             unbinder.unbind();
         }
-        if (onDismissListener != null) {
+        if (onDismissListener != null && !mDismissNotified) {
             onDismissListener.onDismiss();
         }
+        mDismissNotified = false;
     }
 
     @Override
