@@ -54,6 +54,7 @@ import com.hh.shipmap.ui.other.CompositeWebActivity;
 import com.hh.shipmap.util.PreferencesUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
@@ -288,7 +289,7 @@ public class NearFragment extends BaseFragment implements INearbyContract.Nearby
         }
     }
 
-    @OnClick({R.id.iv_all_info, R.id.tv_check_all_ship_buy, R.id.iv_check_all_ship_buy, R.id.tv_check_all_logistics, R.id.iv_check_all_logistics, R.id.tv_my_location})
+    @OnClick({R.id.iv_all_info, R.id.tv_check_all_ship_buy, R.id.iv_check_all_ship_buy, R.id.tv_check_all_logistics, R.id.iv_check_all_logistics, R.id.tv_my_location, R.id.tv_information})
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.iv_check_all_ship_buy:
@@ -414,9 +415,12 @@ public class NearFragment extends BaseFragment implements INearbyContract.Nearby
     @Override
     public void onFailed(String msg) {
         // ButterKnife sets bound views to null on unbind, so a response arriving after
-        // onDestroyView must not touch refreshLayout. Only the load-more indicator is stopped
-        // here.
+        // onDestroyView must not touch refreshLayout. A pending load-more gives its page number
+        // back, and the load-more indicator is stopped here.
         if (refreshLayout != null) {
+            if (refreshLayout.getState() == RefreshState.Loading && pageNum > 1) {
+                pageNum--;
+            }
             refreshLayout.finishLoadMore();
         }
     }
@@ -602,7 +606,9 @@ public class NearFragment extends BaseFragment implements INearbyContract.Nearby
         // Load-more stays enabled only while fewer rows are held than the server total. For
         // example, with total 25 and pageSize 10, sizes 10 and 20 keep it on, and page 3 brings
         // the size to 25, which turns it off.
-        refreshLayout.setEnableLoadMore(mShipList.size() < bean.getPage().getTotal());
+        if (refreshLayout != null) {
+            refreshLayout.setEnableLoadMore(mShipList.size() < bean.getPage().getTotal());
+        }
     }
 
     @Override
@@ -624,7 +630,9 @@ public class NearFragment extends BaseFragment implements INearbyContract.Nearby
             cargoAdapter.notifyDataSetChanged();
         }
 
-        refreshLayout.setEnableLoadMore(mCargoList.size() < bean.getPage().getTotal());
+        if (refreshLayout != null) {
+            refreshLayout.setEnableLoadMore(mCargoList.size() < bean.getPage().getTotal());
+        }
     }
 
     @Override

@@ -19,11 +19,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Hand-written in the form of the processor output: binds the 20 view fields of NearFragment
- * and routes its 6 clickable views to onClickView. unbind() clears the fields and the listeners.
+ * and routes its 7 clickable views to onClickView. unbind() clears the fields and the listeners.
  */
 public class NearFragment_ViewBinding implements Unbinder {
     private NearFragment target;
 
+    private View viewTvInformation;
     private View viewTvMyLocation;
     private View viewIvAllInfo;
     private View viewTvCheckAllShipBuy;
@@ -37,7 +38,15 @@ public class NearFragment_ViewBinding implements Unbinder {
 
         View view;
         target.llNearTop = Utils.findRequiredViewAsType(source, R.id.ll_near_top, "field 'llNearTop'", LinearLayout.class);
-        target.tvInformation = Utils.findRequiredViewAsType(source, R.id.tv_information, "field 'tvInformation'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_information, "field 'tvInformation' and method 'onClickView'");
+        target.tvInformation = Utils.castView(view, R.id.tv_information, "field 'tvInformation'", TextView.class);
+        viewTvInformation = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickView(p0);
+            }
+        });
         target.bannerService = Utils.findRequiredViewAsType(source, R.id.banner_service, "field 'bannerService'", ConvenientBanner.class);
         target.rvOil = Utils.findRequiredViewAsType(source, R.id.rv_oil, "field 'rvOil'", RecyclerView.class);
         target.rvMerchandiseShip = Utils.findRequiredViewAsType(source, R.id.rv_merchandise_ship, "field 'rvMerchandiseShip'", RecyclerView.class);
@@ -133,6 +142,8 @@ public class NearFragment_ViewBinding implements Unbinder {
         target.ivNewsLabel = null;
         target.rvLogistics = null;
 
+        viewTvInformation.setOnClickListener(null);
+        viewTvInformation = null;
         viewTvMyLocation.setOnClickListener(null);
         viewTvMyLocation = null;
         viewIvAllInfo.setOnClickListener(null);

@@ -96,6 +96,8 @@ public class NearFragmentTest {
         assertEquals("https://h5.shipmap.example/serviceAreaDetail?id=" + area, url(web(next(main))));
         TextView notice = main.findViewById(R.id.tv_information);
         assertTrue(Wait.until(() -> notice.getText().toString().equals("杭州市".equals(city) ? "钱塘江大潮期间禁止小型船舶通行" : "长江武汉段雾天限航"), 8000));
+        press(notice);
+        assertEquals("https://h5.shipmap.example/channelMessage/info?id=" + ("杭州市".equals(city) ? "NI2" : "NI3"), url(web(next(main))));
         press(main.findViewById(R.id.iv_all_info));
         Intent all = next(main);
         assertEquals("通航信息", all.getStringExtra("typeName"));
