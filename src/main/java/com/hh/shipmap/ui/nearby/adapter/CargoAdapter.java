@@ -42,22 +42,28 @@ public class CargoAdapter extends BaseQuickAdapter<CargoListBean.DataListBean, B
         }
 
         // Ports are split on single spaces. Only the second and third parts are shown, as harbor
-        // and area. With fewer than three parts, these views keep whatever text they already had.
+        // and area. With fewer than three parts, these views are cleared.
         String[] start = item.getOriginPort().trim().split(" ");
         if (start.length>2){
             helper.setText(R.id.tv_start_harbor,start[1]).setText(R.id.tv_start_area,start[2]);
+        }else {
+            helper.setText(R.id.tv_start_harbor,"").setText(R.id.tv_start_area,"");
         }
 
         String[] end = item.getDestinationPort().trim().split(" ");
         if (end.length>2){
             helper.setText(R.id.tv_end_harbor,end[1]).setText(R.id.tv_end_area,end[2]);
+        }else {
+            helper.setText(R.id.tv_end_harbor,"").setText(R.id.tv_end_area,"");
         }
 
-        // When visits is null, tv_visits is left as it was.
+        // When visits is null, tv_visits is cleared.
         if (item.getVisits()!=null)//浏览数量
         {
             helper.setText(R.id.tv_visits,item.getVisits()+"次浏览");
 
+        }else {
+            helper.setText(R.id.tv_visits,"");
         }
 
     }
