@@ -63,8 +63,8 @@ public class ServiceHolderView extends Holder<ServiceListBean> {
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         rvLabel.setLayoutManager(flexboxLayoutManager);
-        // With a null or empty list no adapter is set, so the RecyclerView keeps whatever adapter
-        // it had before.
+        // With a null or empty list the adapter is cleared, so no labels from an earlier item
+        // remain.
         if (data.getServiceAreaNameList()!=null && data.getServiceAreaNameList().size()>0) {
             List<String> list = new ArrayList<>();
             // At most the first six area names are shown. They are copied into a new list rather
@@ -75,6 +75,8 @@ public class ServiceHolderView extends Holder<ServiceListBean> {
                 list.addAll(data.getServiceAreaNameList());
             }
             rvLabel.setAdapter(new ServiceLabelAdapter(list, mIsSkin));
+        } else {
+            rvLabel.setAdapter(null);
         }
 
     }
