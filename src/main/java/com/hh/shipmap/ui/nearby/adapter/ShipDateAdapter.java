@@ -50,16 +50,20 @@ public class ShipDateAdapter extends BaseQuickAdapter<ShipDateBean.DataListBean,
         }
 
         // Ports are split on spaces without trimming, and only the third part is shown. With fewer
-        // parts, the views keep their previous text.
+        // parts, the views are cleared.
         String[] start = item.getOriginPort().split(" ");
         String[] end = item.getDestinationPort().split(" ");
         if (start.length>2){
         helper.setText(R.id.tv_start_point,start[2]);
 
+        } else {
+        helper.setText(R.id.tv_start_point,"");
         }
         if (end.length>2){
         helper.setText(R.id.tv_end_point,end[2]);
 
+        } else {
+        helper.setText(R.id.tv_end_point,"");
         }
 
         SimpleRatingBar bar=helper.getView(R.id.ratingBar);
