@@ -385,6 +385,7 @@ public class NearbyPresenter implements INearbyContract.NearbyPresenter {
                         if (isNetWorkError) {
                             view.onFailed("网络异常");
                         } else {
+                            view.onFailed(e.toString());
                             Log.d("NearbyPresenter", e.toString());
                         }
                     }
@@ -428,6 +429,7 @@ public class NearbyPresenter implements INearbyContract.NearbyPresenter {
                         if (isNetWorkError) {
                             view.onFailed("网络异常");
                         } else {
+                            view.onFailed(e.toString());
                             Log.d("NearbyPresenter", e.toString());
                         }
                     }
