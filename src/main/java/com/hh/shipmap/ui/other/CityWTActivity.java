@@ -96,7 +96,16 @@ public class CityWTActivity extends BaseActivity implements GeocodeSearch.OnGeoc
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // This holds the city, not the province. Its last character is dropped, e.g. "湖州市" becomes
         // "湖州".
+        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         String province = regeocodeResult.getRegeocodeAddress().getCity();
+        if (province == null || province.isEmpty()) {
+            province = regeocodeResult.getRegeocodeAddress().getProvince();
+        }
+        if (province == null || province.isEmpty()) {
+            return;
+        }
         LocatedCity locatedCity = new LocatedCity(province.substring(0, province.length() - 1), regeocodeResult.getRegeocodeAddress().getProvince(), regeocodeResult.getRegeocodeAddress().getCityCode());
         CityPicker.from(CityWTActivity.this).locateComplete(locatedCity, 132);
     }
