@@ -458,6 +458,9 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
                 Log.e(TAG, "onLoadingError");
                 webInitFinish = true;
                 rlLoading.setVisibility(View.GONE);
+                mWebJinhua.setVisibility(View.GONE);
+                rlError.setVisibility(View.VISIBLE);
+                if (mAnimation != null) mAnimation.stopAnimation();
                 if (animationDrawable != null) animationDrawable.stop();
             }
         }));
@@ -545,7 +548,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
         if (null != fullScreenView) {
             fullScreen(fullScreenView);
         }
-        rlLoading.setVisibility(View.VISIBLE);
+        if (!webInitFinish) rlLoading.setVisibility(View.VISIBLE);
     }
 
     private int[] getRes(int resId) {
@@ -864,6 +867,11 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
         } else {
             List<String> arrays = new ArrayList<>();
             arrays.add(videoPath);
+            if (ossTokenData == null) {
+                mPresenter.getOssToken();
+                Toast.makeText(CompositeWebActivity.this, "上传失败，请重试", Toast.LENGTH_SHORT).show();
+                return;
+            }
             OssServiceUtil ossServiceUtil = OssServiceUtil.getInstance(CompositeWebActivity.this);
             ossServiceUtil.init(ossTokenData.getAccessKeyId(), ossTokenData.getAccessKeySecret(),
                     ossTokenData.getSecurityToken());
@@ -927,6 +935,9 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
                         @Override
                         public void onError(Throwable e) {
                             //当压缩过程出现问题时调用
+                            Map<String, Object> map = new HashMap<>();
+                            map.put("imageUrl", "图片压缩失败");
+                            dispatchMessage("backPhotoError", new Gson().toJson(map));
                         }
                     }).launch();
         }
@@ -949,7 +960,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
             @Override
             public void onResult(IDCardResult result) {
                 dismissLoadingDialog();
-                Log.e("OCRSuccess", result.toString());
+                Log.e("OCRSuccess", String.valueOf(result));
                 if (result != null) {
                     String idCardNo = (result.getIdNumber() != null ? result.getIdNumber().toString().trim() : "");
                     String userName = (result.getName() != null ? result.getName().toString().trim() : "");
@@ -1249,7 +1260,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
         JSONObject object = new JSONObject();
         object.put("orderId", payOrderId);
         object.put("type", 2);
-        object.put("code", mPayChannel == 12 ? "9000" : "0");
+        object.put("code", mPayChannel == 2 ? "9000" : "0");
         object.put("result", isSuccess ? "success" : "fail");
         Log.e(TAG, "refreshPayOrder: " + isSuccess);
         mWebJinhua.loadUrl("javascript:refresh(" + object.toString() + ")");
@@ -1257,7 +1268,9 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        mCity = result.getRegeocodeAddress().getCity();
+        if (result != null && result.getRegeocodeAddress() != null) {
+            mCity = result.getRegeocodeAddress().getCity();
+        }
         mWebJinhua.loadUrl(mUrl);
     }
 
@@ -1531,7 +1544,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
 
         @JavascriptInterface
         public String getId() {
-            Log.e("getOrderId", orderId);
+            Log.e("getOrderId", String.valueOf(orderId));
             return orderId;
         }
 
@@ -1678,7 +1691,11 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
         public void openThirdPage(String url) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(CompositeWebActivity.this, "未找到可打开的应用", Toast.LENGTH_SHORT).show();
+            }
         }
 
         @JavascriptInterface
@@ -1808,7 +1825,12 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
 
         @JavascriptInterface
         public void setTopVisible(boolean visible) {
-            llTop.setVisibility(visible ? View.VISIBLE : View.GONE);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    llTop.setVisibility(visible ? View.VISIBLE : View.GONE);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -2374,6 +2396,12 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
         mHandler.removeMessages(SDK_PAY_FLAG);
         EventBus.getDefault().unregister(this);
         if (mAnimation != null) mAnimation.stopAnimation();
+        if (disposable != null) disposable.dispose();
+        if (payingDisposable != null) payingDisposable.dispose();
+        if (mWebJinhua != null) {
+            flContent.removeView(mWebJinhua);
+            mWebJinhua.destroy();
+        }
     }
 
     /**
