@@ -60,7 +60,8 @@ public class EnterpriseFleetActivity extends BaseActivity implements IEnterprise
     private List<Marker> shipTeamMarkers = new ArrayList<>();
     private Marker selectBgMarker;
     private ShipInfoPop mShipInfoPop;
-    private List<String> heavyShipList = new ArrayList<>();
+    private volatile List<String> heavyShipList = new ArrayList<>();
+    private Disposable markerDisposable;
     private String name="浙萧山货25036";
 
     @Override
@@ -92,8 +93,10 @@ public class EnterpriseFleetActivity extends BaseActivity implements IEnterprise
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                selectBgMarker.setPosition(marker.getPosition());
-                selectBgMarker.setRotateAngle(marker.getRotateAngle());
+                if (selectBgMarker != null) {
+                    selectBgMarker.setPosition(marker.getPosition());
+                    selectBgMarker.setRotateAngle(marker.getRotateAngle());
+                }
                 tvSearchName.setText(marker.getTitle());
                 // The background marker is titled "select". Tapping it updates the search text but
                 // fetches no details.
@@ -105,6 +108,27 @@ public class EnterpriseFleetActivity extends BaseActivity implements IEnterprise
             }
         });
         initPop();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (markerDisposable != null) {
+            markerDisposable.dispose();
+        }
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     private void initPop() {
@@ -168,7 +192,7 @@ public class EnterpriseFleetActivity extends BaseActivity implements IEnterprise
         });
         sharePop.setPopupWindowFullScreen(false);
         sharePop.setPopupGravity(Gravity.BOTTOM);
-        sharePop.setBackgroundColor(R.color.color_black95);
+        sharePop.setBackgroundColor(getResources().getColor(R.color.color_black95));
         sharePop.setOutSideTouchable(true);
         sharePop.showPopupWindow();
     }
@@ -192,8 +216,7 @@ public class EnterpriseFleetActivity extends BaseActivity implements IEnterprise
     public void getHeavyShipNameSuccess(List<String> list) {
         // An empty reply keeps the previously loaded list instead of clearing it.
         if (list.size() == 0) return;
-        heavyShipList.clear();
-        heavyShipList.addAll(list);
+        heavyShipList = new ArrayList<>(list);
     }
 
     @Override
@@ -243,7 +266,7 @@ public class EnterpriseFleetActivity extends BaseActivity implements IEnterprise
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                markerDisposable = d;
             }
 
             @Override
