@@ -91,6 +91,7 @@ public class ShipLocationDetailPop extends BasePopupWindow implements IShipInfoC
         if (dismissListener != null && !isTurn) {
             dismissListener.onDismiss(1);
         }
+        isTurn = false;
     }
 
     /**
