@@ -108,7 +108,7 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
 
           @Override
           public void onError(Throwable e) {
-
+            mIAuthoView.onGetCodeFailed("系统异常：" + e.toString());
           }
 
           @Override
@@ -153,6 +153,7 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
         if (zLoadingDialog != null) {
           zLoadingDialog.dismiss();
         }
+        mIAuthoView.onFailed("系统异常：" + e.toString());
       }
 
       @Override
@@ -435,6 +436,11 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
                         if (zLoadingDialog != null) {
                             zLoadingDialog.dismiss();
                         }
+                        if (isNetWorkError) {
+                            mIAuthoView.getBiologyTokenNewFail("网络异常");
+                        } else {
+                            mIAuthoView.getBiologyTokenNewFail("系统异常：" + e.toString());
+                        }
                     }
                 });
 
@@ -492,7 +498,7 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mIAuthoView.onGetCodeFailed("获取Oss失败");
                     }
 
                     @Override
