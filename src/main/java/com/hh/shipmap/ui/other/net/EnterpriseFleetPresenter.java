@@ -44,14 +44,15 @@ public class EnterpriseFleetPresenter implements IEnterpriseFleetContract.IEnter
                         view.onFail(baseEntity.getMsg());
                     }
 
-                    // Only network failures reach the view. Other failures are logged and the view
-                    // gets no callback.
+                    // Network failures reach the view as a network error. Other failures are logged
+                    // and also reported to the view.
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         if (isNetWorkError){
                             view.onFail("网络异常");
                         }else{
                             Log.d("ShipInfoPresenter","e:"+e);
+                            view.onFail(String.valueOf(e));
                         }
                     }
 
