@@ -50,12 +50,14 @@ public class LoadHtmlPresenter implements ILoadHtmlContract.ILoadHtmlPresenter {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // Network errors show a fixed message; other failures are only logged, so
-                        // the view gets no callback for them.
+                        // Network errors show a fixed message; other failures are logged and
+                        // reported to the view with a general message.
                         if (isNetWorkError)
                             view.onFailed("网络异常");
-                        else
+                        else {
                             Log.d("ShipInfoPresenter", "e:" + e);
+                            view.onFailed("请求失败");
+                        }
                     }
 
                     @Override
@@ -92,11 +94,13 @@ public class LoadHtmlPresenter implements ILoadHtmlContract.ILoadHtmlPresenter {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // As above, a non-network failure is logged and the view is not told.
+                        // As above, a non-network failure is logged and reported to the view.
                         if (isNetWorkError)
                             view.onFailed("网络异常");
-                        else
+                        else {
                             Log.d("ShipInfoPresenter", "e:" + e);
+                            view.onFailed("请求失败");
+                        }
                     }
 
                     @Override
