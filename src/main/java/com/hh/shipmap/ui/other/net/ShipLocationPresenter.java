@@ -50,12 +50,13 @@ public class ShipLocationPresenter implements IShipLocationContract.ShipLocation
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // Non-network failures are only logged, so the view hears nothing for
-                        // them.
+                        // Non-network failures are logged and also reported to the view.
                         if (isNetWorkError)
                             view.onFailed("网络异常");
-                        else
+                        else {
                             Log.d("ShipInfoPresenter", "e:" + e);
+                            view.onFailed(e.toString());
+                        }
                     }
 
                     @Override
