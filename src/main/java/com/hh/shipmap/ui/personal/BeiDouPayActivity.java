@@ -230,6 +230,9 @@ public class BeiDouPayActivity extends BaseActivity implements IBeiDouPayContrac
         // Drops a PayTask result that is still queued, so no toast or poll runs after the screen
         // is gone.
         mHandler.removeMessages(SDK_PAY_FLAG);
+        if (payingDisposable != null) {
+            payingDisposable.dispose();
+        }
         EventBus.getDefault().unregister(this);
     }
     /**
@@ -307,7 +310,7 @@ public class BeiDouPayActivity extends BaseActivity implements IBeiDouPayContrac
             payingDisposable = null;
             toFlutterRefreshData();
             finish();
-                if (payingDisposable != null) {
+                if (payingDialog != null) {
                     payingDialog.getDialog().dismiss();
                     payingDialog.onDestroy();
                 }
