@@ -44,7 +44,9 @@ public class CityActivity extends BaseActivity implements IUpdateContract.IUpdat
         } catch (AMapException e) {
             e.printStackTrace();
         }
-        mGeocoderSearch.setOnGeocodeSearchListener(this);
+        if (mGeocoderSearch != null) {
+            mGeocoderSearch.setOnGeocodeSearchListener(this);
+        }
         // 选择器
         List<HotCity> hotCities = new ArrayList<>();
         hotCities.add(new HotCity("北京", "北京", "101010100"));
@@ -100,7 +102,9 @@ public class CityActivity extends BaseActivity implements IUpdateContract.IUpdat
 
                     @Override
                     public void onLocate() {
-                        mGeocoderSearch.getFromLocationAsyn(query);
+                        if (mGeocoderSearch != null) {
+                            mGeocoderSearch.getFromLocationAsyn(query);
+                        }
                     }
                 }).show();
     }
@@ -125,6 +129,9 @@ public class CityActivity extends BaseActivity implements IUpdateContract.IUpdat
     public void onRegeocodeSearched(RegeocodeResult result, int i) {
         // Feeds the reverse-geocoded city, province and city code back into the picker's located
         // slot.
+        if (i != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) {
+            return;
+        }
         CityPicker.from(CityActivity.this).locateComplete(new LocatedCity
                 (result.getRegeocodeAddress().getCity(), result.getRegeocodeAddress().getProvince(), result.getRegeocodeAddress().getCityCode()), 132);
 
