@@ -620,7 +620,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalInfoContr
                 // For cargo and ship owners, the header chosen in setSkin is replaced by that
                 // identity's image for skin types 2 to 5. Other identities and skin types keep
                 // what setSkin set.
-                switch (Integer.parseInt(skinType)){
+                switch (TextUtils.isEmpty(skinType) ? 0 : Integer.parseInt(skinType)){
                     case 2:
                         imgTop.setImageResource(R.mipmap.skin_img_personal_top_cargo1);
                         break;
@@ -640,7 +640,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalInfoContr
             case "3":
                 level = level.concat("  船主");
                 tvIdentityStatus.setText("船主");
-                switch (Integer.parseInt(skinType)){
+                switch (TextUtils.isEmpty(skinType) ? 0 : Integer.parseInt(skinType)){
                     case 2:
                         imgTop.setImageResource(R.mipmap.skin_img_personal_top_ship1);
                         break;
@@ -675,6 +675,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalInfoContr
                 break;
         }
         tvPersonalLevelNew.setText(level);
+        tvPersonalLevelNew.setVisibility(View.VISIBLE);
         // Real-name codes: 1 under review, 2 verified, 3 failed, 4 not verified. Other codes leave
         // the previous text, such as the "--" shown while logged out.
         switch (userBean.getAuth()) {
