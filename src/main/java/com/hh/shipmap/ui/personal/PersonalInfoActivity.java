@@ -271,9 +271,9 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 mFiles.add(new File(paths.get(0)));
                 mPersonalInfoPresenter.subAvatar(mFiles);
             }
-        } else if (data == null) {
+        } else if (data == null && resultCode == RESULT_OK) {
             // 相机拍照返回，压缩后上传
-            if (!imgPath.isEmpty()) {
+            if (!TextUtils.isEmpty(imgPath)) {
                 // Luban leaves files under 500 KB as they are, writes output to the camera file
                 // directory, and passes GIF or empty paths through without compressing them.
                 Luban.with(this)
@@ -303,7 +303,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
                             @Override
                             public void onError(Throwable e) {
-
+                                Toast.makeText(PersonalInfoActivity.this, "图片压缩失败", Toast.LENGTH_SHORT).show();
                             }
                         }).launch();
             }
@@ -318,7 +318,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onSuccess(UserBean bean) {
         mSignature = (String) bean.getSignature();
-        mTags = Integer.parseInt(bean.getTags());
+        mTags = bean.getTags() == null ? 0 : Integer.parseInt(bean.getTags());
         mMultipleIdentity = bean.getMultipleIdentity();
         if (bean.getCargoOwner() != null) {
             mTvPersonalInfoShipper.setText(bean.getCargoOwner());
@@ -336,7 +336,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         } else {
             Log.w("PersonalInfoActivity", "" + bean.getProvince());
             // Province and city are joined with one space.
-            tvPersonalInfoRegion.setText("" + bean.getProvince() + " " + bean.getCity());
+            tvPersonalInfoRegion.setText("" + bean.getProvince() + (bean.getCity() == null ? "" : " " + bean.getCity()));
         }
 
         userAvatar = bean.getPhoto();
