@@ -200,11 +200,13 @@ public class PostIdCardActivity extends BaseActivity implements IRealAuthContrac
             }
         } else {
             //拍照返回，压缩后显示
-            if (data == null && !TextUtils.isEmpty(imgPath)) {
+            String cameraPath = imgPath;
+            imgPath = null;
+            if (resultCode == RESULT_OK && data == null && !TextUtils.isEmpty(cameraPath)) {
                 // Luban leaves files under 500 KB uncompressed, and the filter also excludes empty
                 // paths and GIFs from compression.
                 Luban.with(this)
-                        .load(new File(imgPath))
+                        .load(new File(cameraPath))
                         .ignoreBy(500)
                         .setTargetDir(FileUtil.getCameraFilePath(getApplicationContext(), null))
                         .filter(new CompressionPredicate() {
@@ -236,7 +238,7 @@ public class PostIdCardActivity extends BaseActivity implements IRealAuthContrac
                     // state.
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(PostIdCardActivity.this, "图片压缩失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 }).launch();
             }
