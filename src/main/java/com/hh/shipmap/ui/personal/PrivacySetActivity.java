@@ -62,6 +62,12 @@ public class PrivacySetActivity extends BaseActivity {
         setPermissions();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        setPermissions();
+    }
+
     private void setPermissions() {
         // The labels carry two trailing spaces. setState trims them before comparing, so any
         // padding must stay whitespace.
