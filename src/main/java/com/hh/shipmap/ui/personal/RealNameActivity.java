@@ -243,11 +243,11 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
      * agreement. The first failing check shows its toast and stops.
      */
     private void submitAuthInfo() {
-        if (TextUtils.isEmpty(mFrontPath)) {
+        if (TextUtils.isEmpty(mFrontPath) || !FileUtil.getSaveFile(getBaseContext(), mFrontPath).exists()) {
             showToast("请上传身份证正面照");
             return;
         }
-        if (TextUtils.isEmpty(mReservePath)) {
+        if (TextUtils.isEmpty(mReservePath) || !FileUtil.getSaveFile(getBaseContext(), mReservePath).exists()) {
             showToast("请上传身份证反面照");
             return;
         }
@@ -320,10 +320,15 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
                 rlIdCard.setVisibility(View.VISIBLE);
                 tvName.setText(bean.getUserName());
                 // Keeps the first character and everything from index 17 on, with sixteen stars
-                // between. For example, "123456789012345678" becomes "1****************8". This
-                // assumes a non-null ID of at least 17 characters, because substring(17) throws
-                // otherwise.
-                tvIdCardNum.setText(bean.getIdCard().substring(0, 1).concat("****************").concat(bean.getIdCard().substring(17)));
+                // between. For example, "123456789012345678" becomes "1****************8". A
+                // shorter ID shows only its first character and the stars; a missing ID shows
+                // nothing.
+                String idCard = bean.getIdCard();
+                if (idCard != null && idCard.length() >= 17) {
+                    tvIdCardNum.setText(idCard.substring(0, 1).concat("****************").concat(idCard.substring(17)));
+                } else {
+                    tvIdCardNum.setText(TextUtils.isEmpty(idCard) ? "" : idCard.substring(0, 1).concat("****************"));
+                }
                 tvAuthStatus.setTextColor(getResources().getColor(R.color.white));
             } else if (bean.getAuditStatus() == 3) {
                 llNoAuth.setVisibility(View.GONE);
