@@ -50,9 +50,8 @@ public class SignatureActivity extends BaseActivity implements IUpdateContract.I
         tvTitle.setText("个性签名");
 
         String signature = getIntent().getStringExtra("signature");
-        // The current signature is only a hint, so the field starts empty. Saving without typing
-        // sends an empty string.
-        etSignature.setHint(signature);
+        // The field starts with the current signature, so saving without typing keeps it.
+        etSignature.setText(signature);
         backTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -62,7 +62,7 @@ public class PersonalInfoTest {
 
         press(info.findViewById(R.id.rl_personal_info_userAutograph));
         Activity signature = follow(info);
-        assertEquals("一路顺风", ((EditText) signature.findViewById(R.id.et_signature)).getHint().toString());
+        assertEquals("一路顺风", ((EditText) signature.findViewById(R.id.et_signature)).getText().toString());
         ((EditText) signature.findViewById(R.id.et_signature)).setText("安全第一");
         press(signature.findViewById(R.id.tv_right_title));
         assertTrue(Wait.until(() -> "安全第一".equals(field("personal_profiles", "u1", "signature")), 8000));
