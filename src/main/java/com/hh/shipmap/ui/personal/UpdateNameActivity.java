@@ -57,7 +57,7 @@ public class UpdateNameActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.tv_save:
-                if (!TextUtils.isEmpty(etUpdateName.getText())) {
+                if (!TextUtils.isEmpty(etUpdateName.getText().toString().trim())) {
                     mPresenter.updateName(etUpdateName.getText().toString().trim());
 
                 } else {
