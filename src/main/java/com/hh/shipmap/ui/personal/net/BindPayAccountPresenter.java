@@ -60,9 +60,10 @@ public class BindPayAccountPresenter implements IBindPayAccountContract.IBindPay
 
                     @Override
                     public void onError(Throwable e) {
-                        // A transport or parse error is only logged here, and the view receives no
-                        // callback for it.
+                        // A transport or parse error is logged here and reported to the view with a
+                        // fixed message.
                         Log.d("ShipInfoPresenter", "e:" + e);
+                        mIBindPayAccountView.onFailed("系统异常:");
                     }
 
                     @Override
@@ -128,9 +129,10 @@ public class BindPayAccountPresenter implements IBindPayAccountContract.IBindPay
 
                     @Override
                     public void onError(Throwable e) {
-                        // A transport or parse error is only logged here, and the view receives no
-                        // callback for it.
+                        // A transport or parse error is logged here and reported to the view with a
+                        // fixed message.
                         Log.d("ShipInfoPresenter", "e:" + e);
+                        mIBindPayAccountView.onFailed("系统异常:");
                     }
 
                     @Override
