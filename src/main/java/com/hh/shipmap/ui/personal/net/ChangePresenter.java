@@ -40,10 +40,10 @@ public class ChangePresenter implements IChangeContract.IChangePresenter {
                         }
                     }
 
-                    // Transport errors reach neither onSuccess nor onFailed of the view.
+                    // Transport errors are reported to the view through onFailed.
                     @Override
                     public void onError(Throwable e) {
-
+                        mIChangeView.onFailed(e.getMessage());
                     }
 
                     @Override
