@@ -255,11 +255,11 @@ public class AllOrderActivity extends BaseActivity implements IOrderChooseContra
                 break;
             case R.id.tv_reset:
                 // Reset selects only the leading entry, the one with type 0.
-                for (int i = 0; i < mOrderTypeList.size(); i++) {
+                for (int i = 0; mOrderTypeList != null && i < mOrderTypeList.size(); i++) {
                     mOrderTypeList.get(i).setSelected(i == 0);
                 }
                 mOrderType = 0;
-                orderTypeAdapter.notifyDataSetChanged();
+                if (orderTypeAdapter != null) orderTypeAdapter.notifyDataSetChanged();
                 rlChoose.setVisibility(View.GONE);
                 ivChoose.setImageResource(rlChoose.getVisibility() == View.VISIBLE ?
                         R.mipmap.ic_close_select : R.mipmap.ic_open_select);
@@ -269,7 +269,7 @@ public class AllOrderActivity extends BaseActivity implements IOrderChooseContra
             case R.id.tv_define:
                 // If several entries are selected the last one wins. If none is selected,
                 // mOrderType keeps its previous value.
-                for (int i = 0; i < mOrderTypeList.size(); i++) {
+                for (int i = 0; mOrderTypeList != null && i < mOrderTypeList.size(); i++) {
                     if (mOrderTypeList.get(i).isSelected()) {
                         mOrderType = mOrderTypeList.get(i).getType();
                     }
