@@ -257,9 +257,22 @@ public class MainActivity extends BaseActivity {
      */
     private void initFragments() {
         // Insertion order sets the tab positions. onBackPressed casts index 0 to HomeFragment.
-        mFragments.add(HomeFragment.newInstance());
-        mFragments.add(NearFragment.newInstance());
-        mFragments.add(PersonalFragment.newInstance());
+        // After a recreation the restored fragments are taken instead of new ones.
+        Fragment home = null;
+        Fragment near = null;
+        Fragment personal = null;
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = f;
+            } else if (f instanceof NearFragment) {
+                near = f;
+            } else if (f instanceof PersonalFragment) {
+                personal = f;
+            }
+        }
+        mFragments.add(home != null ? home : HomeFragment.newInstance());
+        mFragments.add(near != null ? near : NearFragment.newInstance());
+        mFragments.add(personal != null ? personal : PersonalFragment.newInstance());
     }
 
     long lastBack = 0;
