@@ -56,7 +56,7 @@ public class PassWaitDelayFragment extends BaseFragment {
         } else {
             if (!fragment.isHidden()) {
                 // already visible: nothing else to do
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
                 return;
             } else {
                 fragmentTransaction.show(fragment);

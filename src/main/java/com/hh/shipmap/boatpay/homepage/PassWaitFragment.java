@@ -84,7 +84,7 @@ public class PassWaitFragment extends BaseFragment implements IPassContract.IPas
         } else {
             if (!fragment.isHidden()) {
                 // already visible: nothing else to do
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
                 return;
             } else {
                 fragmentTransaction.show(fragment);

@@ -68,7 +68,7 @@ public class PayWaitingFragment extends BaseFragment {
             // stack. A re-shown instance keeps its first arguments, so a new time or number is not
             // displayed.
             if (!fragment.isHidden()) {
-                ft.commit();
+                ft.commitAllowingStateLoss();
                 return;
             } else {
                 ft.show(fragment);

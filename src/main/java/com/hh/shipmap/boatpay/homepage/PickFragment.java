@@ -87,7 +87,7 @@ public class PickFragment extends BaseFragment implements IPickContract.IPickVie
             ft.add(resId, fragment, "PickFragment");
         } else {
             if (!fragment.isHidden()) {
-                ft.commit();
+                ft.commitAllowingStateLoss();
                 return;
             } else {
                 ft.show(fragment);
