@@ -142,10 +142,12 @@ public class ExpressInfoWebActivity extends BaseActivity implements View.OnKeyLi
 
         mOrderId = getIntent().getStringExtra("orderId");
 
-        // Coordinates are stored as strings and parsed here. mDoubles is filled before the page
-        // loads, and getLat and getLng read index 0 and 1 of it.
-        mLat = Double.valueOf((String) PreferencesUtil.getInstance().getParam("lat", ""));
-        mLng = Double.valueOf((String) PreferencesUtil.getInstance().getParam("lng", ""));
+        // Coordinates are stored as strings and parsed here; with none saved yet they stay 0.
+        // mDoubles is filled before the page loads, and getLat and getLng read index 0 and 1 of it.
+        if (!TextUtils.isEmpty((String) PreferencesUtil.getInstance().getParam("lat", ""))) {
+            mLat = Double.valueOf((String) PreferencesUtil.getInstance().getParam("lat", ""));
+            mLng = Double.valueOf((String) PreferencesUtil.getInstance().getParam("lng", ""));
+        }
         mDoubles = LatLngUtil.gcj02_To_Gps84(mLat, mLng);
 
         mWebSe.setOnKeyListener(this);
