@@ -225,7 +225,9 @@ public class HDWebActivity extends BaseActivity implements IAuthoContract.IAutho
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        mCity = regeocodeResult.getRegeocodeAddress().getCity();
+        if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            mCity = regeocodeResult.getRegeocodeAddress().getCity();
+        }
     }
 
     //js交互

@@ -253,9 +253,11 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
 
-        RegeocodeAddress cityCode = regeocodeResult.getRegeocodeAddress();
+        RegeocodeAddress cityCode = regeocodeResult == null ? null : regeocodeResult.getRegeocodeAddress();
 
-        mCity = cityCode.getCity();
+        if (cityCode != null) {
+            mCity = cityCode.getCity();
+        }
     }
 
     @Override

@@ -138,8 +138,10 @@ public class SeWebActivity extends BaseActivity implements View.OnKeyListener , 
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
-        mCity = regeocodeAddress.getCity();
+        RegeocodeAddress regeocodeAddress = regeocodeResult == null ? null : regeocodeResult.getRegeocodeAddress();
+        if (regeocodeAddress != null) {
+            mCity = regeocodeAddress.getCity();
+        }
         File file=new File(Constants.unH5ZipPath+"/index.html");
         mWebSe.loadUrl("https://h5.portal.example/#/" + url);
     }

@@ -108,7 +108,16 @@ public class CityChooseActivity extends BaseActivity implements GeocodeSearch.On
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // This holds the city, not the province. Its last character is dropped for display, e.g.
         // "杭州市" becomes "杭州".
+        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         String province = regeocodeResult.getRegeocodeAddress().getCity();
+        if (province == null || province.isEmpty()) {
+            province = regeocodeResult.getRegeocodeAddress().getProvince();
+        }
+        if (province == null || province.isEmpty()) {
+            return;
+        }
         LocatedCity locatedCity = new LocatedCity(province.substring(0, province.length() - 1), regeocodeResult.getRegeocodeAddress().getProvince(), regeocodeResult.getRegeocodeAddress().getCityCode());
         CityPicker.from(CityChooseActivity.this).locateComplete(locatedCity, 132);
     }
