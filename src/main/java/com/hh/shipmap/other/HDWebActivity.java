@@ -239,7 +239,12 @@ public class HDWebActivity extends BaseActivity implements IAuthoContract.IAutho
             Map<String, Object> map = new ArrayMap<>();
             map.put("orderId", orderSn);
             map.put("payCode", "3");
-            mPayCreatePresenter.createPay(map);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mPayCreatePresenter.createPay(map);
+                }
+            });
         }
 
         //支付宝支付
@@ -249,7 +254,12 @@ public class HDWebActivity extends BaseActivity implements IAuthoContract.IAutho
             Map<String, Object> map = new ArrayMap<>();
             map.put("orderId", orderSn);
             map.put("payCode", "2");
-            mPayCreatePresenter.createPay(map);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mPayCreatePresenter.createPay(map);
+                }
+            });
         }
 
         @JavascriptInterface

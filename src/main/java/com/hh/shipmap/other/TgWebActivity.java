@@ -288,7 +288,12 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
             Map<String, Object> jsonMap = new ArrayMap<>();
             jsonMap.put("orderId", orderId);
             jsonMap.put("payCode", "2");
-            mPayCreatePresenter.createPay(jsonMap);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mPayCreatePresenter.createPay(jsonMap);
+                }
+            });
 
         }
 
@@ -299,7 +304,12 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
             Map<String, Object> jsonMap = new ArrayMap<>();
             jsonMap.put("orderId", orderId);
             jsonMap.put("payCode", "3");
-            mPayCreatePresenter.createPay(jsonMap);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mPayCreatePresenter.createPay(jsonMap);
+                }
+            });
         }
 
         // 账户信息

@@ -204,7 +204,12 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
             Map<String, Object> map = new ArrayMap<>();
             map.put("orderId",payJson);
             map.put("payCode","3");
-            mPayCreatePresenter.createPay(map);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mPayCreatePresenter.createPay(map);
+                }
+            });
             PreferencesUtil.getInstance().saveParam("orderId",payJson );
 
         }
