@@ -92,7 +92,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
                 Log.w(TAG, PreferencesUtil.getInstance().getParam("isBindPay", false).toString());
                 // With no stored token, the code is resolved through getOpenId. With a token, it
                 // goes to bindwx whatever isBindPay holds.
-                if (PreferencesUtil.getInstance().getParam("token", "") == "") {
+                if ("".equals(PreferencesUtil.getInstance().getParam("token", ""))) {
                     mPresenter.getOpenId(((SendAuth.Resp) baseResp).code);
 
                 } else {
@@ -138,7 +138,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
         // loginSource 2. Otherwise the value is bound as pay account type 2 with key openid.
         // isBindPay is then reset to false.
         Map<String, Object> map = new ArrayMap<String, Object>();
-        if (PreferencesUtil.getInstance().getParam("token", "") == ""
+        if ("".equals(PreferencesUtil.getInstance().getParam("token", ""))
                 && TextUtils.equals(PreferencesUtil.getInstance().getParam("isBindPay", false).toString(), "false")) {
             // Kept for the analytics sign-in once onSuccessLogin arrives.
             mLoginName = login_name;
