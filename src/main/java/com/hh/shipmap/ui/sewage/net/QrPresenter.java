@@ -30,12 +30,11 @@ public class QrPresenter implements IQrContract.IQrPresenter {
 
             @Override
             public void onNext(BaseEntity baseEntity) {
-                // Only codes 200 and 500 reach the view; any other code produces no callback at
-                // all.
+                // Code 200 is success; any other code passes the server message to onFailed.
                 if(baseEntity.getCode()==200){
                     mIQrView.onSuccess();
 
-                }else if(baseEntity.getCode()==500){
+                }else{
                     mIQrView.onFailed(baseEntity.getMsg());
                 }
             }
@@ -67,12 +66,13 @@ public class QrPresenter implements IQrContract.IQrPresenter {
                     @Override
                     public void onNext(BaseEntity<HealthyIdBean> healthyIdBeanBaseEntity) {
                         // A 500 calls getHealthyIdFailed without a message, while request errors
-                        // go to onFailed instead. Codes other than 200 and 500 produce no
-                        // callback.
+                        // and other codes go to onFailed instead.
                         if(healthyIdBeanBaseEntity.getCode()==200){
                             mIQrView.getHealthyIdSuccess(healthyIdBeanBaseEntity.getData());
                         }else if(healthyIdBeanBaseEntity.getCode()==500){
                             mIQrView.getHealthyIdFailed();
+                        }else{
+                            mIQrView.onFailed(healthyIdBeanBaseEntity.getMsg());
                         }
 
                     }
