@@ -134,7 +134,7 @@ public class ShipDaActivity extends BaseActivity implements IShipInfoContract.IS
     }
 
     /**
-     * Fills the archive rows and appends units (吨, 米, 千瓦时). When the bean is null, nothing is
+     * Fills the archive rows and appends units (吨, 米, 千瓦). When the bean is null, nothing is
      * changed.
      */
     @Override
@@ -160,7 +160,7 @@ public class ShipDaActivity extends BaseActivity implements IShipInfoContract.IS
             // resource-id overload.
             tvDaZjxh.setText(shipInfoBean.getZjxh()!=null? ""+ shipInfoBean.getZjxh():"--");
             tvDaHxqy.setText(shipInfoBean.getHxqy()!=null? ""+shipInfoBean.getHxqy() :"--");
-            tvDaZjzgl.setText(""+shipInfoBean.getZjzgl()+"千瓦时");
+            tvDaZjzgl.setText(""+shipInfoBean.getZjzgl()+"千瓦");
             // Keeps the first 10 characters. A missing value shows "--" and a shorter one is
             // shown whole.
             String jzrq = shipInfoBean.getJzrq();

@@ -175,7 +175,7 @@ public class ShipDaFragment extends BaseFragment {
         mTvDaCbpsl.setText(mShipInfoBean.getMzpsl() == null ? "--" : mShipInfoBean.getMzpsl() + "吨");
         mTvDaZjxh.setText(mShipInfoBean.getZjxh() == null ? "--" : mShipInfoBean.getZjxh() + "");
         mTvDaHxqy.setText(mShipInfoBean.getHxqy() == null ? "--" : mShipInfoBean.getHxqy() + "");
-        mTvDaZjzgl.setText(mShipInfoBean.getZjzgl() + "千瓦时");
+        mTvDaZjzgl.setText(mShipInfoBean.getZjzgl() + "千瓦");
         // Keeps the first 10 characters, such as a yyyy-MM-dd prefix. A shorter string is shown
         // whole, and a null one shows "--".
         String jzrq = mShipInfoBean.getJzrq();
