@@ -3531,7 +3531,6 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
         String versionInfo = (String) PreferencesUtil.getInstance().getParam("HangDaoJsonVersion", "");
         Log.e("HomeFragment", "getHangDaoJsonSuccess: " + versionBean.getUrl() + versionInfo);
         if (TextUtils.isEmpty(versionInfo) || !TextUtils.equals(versionInfo, versionBean.getName())) {
-            PreferencesUtil.getInstance().saveParam("HangDaoJsonVersion", versionBean.getName());
             File file = new File(FilePath.saveJsonFilePath);
             if (file.exists())
                 file.delete();
@@ -3546,6 +3545,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                         public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                             try {
                                 ZipUtils.UnZipFolder(FilePath.saveH5FilePath + "/json.zip", FilePath.unJsonZipPath);
+                                PreferencesUtil.getInstance().saveParam("HangDaoJsonVersion", versionBean.getName());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -4733,7 +4733,7 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
         }
         // Layers hidden for playback or the fleet view are shown again here.
         if(mHeritageScopeProvider!=null){
-            mHeritageScopeProvider.setVisible(true);
+            mHeritageScopeProvider.setVisible((Boolean) PreferencesUtil.getInstance().getParam("key_map_layer_hangdao", true));
         }
         if(shipTileProvider!=null){
             shipTileProvider.setVisible(true);
