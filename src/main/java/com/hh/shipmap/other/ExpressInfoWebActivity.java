@@ -73,6 +73,7 @@ public class ExpressInfoWebActivity extends BaseActivity implements View.OnKeyLi
     ImageView mIvTitleH5Back;
     private double mLat;
     private String mCity;
+    private String mPhone;
     private double mLng;
     private double[] mDoubles;
     String id;
@@ -347,6 +348,7 @@ public class ExpressInfoWebActivity extends BaseActivity implements View.OnKeyLi
                     intent.setData(uri);
                     startActivity(intent);
                 } else {
+                    mPhone = number;
                     ActivityCompat.requestPermissions(ExpressInfoWebActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 10000);
                 }
             } else {
@@ -396,6 +398,16 @@ public class ExpressInfoWebActivity extends BaseActivity implements View.OnKeyLi
             }
         }
     };
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 10000 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mPhone != null) {
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mPhone));
+            startActivity(intent);
+        }
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

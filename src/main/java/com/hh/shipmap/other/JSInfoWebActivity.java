@@ -96,6 +96,7 @@ public class JSInfoWebActivity extends BaseActivity implements View.OnKeyListene
     private IAuthoContract.IAuthoPresenter mPresenter;
     private double[] mDoubles;
     private String mCity;
+    private String mPhone;
     private String mOrderId;
 
     @Override
@@ -292,6 +293,7 @@ public class JSInfoWebActivity extends BaseActivity implements View.OnKeyListene
 
 
                     } else {
+                        mPhone = telephone;
                         ActivityCompat
                                 .requestPermissions(JSInfoWebActivity.this,
                                         new String[]{Manifest.permission.CALL_PHONE}, 10000);
@@ -373,6 +375,16 @@ public class JSInfoWebActivity extends BaseActivity implements View.OnKeyListene
             payReq.timeStamp=jsonObject.getString("timestamp");
             payReq.sign=jsonObject.getString("sign");
             MainApp.sIWXAPI.sendReq(payReq);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 10000 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mPhone != null) {
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mPhone));
+            startActivity(intent);
         }
     }
 

@@ -54,6 +54,7 @@ public class NormalWebActivity extends BaseActivity implements View.OnKeyListene
     WebView mWebJinhua;
     private String typeName;
     private String mUrl;
+    private String mPhone;
     private ValueCallback<Uri[]> filePathCallback1;
     private double mLat, mLng;
     private double[] mDoubles;
@@ -189,6 +190,7 @@ public class NormalWebActivity extends BaseActivity implements View.OnKeyListene
 
                 } else {
                     //不需要解释为什么，直接请求授权
+                    mPhone = phoneNumber;
                     ActivityCompat.requestPermissions(NormalWebActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 10000);
                 }
             } else {
@@ -200,6 +202,16 @@ public class NormalWebActivity extends BaseActivity implements View.OnKeyListene
         }
 
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 10000 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mPhone != null) {
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mPhone));
+            startActivity(intent);
+        }
     }
 
     @Override

@@ -64,6 +64,7 @@ public class RefuelWebActivity extends BaseActivity implements IAuthoContract.IA
     ImageView mIvNaviInfoBack;
 
     private String mCode;
+    private String mPhone;
     private IAuthoContract.IAuthoPresenter mPresenter;
     private double mLat;
     private double mLng;
@@ -260,6 +261,7 @@ public class RefuelWebActivity extends BaseActivity implements IAuthoContract.IA
                     startActivity(intent);
                 } else {
                     //申请权限
+                    mPhone = phoneNumber;
                     ActivityCompat.requestPermissions(RefuelWebActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 10000);
 
                 }
@@ -331,6 +333,16 @@ public class RefuelWebActivity extends BaseActivity implements IAuthoContract.IA
                     mWebJinhua.loadUrl("https://h5.harbor-app.example/#/refuel");
                 }
             });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 10000 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mPhone != null) {
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mPhone));
+            startActivity(intent);
+        }
     }
 
     @Override

@@ -71,6 +71,7 @@ public class TCWebActivity extends BaseActivity implements View.OnKeyListener, G
     private double mLat;
     private double mLng;
     private String mCity;
+    private String mPhone;
     String id;
     private double[] mDoubles;
     private IAuthoContract.IAuthoPresenter mPresenter;
@@ -223,6 +224,16 @@ public class TCWebActivity extends BaseActivity implements View.OnKeyListener, G
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 10000 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mPhone != null) {
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mPhone));
+            startActivity(intent);
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 123 && resultCode == 456) {
@@ -367,6 +378,7 @@ public class TCWebActivity extends BaseActivity implements View.OnKeyListener, G
                     intent.setData(uri);
                     startActivity(intent);
                 } else {
+                    mPhone = num;
                     ActivityCompat.requestPermissions(TCWebActivity.this,
                             new String[]{Manifest.permission.CALL_PHONE},
                             10000);
