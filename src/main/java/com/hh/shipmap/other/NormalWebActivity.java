@@ -245,6 +245,7 @@ public class NormalWebActivity extends BaseActivity implements View.OnKeyListene
             } else {
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
