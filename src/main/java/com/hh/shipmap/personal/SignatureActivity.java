@@ -48,9 +48,8 @@ public class SignatureActivity extends BaseActivity implements IUpdateContract.I
         tvTitle.setText("个性签名");
         Intent intent = getIntent();
         String  sign = intent.getStringExtra("signature");
-       // The current signature is shown only as a hint, so the field starts empty. Saving without
-       // typing sends an empty string.
-       etSignature.setHint(sign);
+       // The field starts with the current signature, so saving without typing keeps it.
+       etSignature.setText(sign);
         backTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
