@@ -44,6 +44,8 @@ public class SearchAllAdapter extends BaseQuickAdapter<SearchBean, BaseViewHolde
             } else {
                 helper.setText(R.id.tv_search_all_distance, dis + "km ");
             }
+        } else {
+            helper.setText(R.id.tv_search_all_distance, item.getAddress() != null ? item.getAddress() : "");
         }
         // Clicks on the phone icon reach the adapter's child-click listener, not the row listener.
         helper.addOnClickListener(R.id.iv_search_all_tel);

@@ -29,6 +29,8 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<SearchBean, BaseViewH
             } else {
                 helper.setText(R.id.tv_search_all_distance, dis + "km ");
             }
+        } else {
+            helper.setText(R.id.tv_search_all_distance, item.getAddress() != null ? item.getAddress() : "");
         }
         // Phone icon clicks reach the adapter's child-click listener. This adapter never changes
         // the icon's visibility.
