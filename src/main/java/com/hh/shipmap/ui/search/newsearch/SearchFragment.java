@@ -292,6 +292,12 @@ public class SearchFragment extends BaseFragment implements ISeachContract.ISeac
         if (mZLoadingDialog != null) {
             mZLoadingDialog.dismiss();
         }
+        if (pageNum == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            pageNum--;
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
