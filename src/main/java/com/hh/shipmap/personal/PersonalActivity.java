@@ -162,7 +162,9 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         mBindwx = userBean.getBindWx();
         // tags must be numeric text, or Integer.valueOf throws NumberFormatException. It is stored
         // as an int, while the field tag keeps the string.
-        PreferencesUtil.getInstance().saveParam("tag", Integer.valueOf(userBean.getTags()).intValue());
+        if (userBean.getTags() != null) {
+            PreferencesUtil.getInstance().saveParam("tag", Integer.valueOf(userBean.getTags()).intValue());
+        }
         PreferencesUtil.getInstance().saveParam("user", userBean);
         PreferencesUtil.getInstance().saveParam("loginName", userBean.getLoginName());
         PreferencesUtil.getInstance().saveParam("photo", userBean.getPhoto());

@@ -233,7 +233,9 @@ public class PersonalNewFragment extends BaseFragment implements IPersonalInfoCo
         }
         mTvPersonalNumNew.setText(userBean.getLoginName());
         //登录角色 
-        PreferencesUtil.getInstance().saveParam("tag", Integer.valueOf(userBean.getTags()).intValue());
+        if (userBean.getTags() != null) {
+            PreferencesUtil.getInstance().saveParam("tag", Integer.valueOf(userBean.getTags()).intValue());
+        }
         // The "tag" saved just above is stored as an int, so getTags() must be a decimal string or
         // Integer.valueOf throws after the views are already updated. The ll_vip_new click reads
         // it back with a default of 1.

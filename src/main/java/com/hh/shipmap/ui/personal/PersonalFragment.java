@@ -696,7 +696,10 @@ public class PersonalFragment extends BaseFragment implements IPersonalInfoContr
         }
         // Caches the profile in preferences for other screens. tag is saved as an Integer, so
         // getTags must hold a decimal number. A missing photo is saved as an empty string.
-        PreferencesUtil.getInstance().saveParam("tag", Integer.valueOf(userBean.getTags()));
+        // A null tags value leaves the cached "tag" as it was.
+        if (userBean.getTags() != null) {
+            PreferencesUtil.getInstance().saveParam("tag", Integer.valueOf(userBean.getTags()));
+        }
         PreferencesUtil.getInstance().saveParam("userName", userBean.getName());
         PreferencesUtil.getInstance().saveParam("userId", userBean.getId());
         PreferencesUtil.getInstance().saveParam("loginName", userBean.getLoginName());
