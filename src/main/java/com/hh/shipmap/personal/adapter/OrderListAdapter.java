@@ -95,7 +95,7 @@ public class OrderListAdapter extends BaseQuickAdapter<NewOrderBean.DataListBean
                 }
                 // The pickup-time line is hidden when the first entry's status is 2. It is shown
                 // in every other case, including when there is no entry.
-                if (object != null && object.get("status").getAsInt() == 2) {
+                if (object != null && object.has("status") && object.get("status").getAsInt() == 2) {
                     helper.setGone(R.id.tv_item_order_taketime, true);
                 } else {
                     helper.setGone(R.id.tv_item_order_taketime, false);
