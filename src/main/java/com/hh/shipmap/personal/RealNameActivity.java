@@ -319,12 +319,14 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
             rlIdCard.setVisibility(View.VISIBLE);
             tvName.setText(obj.getUserName());
             // Keeps the first character and everything from index 17. An 18-character number
-            // "1xxxxxxxxxxxxxxxx9" shows as "1****************9". Needs at least 17 characters, or
-            // substring throws.
-            tvIdCardNum.setText(obj.getIdCard()
-                    .substring(0, 1)
-                    .concat("****************")
-                    .concat(obj.getIdCard().substring(17)));
+            // "1xxxxxxxxxxxxxxxx9" shows as "1****************9". A shorter number shows only its
+            // first character and the stars; a missing one shows nothing.
+            String idCard = obj.getIdCard();
+            if (idCard != null && idCard.length() >= 17) {
+                tvIdCardNum.setText(idCard.substring(0, 1).concat("****************").concat(idCard.substring(17)));
+            } else {
+                tvIdCardNum.setText(TextUtils.isEmpty(idCard) ? "" : idCard.substring(0, 1).concat("****************"));
+            }
             llStatus.setBackgroundResource(R.color.blue);
             tvAuthStatus.setTextColor(getResources().getColor(R.color.white));
         } else if (obj.getAuditStatus() == 3) {//审核失败
