@@ -48,9 +48,10 @@ public class NameActivity extends BaseActivity implements View.OnClickListener, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_sub_name:
-                // All three fields must be non-empty and both password entries must match exactly.
-                // The comparison is on untrimmed text, but the trimmed password is what gets sent.
-                if (!TextUtils.isEmpty(etLoginName.getText())&&!TextUtils.isEmpty(etLoginPw.getText())&&!TextUtils.isEmpty(etLoginPwT.getText())){
+                // All three fields must be non-empty, the passwords also after trimming, and both
+                // password entries must match exactly. The comparison is on untrimmed text, but the
+                // trimmed password is what gets sent.
+                if (!TextUtils.isEmpty(etLoginName.getText())&&!TextUtils.isEmpty(etLoginPw.getText().toString().trim())&&!TextUtils.isEmpty(etLoginPwT.getText().toString().trim())){
                     if (etLoginPwT.getText().toString().equals(etLoginPw.getText().toString())){
                         Map<String, Object> stringIntegerMap = new ArrayMap<>();
                         stringIntegerMap.put("userAccount",PreferencesUtil.getInstance().getParam("userNumber",""));
