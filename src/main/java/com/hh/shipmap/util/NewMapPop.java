@@ -467,7 +467,7 @@ public class NewMapPop extends BasePopupWindow {
         return createPopupById(R.layout.servcie_pop);
     }
 
-    // Splits a comma-separated string; parsing stops at the first empty segment
+    // Splits a comma-separated string; empty segments become empty strings
     public static String[] StrList(String str) {
         // The slot count is the number of commas plus one: "a,b,c" has 2 commas, giving 3 slots.
         String[] strs = new String[str.length() + 1 - str.replace(",", "").length()];
@@ -475,8 +475,8 @@ public class NewMapPop extends BasePopupWindow {
         // "a,b,c," yields a, b, c.
         str += ",";
         int h = 0;
-        // Any slots left after an early stop remain null.
-        while (str.indexOf(',') > 0) {
+        // An empty segment gives an empty string, so no slot is left null: "a,,b" gives a, "", b.
+        while (str.indexOf(',') >= 0) {
             strs[h] = str.substring(0, str.indexOf(","));
             str = str.substring(str.indexOf(",") + 1, str.length());
             h++;
