@@ -71,8 +71,8 @@ public class ShipOwnerListActivity extends BaseActivity implements IShipOwnerCon
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads whatever page is current on every return to this screen. The list is replaced
-        // only when page is 1; otherwise the result is appended.
+        // Reloads from page 1 on every return to this screen, which replaces the list.
+        page = 1;
         mShipperPresenter.getOwnerList(page);
     }
 
@@ -174,6 +174,12 @@ public class ShipOwnerListActivity extends BaseActivity implements IShipOwnerCon
         // An empty message shows no toast. msg must not be null, or equals() throws.
         if (!msg.equals("")) {
             showToast(msg);
+        }
+        if (page == 1) {
+            mRefreshShipperList.finishRefresh(false);
+        } else {
+            page--;
+            mRefreshShipperList.finishLoadMore(false);
         }
     }
 

@@ -71,8 +71,8 @@ public class ShipperListActivity extends BaseActivity implements IShipperContrac
     protected void onResume() {
         super.onResume();
         // Runs on every return to this screen, so edits made in the auth or detail screens show
-        // up. It sends the current page value: page 1 replaces the list in onSuccess, and any
-        // other page appends to it.
+        // up. It reloads from page 1, which replaces the list in onSuccess.
+        page = 1;
         mShipperPresenter.getShipperList(page);
     }
 
@@ -166,6 +166,12 @@ public class ShipperListActivity extends BaseActivity implements IShipperContrac
         // An empty message shows no toast. msg must be non-null, or equals throws.
         if (!msg.equals("")) {
             showToast(msg);
+        }
+        if (page == 1) {
+            mRefreshShipperList.finishRefresh(false);
+        } else {
+            page--;
+            mRefreshShipperList.finishLoadMore(false);
         }
     }
 
