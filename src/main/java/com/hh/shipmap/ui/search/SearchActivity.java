@@ -37,6 +37,7 @@ import com.hh.shipmap.ui.search.net.SearchPresenter;
 import com.hh.shipmap.util.PreferencesUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
@@ -319,6 +320,10 @@ public class SearchActivity extends BaseActivity implements ISeachContract.ISeac
     public void onFailed(String msg) {
         mZLoadingDialog.dismiss();
         showToast(msg);
+        if (mRefreshSearch.getState() == RefreshState.Loading) {
+            pageNum--;
+            mRefreshSearch.finishLoadMore(false);
+        }
     }
 
     @Override
