@@ -73,9 +73,11 @@ import com.hh.shipmap.weight.MapBottomSheetBehavior;
 import com.hh.shipmap.weight.PlayBackSetDialog;
 import io.reactivex.disposables.Disposable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import android.app.Activity;
@@ -486,7 +488,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
      * The pattern gives exactly two decimals and no leading zero below 1, for example 0.5 becomes
      * ".50" and 3.456 becomes "3.46".
      */
-    private DecimalFormat decimalFormat = new DecimalFormat(".00");
+    private DecimalFormat decimalFormat = new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));
     private NaviPop mNaviPop;
     private double routeStartLat;
     private double routeStartLng;
