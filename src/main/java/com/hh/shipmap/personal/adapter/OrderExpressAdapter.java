@@ -28,6 +28,8 @@ public class OrderExpressAdapter extends BaseQuickAdapter<OrderInfoBean.ExpressL
             helper.setGone(R.id.tv_shelf_no,false);
         }
         helper.setText(R.id.tv_item_number,item.getTelephone()).setText(R.id.tv_item_express_code,"快递单号：" + item.getCourierNumber()).setText(R.id.tv_shelf_no,item.getShelfNumber());
+        // A null or unlisted courier code leaves the logo empty.
+        helper.setImageDrawable(R.id.iv_item_express, null);
         if(item.getExpressCode() != null){
             switch (item.getExpressCode()){
                 case "SF":
