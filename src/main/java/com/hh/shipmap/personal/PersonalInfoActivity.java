@@ -307,8 +307,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             tvPersonalInfoRegion.setText("--");
         } else {
             Log.w("PersonalInfoActivity", bean.getProvince() + "");
-            // A null city is appended as the text "null".
-            tvPersonalInfoRegion.setText(bean.getProvince() + " " + bean.getCity());
+            // Province and city are joined with one space; a null city is left out.
+            tvPersonalInfoRegion.setText(bean.getProvince() + (bean.getCity() == null ? "" : " " + bean.getCity()));
         }
         userAvatar = (String) bean.getPhoto();
         userName = bean.getName();
