@@ -73,6 +73,7 @@ public class ExpressInfoWebActivity extends BaseActivity implements View.OnKeyLi
     ImageView mIvTitleH5Back;
     private double mLat;
     private String mCity;
+    private String mPhone;
     private double mLng;
     private double[] mDoubles;
     String id;
@@ -142,10 +143,12 @@ public class ExpressInfoWebActivity extends BaseActivity implements View.OnKeyLi
 
         mOrderId = getIntent().getStringExtra("orderId");
 
-        // Coordinates are stored as strings and parsed here. mDoubles is filled before the page
-        // loads, and getLat and getLng read index 0 and 1 of it.
-        mLat = Double.valueOf((String) PreferencesUtil.getInstance().getParam("lat", ""));
-        mLng = Double.valueOf((String) PreferencesUtil.getInstance().getParam("lng", ""));
+        // Coordinates are stored as strings and parsed here; with none saved yet they stay 0.
+        // mDoubles is filled before the page loads, and getLat and getLng read index 0 and 1 of it.
+        if (!TextUtils.isEmpty((String) PreferencesUtil.getInstance().getParam("lat", ""))) {
+            mLat = Double.valueOf((String) PreferencesUtil.getInstance().getParam("lat", ""));
+            mLng = Double.valueOf((String) PreferencesUtil.getInstance().getParam("lng", ""));
+        }
         mDoubles = LatLngUtil.gcj02_To_Gps84(mLat, mLng);
 
         mWebSe.setOnKeyListener(this);
@@ -345,6 +348,7 @@ public class ExpressInfoWebActivity extends BaseActivity implements View.OnKeyLi
                     intent.setData(uri);
                     startActivity(intent);
                 } else {
+                    mPhone = number;
                     ActivityCompat.requestPermissions(ExpressInfoWebActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 10000);
                 }
             } else {
@@ -394,6 +398,16 @@ public class ExpressInfoWebActivity extends BaseActivity implements View.OnKeyLi
             }
         }
     };
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 10000 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mPhone != null) {
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mPhone));
+            startActivity(intent);
+        }
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -225,7 +225,9 @@ public class HDWebActivity extends BaseActivity implements IAuthoContract.IAutho
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        mCity = regeocodeResult.getRegeocodeAddress().getCity();
+        if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            mCity = regeocodeResult.getRegeocodeAddress().getCity();
+        }
     }
 
     //js交互
@@ -237,7 +239,12 @@ public class HDWebActivity extends BaseActivity implements IAuthoContract.IAutho
             Map<String, Object> map = new ArrayMap<>();
             map.put("orderId", orderSn);
             map.put("payCode", "3");
-            mPayCreatePresenter.createPay(map);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mPayCreatePresenter.createPay(map);
+                }
+            });
         }
 
         //支付宝支付
@@ -247,7 +254,12 @@ public class HDWebActivity extends BaseActivity implements IAuthoContract.IAutho
             Map<String, Object> map = new ArrayMap<>();
             map.put("orderId", orderSn);
             map.put("payCode", "2");
-            mPayCreatePresenter.createPay(map);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mPayCreatePresenter.createPay(map);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -290,6 +302,7 @@ public class HDWebActivity extends BaseActivity implements IAuthoContract.IAutho
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mWebJinhua.canGoBack()) {
                 mWebJinhua.goBack();
+                return true;
             } else {
                 finish();
             }

@@ -96,6 +96,7 @@ public class JSInfoWebActivity extends BaseActivity implements View.OnKeyListene
     private IAuthoContract.IAuthoPresenter mPresenter;
     private double[] mDoubles;
     private String mCity;
+    private String mPhone;
     private String mOrderId;
 
     @Override
@@ -218,10 +219,12 @@ public class JSInfoWebActivity extends BaseActivity implements View.OnKeyListene
         }
         @JavascriptInterface
         public String getLng() {
+            if (mDoubles == null) return null;
             return String.valueOf(mDoubles[1]);
         }
         @JavascriptInterface
         public String getLat() {
+            if (mDoubles == null) return null;
             return String.valueOf(mDoubles[0]);
         }
         @JavascriptInterface
@@ -248,6 +251,7 @@ public class JSInfoWebActivity extends BaseActivity implements View.OnKeyListene
         @JavascriptInterface
         public void showKeyboard(){
             View v = getCurrentFocus();
+            if (v == null) return;
             InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);
             if (imm != null) {
                 v.requestFocus();
@@ -261,6 +265,7 @@ public class JSInfoWebActivity extends BaseActivity implements View.OnKeyListene
         @JavascriptInterface
         public void hideKeyboard(){
             View v = getCurrentFocus();
+            if (v == null) return;
             InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -288,6 +293,7 @@ public class JSInfoWebActivity extends BaseActivity implements View.OnKeyListene
 
 
                     } else {
+                        mPhone = telephone;
                         ActivityCompat
                                 .requestPermissions(JSInfoWebActivity.this,
                                         new String[]{Manifest.permission.CALL_PHONE}, 10000);
@@ -369,6 +375,16 @@ public class JSInfoWebActivity extends BaseActivity implements View.OnKeyListene
             payReq.timeStamp=jsonObject.getString("timestamp");
             payReq.sign=jsonObject.getString("sign");
             MainApp.sIWXAPI.sendReq(payReq);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 10000 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mPhone != null) {
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mPhone));
+            startActivity(intent);
         }
     }
 

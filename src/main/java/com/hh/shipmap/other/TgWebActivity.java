@@ -253,9 +253,11 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
 
-        RegeocodeAddress cityCode = regeocodeResult.getRegeocodeAddress();
+        RegeocodeAddress cityCode = regeocodeResult == null ? null : regeocodeResult.getRegeocodeAddress();
 
-        mCity = cityCode.getCity();
+        if (cityCode != null) {
+            mCity = cityCode.getCity();
+        }
     }
 
     @Override
@@ -286,7 +288,12 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
             Map<String, Object> jsonMap = new ArrayMap<>();
             jsonMap.put("orderId", orderId);
             jsonMap.put("payCode", "2");
-            mPayCreatePresenter.createPay(jsonMap);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mPayCreatePresenter.createPay(jsonMap);
+                }
+            });
 
         }
 
@@ -297,7 +304,12 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
             Map<String, Object> jsonMap = new ArrayMap<>();
             jsonMap.put("orderId", orderId);
             jsonMap.put("payCode", "3");
-            mPayCreatePresenter.createPay(jsonMap);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mPayCreatePresenter.createPay(jsonMap);
+                }
+            });
         }
 
         // 账户信息
@@ -353,6 +365,7 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
         if (keyCode == KeyEvent.KEYCODE_BACK) {//是否是返回键
             if (mWebJinhua.canGoBack()) {
                 mWebJinhua.goBack();
+                return true;
             } else {
                 finish();
             }

@@ -95,7 +95,7 @@ public class OrderListAdapter extends BaseQuickAdapter<NewOrderBean.DataListBean
                 }
                 // The pickup-time line is hidden when the first entry's status is 2. It is shown
                 // in every other case, including when there is no entry.
-                if (object != null && object.get("status").getAsInt() == 2) {
+                if (object != null && object.has("status") && object.get("status").getAsInt() == 2) {
                     helper.setGone(R.id.tv_item_order_taketime, true);
                 } else {
                     helper.setGone(R.id.tv_item_order_taketime, false);
@@ -404,12 +404,15 @@ public class OrderListAdapter extends BaseQuickAdapter<NewOrderBean.DataListBean
                         tvOrderState.setTextColor(mContext.getResources().getColor(R.color.blue));
 
                         helper.getView(R.id.tv_to_pay).setVisibility(View.GONE);
+                    } else {
+                        helper.getView(R.id.tv_to_pay).setVisibility(View.GONE);
                     }
                 }
 
                 helper.setText(R.id.tv_price, "¥ " + item.getActualAmount());
                 if (item.getAmount() != null) {
                     helper.setText(R.id.tv_num, "共 " + item.getAmount() + " 件");
+                    helper.getView(R.id.tv_num).setVisibility(View.VISIBLE);
                 } else {
                     // A null amount hides the count view rather than showing a placeholder.
                     helper.getView(R.id.tv_num).setVisibility(View.GONE);

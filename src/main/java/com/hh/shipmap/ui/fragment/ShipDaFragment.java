@@ -107,6 +107,11 @@ public class ShipDaFragment extends BaseFragment {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The snapshot is taken before the add, so a newly added fragment is never in it.
         List<Fragment> fragments = fragmentManager.getFragments();
+        // An instance made for another ship's archive is replaced, so the new archive is shown.
+        if (fragmentByTag != null && fragmentByTag.getArguments().getSerializable("shipInfoBean") != shipInfoBean) {
+            transaction.remove(fragmentByTag);
+            fragmentByTag = null;
+        }
 
         if (fragmentByTag == null) {
             ShipDaFragment allCompanyFragment = new ShipDaFragment();
@@ -170,10 +175,11 @@ public class ShipDaFragment extends BaseFragment {
         mTvDaCbpsl.setText(mShipInfoBean.getMzpsl() == null ? "--" : mShipInfoBean.getMzpsl() + "吨");
         mTvDaZjxh.setText(mShipInfoBean.getZjxh() == null ? "--" : mShipInfoBean.getZjxh() + "");
         mTvDaHxqy.setText(mShipInfoBean.getHxqy() == null ? "--" : mShipInfoBean.getHxqy() + "");
-        mTvDaZjzgl.setText(mShipInfoBean.getZjzgl() + "千瓦时");
-        // Keeps the first 10 characters, such as a yyyy-MM-dd prefix. The string needs at least 10
-        // characters, or substring throws.
-        mTvDaJzrq.setText(mShipInfoBean.getJzrq().substring(0, 10));
+        mTvDaZjzgl.setText(mShipInfoBean.getZjzgl() + "千瓦");
+        // Keeps the first 10 characters, such as a yyyy-MM-dd prefix. A shorter string is shown
+        // whole, and a null one shows "--".
+        String jzrq = mShipInfoBean.getJzrq();
+        mTvDaJzrq.setText(jzrq == null ? "--" : jzrq.length() > 10 ? jzrq.substring(0, 10) : jzrq);
         mTvDaZccmc.setText(mShipInfoBean.getZccmc());
 
     }
