@@ -64,19 +64,25 @@ public class AllOrderAdapter extends BaseQuickAdapter<AllOrderBean.DataListBean,
                     actualAmount = actualAmount.substring(0, spot);
                 }
                 helper.setText(R.id.tv_pay_prices, StringUtils.changTvSize(actualAmount + " 积分", "积"));
+            } else {
+                helper.setText(R.id.tv_pay_prices, "");
             }
         } else {
             //普通订单
             helper.getView(R.id.tv_total).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_total_prices).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_pay, "  实付款: ¥  ");
-            // Double.parseDouble throws on non-numeric text. Empty or negative amounts leave the
-            // view's text unchanged.
+            // Double.parseDouble throws on non-numeric text. Empty or negative amounts clear the
+            // view's text.
             if (!TextUtils.isEmpty(item.getItemAmount()) && Double.parseDouble(item.getItemAmount()) >= 0) {
                 helper.setText(R.id.tv_total_prices, StringUtils.changTvSize(item.getItemAmount(), "."));
+            } else {
+                helper.setText(R.id.tv_total_prices, "");
             }
             if (!TextUtils.isEmpty(item.getActualAmount()) && Double.parseDouble(item.getActualAmount()) >= 0) {
                 helper.setText(R.id.tv_pay_prices, StringUtils.changTvSize(item.getActualAmount(), "."));
+            } else {
+                helper.setText(R.id.tv_pay_prices, "");
             }
         }
         if (!TextUtils.isEmpty(item.getItemQuantity()) && Double.parseDouble(item.getItemQuantity()) >= 0) {
