@@ -8,6 +8,7 @@ import static com.hh.shipmap.ui.personal.PersonalScreens.shown;
 import static com.hh.shipmap.ui.personal.PersonalScreens.signedIn;
 import static com.hh.shipmap.ui.personal.PersonalScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -40,6 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** G4 to G6: my orders by tab, type and keyword; paying one; a logistics order's steps. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,6 +160,32 @@ public class OrdersTest {
         pressButton(all, 1, "确认收货");
         press(text(null, "已送达"));
         assertTrue(Wait.until(() -> order("o102").get("orderStatus").getAsInt() == 2, 8000));
+    }
+
+    @Test
+    public void cancelledGalleryPickAfterACameraShotUploadsNothing() throws Exception {
+        // FileProvider keeps the roots of the first test's files folder; each test has its own.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        press(main.findViewById(R.id.tv_all_order));
+        AllOrderActivity orders = follow(main);
+        pressButton(list(orders, 0), 1, "开始发货");
+        assertTrue(Wait.until(() -> shown(R.id.iv_bill) != null, 8000));
+        // A bill photo is taken with the camera ...
+        press(shown(R.id.iv_bill));
+        press(text(null, "拍照"));
+        Intent camera = next(orders);
+        try (OutputStream out = orders.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(orders).receiveResult(camera, Activity.RESULT_OK, null);
+        // ... then the gallery is opened and left without a pick: nothing is uploaded or shown.
+        press(shown(R.id.iv_bill));
+        press(text(null, "从相册选择"));
+        shadowOf(orders).receiveResult(next(orders), Activity.RESULT_CANCELED, null);
+        assertFalse("the cancelled pick uploaded the earlier photo", Wait.until(
+                () -> !PersonalScreens.server.list("nearby_storage").isEmpty() || shown(R.id.iv_del_bill) != null, 4000));
     }
 
     private static RecyclerView list(AllOrderActivity orders, int page) {

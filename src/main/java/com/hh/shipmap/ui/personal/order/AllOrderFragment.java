@@ -1,10 +1,12 @@
 package com.hh.shipmap.ui.personal.order;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -60,6 +62,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,6 +98,7 @@ public class AllOrderFragment extends BaseFragment implements IOrderListContract
     private int mPaymentStatus;
     private List<AllOrderBean.DataListBean> mList = new ArrayList<>();
     int page = 1;
+    private boolean mLoadingMore;
 
     private static final int SDK_PAY_FLAG = 1;
     private String mOrderId = "";
@@ -183,6 +187,7 @@ public class AllOrderFragment extends BaseFragment implements IOrderListContract
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more advances the page and the response is appended. Refresh returns to
                 // page 1, whose response replaces the list.
+                mLoadingMore = true;
                 AllOrderFragment.this.page++;
                 getData();
             }
@@ -344,8 +349,9 @@ public class AllOrderFragment extends BaseFragment implements IOrderListContract
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume, the first included, requests the list with the current page;
+        // Every resume, the first included, requests the list from page 1;
         // onActivityCreated only wires views and listeners.
+        page = 1;
         getData();
     }
 
@@ -417,6 +423,10 @@ public class AllOrderFragment extends BaseFragment implements IOrderListContract
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) {
+            imgPath = null;
+            return;
+        }
         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
         // A gallery result uploads the compressed copy of the first pick. mFiles is reused, so it
         // is cleared first.
@@ -430,8 +440,10 @@ public class AllOrderFragment extends BaseFragment implements IOrderListContract
         } else {
             // no gallery result: compress the photo taken with the system camera
             if (data == null && imgPath != null && !imgPath.isEmpty()) {
+                String shotPath = imgPath;
+                imgPath = null;
                 Luban.with(getActivity())
-                        .load(new File(imgPath))                     //传人要压缩的图片
+                        .load(new File(shotPath))                     //传人要压缩的图片
                         .ignoreBy(500)                                  //忽略不压缩图片的大小
                         .setTargetDir(FileUtil.getCameraFilePath(getActivity().getApplicationContext(), null))                        //设置压缩后文件存储位置
                         .filter(new CompressionPredicate() {
@@ -526,10 +538,12 @@ public class AllOrderFragment extends BaseFragment implements IOrderListContract
 
     @Override
     public void getAllOrderList(AllOrderBean allOrderBean) {
-        if (mRefreshOrder != null) {
-            mRefreshOrder.finishRefresh();
-            mRefreshOrder.finishLoadMore();
+        mLoadingMore = false;
+        if (mRefreshOrder == null) {
+            return;
         }
+        mRefreshOrder.finishRefresh();
+        mRefreshOrder.finishLoadMore();
         // Page 1 replaces the list, and an empty first page swaps the list for the no-data image.
         // Later pages only append non-empty results.
         if (page == 1) {
@@ -592,6 +606,7 @@ public class AllOrderFragment extends BaseFragment implements IOrderListContract
             // with the second poll, so a success answered before then disposes the run and the
             // dialog never shows.
             Observable.intervalRange(0, 3, 0, 2, TimeUnit.SECONDS)
+                    .observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -630,6 +645,10 @@ public class AllOrderFragment extends BaseFragment implements IOrderListContract
 
     @Override
     public void onFailed(String msg) {
+        if (mLoadingMore && page > 1) {
+            page--;
+        }
+        mLoadingMore = false;
         if (mRefreshOrder != null) {
             mRefreshOrder.finishRefresh();
             mRefreshOrder.finishLoadMore();
@@ -651,15 +670,17 @@ public class AllOrderFragment extends BaseFragment implements IOrderListContract
 
     @Override
     public void getOrderPayStatusSuccess(OrderPayStatusBean orderPayStatusBean) {
-        // Only "TRADE_SUCCESS" counts as paid. This branch expects a polling run to have set
-        // payingDisposable. It stops the remaining polls, reloads from page 1 and opens the web
-        // page of the row tapped for payment.
-        if (orderPayStatusBean != null && TextUtils.equals(orderPayStatusBean.getTradeStatus(), "TRADE_SUCCESS")) {
+        // Only "TRADE_SUCCESS" counts as paid, and only while payingDisposable is set; a late
+        // answer after a success nulled it is ignored. It stops the remaining polls, reloads from
+        // page 1 and opens the web page of the row tapped for payment.
+        if (payingDisposable != null && orderPayStatusBean != null && TextUtils.equals(orderPayStatusBean.getTradeStatus(), "TRADE_SUCCESS")) {
             payingDisposable.dispose();
             payingDisposable = null;
             page = 1;
             this.refreshData();
-            toWeb(mCheckPosition);
+            if (mCheckPosition >= 0) {
+                toWeb(mCheckPosition);
+            }
             if (payingDialog != null && payingDialog.getDialog() != null) {
                 payingDialog.getDialog().dismiss();
                 payingDialog.onDestroy();
@@ -667,7 +688,7 @@ public class AllOrderFragment extends BaseFragment implements IOrderListContract
         } else {
             // Any other status leaves the paying dialog up while polls remain; it is closed once
             // the polling run is disposed.
-            if (payingDisposable.isDisposed()) {
+            if (payingDisposable != null && payingDisposable.isDisposed()) {
                 if (payingDialog != null) {
                     payingDialog.getDialog().dismiss();
                     payingDialog.onDestroy();
