@@ -53,6 +53,7 @@ public class DialogConfirmShipment extends BaseDialog {
             public void onClick(View view) {
                 ivBill.setImageResource(R.mipmap.ic_camera_bg);
                 ivDel.setVisibility(View.GONE);
+                mImgUrl = null;
             }
         });
         btnConfirm.setOnClickListener(new View.OnClickListener() {
