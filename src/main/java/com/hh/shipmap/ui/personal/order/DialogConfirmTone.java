@@ -59,7 +59,7 @@ public class DialogConfirmTone extends BaseDialog {
         // The image and text are applied once, when the view is built. Later calls to setData or
         // setImgUrl only store values and do not refresh a shown dialog.
         if(!TextUtils.isEmpty(mImgUrl)){
-            Glide.with(activity).load(mImgUrl).into(ivBill);
+            Glide.with(activity != null ? activity : ivBill.getContext()).load(mImgUrl).into(ivBill);
         }
         if(tvMeal!=null){
             tvMeal.setText(mTone);
