@@ -28,6 +28,9 @@ public class PayingDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type", type);
+        }
         View view = inflater.inflate(R.layout.dialog_paying_view,container , false);
         ImageView loadIv = view.findViewById(R.id.iv_paying_load);
         ImageView iconIv = view.findViewById(R.id.iv_pay_channel);
@@ -55,6 +58,12 @@ public class PayingDialog extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         mAnimation.cancle();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
     }
 
     /**
