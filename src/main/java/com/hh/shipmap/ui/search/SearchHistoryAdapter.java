@@ -45,8 +45,8 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<SearchBean, BaseViewH
         if (TextUtils.isEmpty(item.getType())) {
             return;
         }
-        // There is no default here. Types "h" and "j", or any other unlisted code, keep whatever
-        // image the view already held. "s" and "l" do have icons in this adapter.
+        // Types "h" and "j", or any other unlisted code, get no icon; the default clears the image
+        // the view already held. "s" and "l" do have icons in this adapter.
         switch (item.getType()) {
             case "a":
                 helper.setImageResource(R.id.iv_search_all_item, R.mipmap.search_ico_station);
@@ -104,6 +104,9 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<SearchBean, BaseViewH
                 break;
             case "l":  //水位
                 helper.setImageResource(R.id.iv_search_all_item, R.mipmap.search_ic_tide);
+                break;
+            default:
+                helper.setImageDrawable(R.id.iv_search_all_item, null);
                 break;
         }
 
