@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -143,9 +144,9 @@ public class NewSearchActivity extends BaseActivity implements IPageRecordContra
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
                     {
-                        // The check uses the untrimmed length, so input of only spaces passes it,
-                        // while getSearchContent() trims it to "".
-                        if (etSearch.getText().length() <= 0) {
+                        // The check uses the trimmed text, as getSearchContent() does, so input of
+                        // only spaces is treated as empty.
+                        if (etSearch.getText().toString().trim().length() <= 0) {
                             Toast.makeText(NewSearchActivity.this, "请输入搜索内容", Toast.LENGTH_SHORT).show();
                         } else {
                             SearchFragment searchFragment = (SearchFragment) myFragment.get(mCurrentPage);
@@ -187,6 +188,13 @@ public class NewSearchActivity extends BaseActivity implements IPageRecordContra
             @Override
             public Fragment getItem(int position) {
                 return myFragment.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                myFragment.set(position, fragment);
+                return fragment;
             }
 
             @Override
