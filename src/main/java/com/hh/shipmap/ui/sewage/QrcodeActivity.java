@@ -183,6 +183,9 @@ public class QrcodeActivity extends BaseActivity implements QRCodeView.Delegate 
     @Override
     public void onFailed(String msg) {
         showToast(msg);
+        if (type == 105) {
+            mZxingviewTake.startSpotAndShowRect();
+        }
     }
 
     @Override
