@@ -45,9 +45,9 @@ public class EditTeamPop extends BasePopupWindow {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Checks the untrimmed length; the comparison and the callback below both use the
+                // Checks the trimmed length; the comparison and the callback below both use the
                 // trimmed text.
-                if (etName.getText().length() == 0) {
+                if (etName.getText().toString().trim().length() == 0) {
                     Toast.makeText(context, "组名不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
