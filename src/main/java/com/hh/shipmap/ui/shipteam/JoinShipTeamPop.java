@@ -95,7 +95,7 @@ public class JoinShipTeamPop extends BasePopupWindow implements IShipTeamContrac
                 // In create mode the typed name replaces teamName. Otherwise teamName is the last
                 // tapped team or the first loaded one.
                 if (isCreate) {
-                    if (etTeamName.getText().length() == 0) {
+                    if (etTeamName.getText().toString().trim().length() == 0) {
                         Toast.makeText(context, "请输入分组名称", Toast.LENGTH_SHORT).show();
                         return;
                     }
