@@ -201,7 +201,7 @@ public class ShipTeamsActivity extends BaseActivity implements IShipTeamContract
 
     @Override
     public void onFailed(String msg) {
-
+        Toast.makeText(ShipTeamsActivity.this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -215,12 +215,12 @@ public class ShipTeamsActivity extends BaseActivity implements IShipTeamContract
 
     @Override
     public void getShipTeamListSuccess(List<ShipTeamListBean> list) {
-        // An empty response leaves the previous list on screen.
-        if (list.size() > 0) {
-            shipTeamList.clear();
+        // An empty response clears the list on screen.
+        shipTeamList.clear();
+        if (list != null) {
             shipTeamList.addAll(list);
-            adapter.setNewData(shipTeamList);
         }
+        adapter.setNewData(shipTeamList);
     }
 
 

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -266,6 +267,31 @@ public class ShipTeamsTest {
         assertTrue(Wait.until(() -> full.getAdapter().getItemCount() == 12, 5000));
         click(manage.findViewById(R.id.btn_create_team));
         assertEquals("分组数量最多为12个", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void d4DeletingEveryGroupEmptiesTheTeamsOnReturn() {
+        // Here u1 has no default group on the server, only 集装箱队 with 鄂武汉货1688.
+        groups().remove(0);
+        ActivityController<ShipTeamsActivity> teams = Robolectric.buildActivity(ShipTeamsActivity.class).setup();
+        RecyclerView shown = teams.get().findViewById(R.id.rv_ship_team);
+        assertTrue(Wait.until(() -> shown.getChildCount() == 1, 5000));
+
+        // 分组管理: the group is deleted with its ship, then the user comes back.
+        click(teams.get().findViewById(R.id.tv_set_default));
+        Intent manageIntent = shadowOf(teams.get()).getNextStartedActivity();
+        teams.pause().stop();
+        TeamManageActivity manage = Robolectric.buildActivity(TeamManageActivity.class, manageIntent).setup().get();
+        RecyclerView list = manage.findViewById(R.id.rv_team);
+        assertTrue(Wait.until(() -> list.getChildCount() == 1, 5000));
+        click(row(list, 0).findViewById(R.id.iv_del));
+        click(popup().getContentView().findViewById(R.id.iv_del_ship));
+        click(popup().getContentView().findViewById(R.id.tv_confirm));
+        assertTrue(Wait.until(() -> list.getChildCount() == 0 && groups().size() == 0, 5000));
+        click(manage.findViewById(R.id.back_title));
+        teams.restart().resume();
+        assertTrue("the deleted group is still listed",
+                Wait.until(() -> shown.getAdapter().getItemCount() == 0 && shown.getChildCount() == 0, 5000));
     }
 
     private JsonObject find(String shipName) {
