@@ -51,10 +51,13 @@ public class ShipTeamPresenter implements IShipTeamContract.IShipTeamPresenter {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // Only network failures reach the view here; any other failure ends
-                        // without a callback, unlike the other requests.
+                        // Network failures show a network message; any other failure shows a
+                        // system message, as in the other requests.
                         if (isNetWorkError) {
                             view.onFailed("网络异常");
+
+                        } else {
+                            view.onFailed("系统异常");
 
                         }
                     }
