@@ -108,7 +108,7 @@ public class TrackActivity extends BaseActivity implements IShipTrackContract.Sh
 
     /**
      * Mirrors the play button. It is flipped after each start or stop, and set to false when a
-     * chart point is picked or a move callback reports 0.
+     * chart point is picked, a new track is drawn or a move callback reports 0.
      */
     private boolean isMoving = false;
 
@@ -249,7 +249,7 @@ public class TrackActivity extends BaseActivity implements IShipTrackContract.Sh
 
                 pop.setPopupWindowFullScreen(false);//不设置全屏
                 pop.setPopupGravity(Gravity.BOTTOM);//设置显示的位置
-                pop.setBackgroundColor(R.color.color_black95);
+                pop.setBackgroundColor(getResources().getColor(R.color.color_black95));
                 pop.setOutSideTouchable(true);//设置外部是否可以点击
                 pop.showPopupWindow();
                 break;
@@ -334,7 +334,7 @@ public class TrackActivity extends BaseActivity implements IShipTrackContract.Sh
                     mOverlay.setPosition(subList.get((int) e.getData()));
                     //重设当前的轨迹点
                     mCurIndex = (int) e.getData();
-                    mOverlay.setPoints(subList.subList(mCurIndex, subList.size() - 1));
+                    mOverlay.setPoints(subList.subList(mCurIndex, subList.size()));
 
                 }
                 if (dataList.size() > (int) e.getData()) {
@@ -362,6 +362,10 @@ public class TrackActivity extends BaseActivity implements IShipTrackContract.Sh
     private void drawTrack(List<ShipTrackBean> list) {
         // Removes the previous markers, polyline and moving marker, so a new time range starts on
         // an empty map.
+        if (mOverlay != null) {
+            mOverlay.destroy();
+        }
+        isMoving = false;
         aMap.clear();
         latLngs.clear();
         double speedSum = 0;
@@ -498,6 +502,10 @@ public class TrackActivity extends BaseActivity implements IShipTrackContract.Sh
     protected void onDestroy() {
         // The visit is reported before super.onDestroy, so the duration runs up to teardown.
         useRecordReport();
+        if (mOverlay != null) {
+            mOverlay.destroy();
+        }
+        mapView.onDestroy();
         super.onDestroy();
     }
 

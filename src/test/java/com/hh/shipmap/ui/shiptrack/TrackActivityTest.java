@@ -2,13 +2,16 @@ package com.hh.shipmap.ui.shiptrack;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.maps.model.Marker;
 import com.hh.shipmap.R;
 import com.hh.shipmap.Wait;
 import com.hh.shipmap.stub.StubServer;
@@ -20,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
 
 /** C5: playing back a ship's track over a chosen period, with its speeds. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +51,33 @@ public class TrackActivityTest {
         click(picker.getWindow().getDecorView(), "确定");
         assertTrue(Wait.until(() -> average.getText().toString().equals("7.70节"), 5000));
         assertEquals("1天", ((TextView) track.findViewById(R.id.tv_select_time)).getText().toString().trim());
+    }
+
+    @Test
+    public void newPeriodPickedDuringPlaybackPlaysAgainOnOneTap() {
+        TrackActivity track = Robolectric.buildActivity(TrackActivity.class,
+                new Intent().putExtra("shipName", "长江之星")).setup().get();
+        TextView average = track.findViewById(R.id.tv_average_speed);
+        TextView play = track.findViewById(R.id.tv_play_status);
+        assertTrue(Wait.until(() -> average.getText().toString().equals("8.14节"), 5000));
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("暂停", play.getText().toString());
+
+        // While the boat moves, the user picks the one-day period: its track is drawn paused.
+        track.findViewById(R.id.tv_select_time).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(Wait.until(() -> average.getText().toString().equals("7.70节"), 5000));
+        assertEquals("播放", play.getText().toString());
+
+        // One tap plays the new track: the button turns to pause and the boat sails to its end.
+        List<Marker> markers = track.mapView.getMap().getMarkers();
+        Marker end = markers.get(1), boat = markers.get(markers.size() - 1);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("暂停", play.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(end.getPosition(), boat.getPosition());
     }
 
     @Test

@@ -70,6 +70,12 @@ public class MovingPointOverlay {
         handler.removeCallbacks(step);
     }
 
+    /** Stops the move and takes the marker off the map. */
+    public void destroy() {
+        stopMove();
+        if (marker != null) marker.remove();
+    }
+
     private void step() {
         if (!moving) return;
         index++;
