@@ -356,8 +356,11 @@ public class FirstStepForSellerActivity extends BaseActivity implements IShipTra
         for(int i=0; i<stringList.size();i++){
             result += stringList.get(i) + ",";
         }
-        if(result.endsWith(",") && result.length() > 2){
+        if(result.endsWith(",,") && result.length() > 2){
             return result.substring(0, result.length() - 2);
+        }
+        if(result.endsWith(",")){
+            return result.substring(0, result.length() - 1);
         }
         return result;
     }
@@ -377,9 +380,9 @@ public class FirstStepForSellerActivity extends BaseActivity implements IShipTra
                     mPresenter.uploadImg(fileList);
                 }
             }
-        } else if (data == null && !imgPath.isEmpty()) {
+        } else if (data == null && resultCode == RESULT_OK && !imgPath.isEmpty()) {
             // Luban leaves files under 500 KB uncompressed. The filter also skips empty paths and
-            // GIFs. A compression error is dropped, so nothing gets uploaded.
+            // GIFs. A compression error shows a toast, and nothing gets uploaded.
             Luban.with(this).load(new File(imgPath)).ignoreBy(500)
                     .setTargetDir(FileUtil.getCameraFilePath(getApplicationContext(), null))
                     .filter(new CompressionPredicate() {
@@ -401,6 +404,7 @@ public class FirstStepForSellerActivity extends BaseActivity implements IShipTra
 
                 @Override
                 public void onError(Throwable e) {
+                    Toast.makeText(FirstStepForSellerActivity.this, "图片压缩失败", Toast.LENGTH_SHORT).show();
                 }
             }).launch();//启动压缩
         }
@@ -501,8 +505,10 @@ public class FirstStepForSellerActivity extends BaseActivity implements IShipTra
                 // at index 19, ahead of the placeholder. The placeholder, now last, is then
                 // removed, leaving 20 URLs and no add cell.
                 if(shipRegisterUrlList.size() == 20){
-                    shipRegisterUrlList.add(19,"https://api.shiptrade.example/storage/storage/"+url);
-                    shipRegisterUrlList.remove(shipRegisterUrlList.size()-1);
+                    if(TextUtils.isEmpty(shipRegisterUrlList.get(19))){
+                        shipRegisterUrlList.add(19,"https://api.shiptrade.example/storage/storage/"+url);
+                        shipRegisterUrlList.remove(shipRegisterUrlList.size()-1);
+                    }
                 }else {
                     // Below the cap, the placeholder is removed and added back after the new URL,
                     // so it stays last.
@@ -521,8 +527,10 @@ public class FirstStepForSellerActivity extends BaseActivity implements IShipTra
                 shipNationUrlList.add("");
             }else {
                 if(shipNationUrlList.size() == 20){
-                    shipNationUrlList.add(19,"https://api.shiptrade.example/storage/storage/"+url);
-                    shipNationUrlList.remove(shipNationUrlList.size()-1);
+                    if(TextUtils.isEmpty(shipNationUrlList.get(19))){
+                        shipNationUrlList.add(19,"https://api.shiptrade.example/storage/storage/"+url);
+                        shipNationUrlList.remove(shipNationUrlList.size()-1);
+                    }
                 }else {
                     shipNationUrlList.remove(shipNationUrlList.size()-1);
                     shipNationUrlList.add("https://api.shiptrade.example/storage/storage/"+url);
@@ -539,8 +547,10 @@ public class FirstStepForSellerActivity extends BaseActivity implements IShipTra
                 shipCheckUrlList.add("");
             }else {
                 if(shipCheckUrlList.size() == 20){
-                    shipCheckUrlList.add(19,"https://api.shiptrade.example/storage/storage/"+url);
-                    shipCheckUrlList.remove(shipCheckUrlList.size()-1);
+                    if(TextUtils.isEmpty(shipCheckUrlList.get(19))){
+                        shipCheckUrlList.add(19,"https://api.shiptrade.example/storage/storage/"+url);
+                        shipCheckUrlList.remove(shipCheckUrlList.size()-1);
+                    }
                 }else {
                     shipCheckUrlList.remove(shipCheckUrlList.size()-1);
                     shipCheckUrlList.add("https://api.shiptrade.example/storage/storage/"+url);
