@@ -328,9 +328,11 @@ public class FirstStepUploadActivity extends BaseActivity implements IShipTradeC
         for (int i = 0; i < list.size(); i++) {
             str = str + list.get(i) + ",";
         }
-        // The length check keeps substring from cutting into a string of two characters or fewer.
-        if (str.endsWith(",") && str.length() > 2) {
+        // Two characters are cut only when the placeholder left a second comma; otherwise one.
+        if (str.endsWith(",,")) {
             str = str.substring(0, str.length() - 2);
+        } else if (str.endsWith(",")) {
+            str = str.substring(0, str.length() - 1);
         }
         return str;
     }
@@ -406,8 +408,7 @@ public class FirstStepUploadActivity extends BaseActivity implements IShipTradeC
         super.onActivityResult(requestCode, resultCode, data);
         List<LocalMedia> selectList;
         List<File> files = new ArrayList<>();
-        // A non-null intent is taken as a picker result. requestCode and resultCode are not
-        // checked.
+        // A non-null intent is taken as a picker result. requestCode is not checked.
         if (data != null) {
             selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
@@ -421,9 +422,9 @@ public class FirstStepUploadActivity extends BaseActivity implements IShipTradeC
                 }
             }
         } else {
-            // A null intent is taken as a camera return, and the photo at imgPath is compressed
-            // before upload.
-            if (data == null && !imgPath.isEmpty()) {
+            // A null intent with RESULT_OK is taken as a camera return, and the photo at imgPath
+            // is compressed before upload.
+            if (data == null && !imgPath.isEmpty() && resultCode == RESULT_OK) {
                 Luban.with(this)
                         .load(new File(imgPath))
                         .ignoreBy(500)
@@ -454,6 +455,7 @@ public class FirstStepUploadActivity extends BaseActivity implements IShipTradeC
 
                             }
                         }).launch();
+                imgPath = "";
             }
         }
     }
@@ -479,8 +481,9 @@ public class FirstStepUploadActivity extends BaseActivity implements IShipTradeC
                 shipRegisterUrlList.add("https://api.storage.example/storage/storage/" + data);
                 shipRegisterUrlList.add("");
             } else if (shipRegisterUrlList.size() == 20) {
-                shipRegisterUrlList.add(19, "https://api.storage.example/storage/storage/" + data);
-                shipRegisterUrlList.remove(shipRegisterUrlList.size() - 1);
+                if (TextUtils.isEmpty(shipRegisterUrlList.get(19))) {
+                    shipRegisterUrlList.set(19, "https://api.storage.example/storage/storage/" + data);
+                }
             } else {
                 shipRegisterUrlList.remove(shipRegisterUrlList.size() - 1);
                 shipRegisterUrlList.add("https://api.storage.example/storage/storage/" + data);
@@ -494,8 +497,9 @@ public class FirstStepUploadActivity extends BaseActivity implements IShipTradeC
                 shipNationUrlList.add("https://api.storage.example/storage/storage/" + data);
                 shipNationUrlList.add("");
             } else if (shipNationUrlList.size() == 20) {
-                shipNationUrlList.add(19, "https://api.storage.example/storage/storage/" + data);
-                shipNationUrlList.remove(shipNationUrlList.size() - 1);
+                if (TextUtils.isEmpty(shipNationUrlList.get(19))) {
+                    shipNationUrlList.set(19, "https://api.storage.example/storage/storage/" + data);
+                }
             } else {
                 shipNationUrlList.remove(shipNationUrlList.size() - 1);
                 shipNationUrlList.add("https://api.storage.example/storage/storage/" + data);
@@ -509,8 +513,9 @@ public class FirstStepUploadActivity extends BaseActivity implements IShipTradeC
                 shipCheckUrlList.add("https://api.storage.example/storage/storage/" + data);
                 shipCheckUrlList.add("");
             } else if (shipCheckUrlList.size() == 20) {
-                shipCheckUrlList.add(19, "https://api.storage.example/storage/storage/" + data);
-                shipCheckUrlList.remove(shipCheckUrlList.size() - 1);
+                if (TextUtils.isEmpty(shipCheckUrlList.get(19))) {
+                    shipCheckUrlList.set(19, "https://api.storage.example/storage/storage/" + data);
+                }
             } else {
                 shipCheckUrlList.remove(shipCheckUrlList.size() - 1);
                 shipCheckUrlList.add("https://api.storage.example/storage/storage/" + data);
