@@ -72,11 +72,15 @@ public class SecStepRealNameActivity extends BaseActivity implements IShipTradeC
      */
     private int mSelectType;
     /**
-     * Holds a local file name while capturing. It becomes the remote URL once uploadImgSuccess
-     * runs, or the saved URL from getTradeIdCardSuccess.
+     * Holds the remote URL set once uploadImgSuccess runs, or the saved URL from
+     * getTradeIdCardSuccess.
      */
     private String mFrontUrl;
     private String mBackUrl;
+    /**
+     * Local file name of the photo currently being captured.
+     */
+    private String mCaptureName;
     @BindView(R.id.tv_label)
     TextView tvLabel;
     /**
@@ -128,10 +132,10 @@ public class SecStepRealNameActivity extends BaseActivity implements IShipTradeC
                             public void onGranted(List<String> permissions, boolean all) {
                                 // Seconds-based name. onActivityResult rebuilds the same path
                                 // through FileUtil.getSaveFile to find the captured file.
-                                mFrontUrl = "front" + System.currentTimeMillis() / 1000;
+                                mCaptureName = "front" + System.currentTimeMillis() / 1000;
                                 Intent intent = new Intent(SecStepRealNameActivity.this, CameraActivity.class);
                                 intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
-                                        FileUtil.getSaveFile(SecStepRealNameActivity.this.getApplication(), mFrontUrl).getAbsolutePath());
+                                        FileUtil.getSaveFile(SecStepRealNameActivity.this.getApplication(), mCaptureName).getAbsolutePath());
                                 intent.putExtra(CameraActivity.KEY_CONTENT_TYPE,
                                         CameraActivity.CONTENT_TYPE_ID_CARD_FRONT);
                                 startActivityForResult(intent, REQUEST_CODE_CAMERA);
@@ -152,10 +156,10 @@ public class SecStepRealNameActivity extends BaseActivity implements IShipTradeC
                         .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {
-                                mBackUrl = "back" + System.currentTimeMillis() / 1000;
+                                mCaptureName = "back" + System.currentTimeMillis() / 1000;
                                 Intent intent = new Intent(SecStepRealNameActivity.this, CameraActivity.class);
                                 intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
-                                        FileUtil.getSaveFile(SecStepRealNameActivity.this.getApplication(), mBackUrl).getAbsolutePath());
+                                        FileUtil.getSaveFile(SecStepRealNameActivity.this.getApplication(), mCaptureName).getAbsolutePath());
                                 intent.putExtra(CameraActivity.KEY_CONTENT_TYPE,
                                         CameraActivity.CONTENT_TYPE_ID_CARD_BACK);
                                 startActivityForResult(intent, REQUEST_CODE_CAMERA);
@@ -218,9 +222,9 @@ public class SecStepRealNameActivity extends BaseActivity implements IShipTradeC
             String contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
             String imgPath = null;
             if (mSelectType == 1) {
-                imgPath = FileUtil.getSaveFile(getApplicationContext(), mFrontUrl).getAbsolutePath();
+                imgPath = FileUtil.getSaveFile(getApplicationContext(), mCaptureName).getAbsolutePath();
             } else if (mSelectType == 2) {
-                imgPath = FileUtil.getSaveFile(getApplicationContext(), mBackUrl).getAbsolutePath();
+                imgPath = FileUtil.getSaveFile(getApplicationContext(), mCaptureName).getAbsolutePath();
             }
             // OCR runs only when the camera reports which side it captured. The upload below runs
             // either way.

@@ -116,6 +116,20 @@ public class ShipTradeTest {
     }
 
     @Test
+    public void cancelledFrontCameraStillAsksForTheFront() {
+        SecStepRealNameActivity realName = open(SecStepRealNameActivity.class, new Intent().putExtra("type", 2));
+        press(realName.findViewById(R.id.iv_id_card_front));
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(realName).getNextStartedActivityForResult();
+        shadowOf(realName).getNextStartedActivity();
+        assertEquals(com.baidu.ocr.ui.camera.CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        // The user backs out of the camera without taking a photo.
+        shadowOf(realName).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+        press(realName.findViewById(R.id.btn_next));
+        assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(realName).getNextStartedActivity());
+    }
+
+    @Test
     public void rejectedLicencesShowTheReasonOnlyToTheirSeller() {
         FirstStepUploadActivity rejected = open(FirstStepUploadActivity.class, new Intent().putExtra("id", "t2"));
         assertTrue(Wait.until(() -> "国籍证书已过期".equals(text(rejected, R.id.tv_reason)), 5000));
