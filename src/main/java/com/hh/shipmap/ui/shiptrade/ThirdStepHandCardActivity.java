@@ -184,8 +184,7 @@ public class ThirdStepHandCardActivity extends BaseActivity implements IShipTrad
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Gallery picks arrive with data and CHOOSE_REQUEST. A camera shot is recognised only by
-        // data being null. The result code is not checked, so any null-data result falls through
-        // to imgPath.
+        // data being null with RESULT_OK, so a cancelled camera or picker uploads nothing.
         if (data != null && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> mList = PictureSelector.obtainMultipleResult(data);
             if (mList != null && !(mList.size() <= 0)) {
@@ -198,7 +197,7 @@ public class ThirdStepHandCardActivity extends BaseActivity implements IShipTrad
                     mPresenter.uploadImg(files);
                 }
             }
-        } else if (data == null) {
+        } else if (data == null && resultCode == RESULT_OK) {
             // An empty imgPath means the camera was never opened from this screen, so there is
             // nothing to compress.
             if (!imgPath.isEmpty())
@@ -228,6 +227,7 @@ public class ThirdStepHandCardActivity extends BaseActivity implements IShipTrad
 
                             @Override
                             public void onError(Throwable e) {
+                                Toast.makeText(ThirdStepHandCardActivity.this, "图片处理失败，请重试", Toast.LENGTH_SHORT).show();
                             }
                         }).launch();
         }
