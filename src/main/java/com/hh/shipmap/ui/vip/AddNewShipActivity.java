@@ -320,9 +320,9 @@ public class AddNewShipActivity extends BaseActivity implements
         shipCredentialPath = vipShipBean.getCertificateImg();
         Glide.with(this).load(shipCredentialPath).apply(myOptions).into(ivShipCredential);
       }
-      if (!TextUtils.isEmpty(vipShipBean.getCertificateImg())) {
-        shipCredentialPath = vipShipBean.getCertificateImg();
-        Glide.with(this).load(shipCredentialPath).apply(myOptions).into(ivShipCredential);
+      if (!TextUtils.isEmpty(vipShipBean.getSecondCertificateImg())) {
+        shipCredentialPath2 = vipShipBean.getSecondCertificateImg();
+        Glide.with(this).load(shipCredentialPath2).apply(myOptions).into(ivShipCredential2);
       }
       if (!TextUtils.isEmpty(vipShipBean.getInsuranceImg())) {
         shipInsurancePath = vipShipBean.getInsuranceImg();
@@ -614,9 +614,10 @@ public class AddNewShipActivity extends BaseActivity implements
       mFiles.clear();
       mFiles.add(new File(paths.get(0)));
       addNewShipPresenter.subAvatar(mFiles, selectImgType);
-    } else if (data == null && imgPath != null && !imgPath.isEmpty()) {
+    } else if (resultCode == RESULT_OK && data == null && imgPath != null && !imgPath.isEmpty()) {
       //如果是拍照的
       File imgFile = new File(imgPath);
+      imgPath = null;
       // Luban leaves files under 500 KB uncompressed. The filter skips empty paths and GIFs.
       // onError does nothing, so when compression fails no upload starts and the slot keeps its
       // previous image.

@@ -3,6 +3,7 @@ package com.hh.shipmap.ui.vip;
 import static com.hh.shipmap.ui.vip.VipScreens.next;
 import static com.hh.shipmap.ui.vip.VipScreens.open;
 import static com.hh.shipmap.ui.vip.VipScreens.press;
+import static com.hh.shipmap.ui.vip.VipScreens.type;
 import static com.hh.shipmap.ui.vip.VipScreens.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.hh.shipmap.R;
 import com.hh.shipmap.Wait;
 import com.hh.shipmap.stub.StubServer;
@@ -110,5 +112,20 @@ public class MyShipsTest {
         VipScreens.signIn("tok-u2");
         MyShipsListActivity none = open(MyShipsListActivity.class, new Intent());
         list(none, 0);
+    }
+
+    @Test
+    public void rejectedShipResubmittedKeepsItsSecondCertificate() {
+        String second = "https://api.shipmap.example/storage/storage/seed/items77.png";
+        JsonObject stored = user(server, "u1").getAsJsonArray("ships").get(2).getAsJsonObject();
+        stored.addProperty("secondCertificateImg", second);
+        MyShipsListActivity screen = open(MyShipsListActivity.class, new Intent());
+        press(row(list(screen, 3), 2));
+        AddNewShipActivity form = open(AddNewShipActivity.class, next(screen));
+        type(form, R.id.et_ship_ckzzd, "900");
+        press(form.findViewById(R.id.tv_sub_vip));
+        assertTrue(Wait.until(form::isFinishing, 5000));
+        assertEquals(1, stored.get("auditStatus").getAsInt());
+        assertEquals(second, stored.get("secondCertificateImg").getAsString());
     }
 }
