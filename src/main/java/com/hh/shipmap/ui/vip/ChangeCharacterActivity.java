@@ -112,6 +112,7 @@ public class ChangeCharacterActivity extends BaseActivity implements IChangeCont
                                 @Override
                                 public void onClick(View v) {
                                     startActivity(new Intent(ChangeCharacterActivity.this, NewShipOwnerAuthActivity.class));
+                                    mCustomDialog.dismiss();
                                     // Finishing means that returning from authentication skips
                                     // this screen.
                                     finish();
@@ -124,6 +125,7 @@ public class ChangeCharacterActivity extends BaseActivity implements IChangeCont
                                 @Override
                                 public void onClick(View v) {
                                     startActivity(new Intent(ChangeCharacterActivity.this, NewCargoOwnerAuthActivity.class));
+                                    mCustomDialog.dismiss();
                                     finish();
                                 }
                             });
