@@ -206,6 +206,9 @@ public class VipInfoShipPropertyActivity extends BaseActivity implements IVipLis
      */
     @OnClick({R.id.back_title, R.id.tv_right_title, R.id.iv_ship_credential, R.id.btn_set_default, R.id.iv_ship_credential2, R.id.iv_ship_insurance})
     public void onViewClicked(View view) {
+        if (mMemShipBean == null && view.getId() != R.id.back_title) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.back_title:
                 finish();
