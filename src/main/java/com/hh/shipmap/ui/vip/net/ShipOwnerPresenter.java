@@ -122,12 +122,13 @@ public class ShipOwnerPresenter implements IShipOwnerContract.IShipOwnerPresente
                         }
                     }
 
-                    // On error here only the dialog is closed; the view receives no callback.
+                    // On error here the dialog is closed and the view is told the request failed.
                     @Override
                     public void onError(Throwable e) {
                         if (null != mZLoadingDialog) {
                             mZLoadingDialog.dismiss();
                         }
+                        mIShipOwnerView.onFailed("请求失败");
                     }
 
                     @Override
@@ -159,10 +160,11 @@ public class ShipOwnerPresenter implements IShipOwnerContract.IShipOwnerPresente
                 }
             }
 
-            // Errors are only logged, so the view is not notified of a failed upload.
+            // Errors are logged and the view is notified of a failed upload.
             @Override
             public void onError(Throwable e) {
                 Log.d("ShipperListPresenter", "e:" + e);
+                mIShipOwnerView.onFailed("请求失败");
             }
 
             @Override
@@ -232,8 +234,8 @@ public class ShipOwnerPresenter implements IShipOwnerContract.IShipOwnerPresente
     }
 
     /**
-     * Dialog handling is the same as in subShipAuth. On error only a log line is written, and the
-     * view is not told.
+     * Dialog handling is the same as in subShipAuth. On error a log line is written, and the
+     * view is told the request failed.
      */
     @Override
     public void addNewShipByAuth(Map<String, Object> map) {
@@ -267,6 +269,7 @@ public class ShipOwnerPresenter implements IShipOwnerContract.IShipOwnerPresente
                             mZLoadingDialog.dismiss();
                         }
                         Log.d("ShipperListPresenter", "e:" + e);
+                        mIShipOwnerView.onFailed("请求失败");
                     }
 
                     @Override
