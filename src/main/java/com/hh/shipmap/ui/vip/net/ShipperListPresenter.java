@@ -109,6 +109,7 @@ public class ShipperListPresenter implements IShipperContract.IShipperPresenter 
                     @Override
                     public void onError(Throwable e) {
                         Log.d("ShipperListPresenter", "e:" + e);
+                        mIShipperView.onFailed("网络异常");
                     }
 
                     @Override
@@ -156,6 +157,7 @@ public class ShipperListPresenter implements IShipperContract.IShipperPresenter 
                         if (mZLoadingDialog != null) {
                             mZLoadingDialog.dismiss();
                         }
+                        mIShipperView.onFailed("网络异常");
                     }
 
                     @Override
@@ -227,6 +229,7 @@ public class ShipperListPresenter implements IShipperContract.IShipperPresenter 
                         if (mZLoadingDialog != null) {
                             mZLoadingDialog.dismiss();
                         }
+                        mIShipperView.onFailed("网络异常");
                     }
 
                     @Override
