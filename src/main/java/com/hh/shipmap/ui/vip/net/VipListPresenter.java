@@ -85,6 +85,7 @@ public class VipListPresenter implements IVipListContract.IVipListPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("VipListPresenter", "e:" + e.toString());
+                        mIVipView.onFailed("系统异常" + e.toString());
                     }
 
                     @Override
