@@ -41,6 +41,7 @@ public class VipShipPresenter implements IVipShipInfoContract.IVipShipInfoPresen
                             mIVipShipInfoView.onFailed("网络异常");
                         } else {
                             Log.d("VipShipPresenter", e.toString());
+                            mIVipShipInfoView.onFailed(e.toString());
                         }
                     }
                 });
