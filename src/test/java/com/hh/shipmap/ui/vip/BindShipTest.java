@@ -13,9 +13,14 @@ import static com.hh.shipmap.ui.vip.VipScreens.type;
 import static com.hh.shipmap.ui.vip.VipScreens.uploaded;
 import static com.hh.shipmap.ui.vip.VipScreens.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -32,8 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
 
 /** I6: bind a ship of the archive by its certificate photos; register one the archive lacks. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +106,35 @@ public class BindShipTest {
         assertEquals("武汉", ship.get("cjgmc").getAsString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ship.get("jzrq").getAsString());
         assertEquals("https://files.example/storage/storage/" + stored(server, "first.png"), ship.get("certificateImg").getAsString());
+    }
+
+    @Test
+    public void cancelledAlbumAfterACameraPhotoUploadsNothing() throws Exception {
+        // FileProvider keeps the roots of the first test's files folder; each test has its own.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        BindShipActivity bind = open(BindShipActivity.class, new Intent());
+        type(bind, R.id.et_ship_name, "楚天6");
+        type(bind, R.id.et_ship_num, "CN20200006");
+        press(bind.findViewById(R.id.iv_ship_credential));
+        tapText("拍照");
+        tapText("允许");
+        Intent camera = shadowOf(bind).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = bind.getContentResolver().openOutputStream(output)) {
+            Files.copy(photo("shot.png").toPath(), out);
+        }
+        shadowOf(bind).receiveResult(camera, Activity.RESULT_OK, null);
+        uploaded(server, output.getLastPathSegment());
+
+        press(bind.findViewById(R.id.iv_ship_credential2));
+        tapText("从相册选择");
+        tapText("允许");
+        shadowOf(bind).receiveResult(shadowOf(bind).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse("the cancelled album uploaded a photo", Wait.until(() -> server.list("nearby_storage").size() > 1, 3000));
+        press(bind.findViewById(R.id.btn_bind));
+        assertEquals("请上传船舶所有权登记证书项目页", ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the row's picker once its choices have arrived, and picks one. */

@@ -398,9 +398,14 @@ public class BindShipActivity extends BaseActivity implements IVipContract.IVipV
             mFiles.add(new File(pathList.get(0)));
             mPresenter.subAvatar(mFiles, selectImgType);
         } else if (data == null && !TextUtils.isEmpty(imgPath)) {//相机返回
+            File cameraFile = new File(imgPath);
+            imgPath = "";
+            if (resultCode != RESULT_OK) {
+                return;
+            }
             // With ignoreBy(500), Luban leaves files under 500 KB uncompressed. The filter skips
             // empty paths and GIFs.
-            Luban.with(this).load(new File(imgPath)).ignoreBy(500)
+            Luban.with(this).load(cameraFile).ignoreBy(500)
                     .setTargetDir(FileUtil.getCameraFilePath(getApplicationContext(), null))
                     .filter(new CompressionPredicate() {
                         @Override
