@@ -34,6 +34,7 @@ public class MyShipListAdapter extends BaseQuickAdapter<NewVipShipBean, BaseView
         // case also picks the icon in iv_is_default.
         switch (item.getAuditStatus()) {
             case 1:
+                helper.setVisible(R.id.tv_state, true);
                 tvState.setText("待审核");
                 tvState.setTextColor(mContext.getResources().getColor(R.color.white));
                 gradientDrawable.setColor(Color.parseColor("#F8B551"));
@@ -53,6 +54,7 @@ public class MyShipListAdapter extends BaseQuickAdapter<NewVipShipBean, BaseView
                 }
                 break;
             case 3:
+                helper.setVisible(R.id.tv_state, true);
                 tvState.setText("未通过");
                 tvState.setTextColor(mContext.getResources().getColor(R.color.color_999999));
                 gradientDrawable.setColor(Color.parseColor("#E5E5E5"));
