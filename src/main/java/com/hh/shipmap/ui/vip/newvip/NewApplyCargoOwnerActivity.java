@@ -134,7 +134,7 @@ public class NewApplyCargoOwnerActivity extends BaseActivity implements IShipper
      */
     private int selectImgType = 0;//1身份证正面照 2身份证反面照 3营业执照
     /**
-     * The three image fields hold either a local file name or an uploaded URL. Submission only
+     * The three image fields hold a stored or uploaded URL, or are empty. Submission only
      * checks that they are non-empty.
      */
     private String mIdCardFrontPath = "";//正面照地址
@@ -299,14 +299,14 @@ public class NewApplyCargoOwnerActivity extends BaseActivity implements IShipper
                                     return;
                                 }
                                 // The name is "front" followed by seconds since the epoch.
-                                // onActivityResult rebuilds the same file path from this field, so
-                                // it must not change while the camera is open. It stays a bare
-                                // file name until onSuccessAvatar replaces it with the uploaded
-                                // URL.
-                                mIdCardFrontPath = "front" + System.currentTimeMillis() / 1000;
+                                // onActivityResult rebuilds the same file path from
+                                // mIdCardFileName, so it must not change while the camera is open.
+                                // mIdCardFrontPath changes only when onSuccessAvatar stores the
+                                // uploaded URL.
+                                mIdCardFileName = "front" + System.currentTimeMillis() / 1000;
                                 Intent intent = new Intent(NewApplyCargoOwnerActivity.this, CameraActivity.class);
                                 intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
-                                        FileUtil.getSaveFile(getApplication(), mIdCardFrontPath).getAbsolutePath());
+                                        FileUtil.getSaveFile(getApplication(), mIdCardFileName).getAbsolutePath());
                                 intent.putExtra(CameraActivity.KEY_CONTENT_TYPE,
                                         CameraActivity.CONTENT_TYPE_ID_CARD_FRONT);
                                 startActivityForResult(intent, REQUEST_CODE_CAMERA);
@@ -331,11 +331,11 @@ public class NewApplyCargoOwnerActivity extends BaseActivity implements IShipper
                                     return;
                                 }
                                 // Same scheme as the front side, with the "reserve" prefix;
-                                // onActivityResult rebuilds the path from this value.
-                                mIdCardReversePath = "reserve" + System.currentTimeMillis() / 1000;
+                                // onActivityResult rebuilds the path from mIdCardFileName.
+                                mIdCardFileName = "reserve" + System.currentTimeMillis() / 1000;
                                 Intent intent = new Intent(NewApplyCargoOwnerActivity.this, CameraActivity.class);
                                 intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
-                                        FileUtil.getSaveFile(getApplication(), mIdCardReversePath).getAbsolutePath());
+                                        FileUtil.getSaveFile(getApplication(), mIdCardFileName).getAbsolutePath());
                                 intent.putExtra(CameraActivity.KEY_CONTENT_TYPE,
                                         CameraActivity.CONTENT_TYPE_ID_CARD_BACK);
                                 startActivityForResult(intent, REQUEST_CODE_CAMERA);
@@ -446,9 +446,9 @@ public class NewApplyCargoOwnerActivity extends BaseActivity implements IShipper
                 String contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
                 String filePath = null;
                 if (selectImgType == 1) {
-                    filePath = FileUtil.getSaveFile(getApplicationContext(), mIdCardFrontPath).getAbsolutePath();
+                    filePath = FileUtil.getSaveFile(getApplicationContext(), mIdCardFileName).getAbsolutePath();
                 } else if (selectImgType == 2) {
-                    filePath = FileUtil.getSaveFile(getApplicationContext(), mIdCardReversePath).getAbsolutePath();
+                    filePath = FileUtil.getSaveFile(getApplicationContext(), mIdCardFileName).getAbsolutePath();
                 }
 
                 if (!TextUtils.isEmpty(contentType)) {
@@ -474,10 +474,12 @@ public class NewApplyCargoOwnerActivity extends BaseActivity implements IShipper
                 mShipperPresenter.subAvatar(mFiles, selectImgType);
             }
 
-        } else if (data == null && !TextUtils.isEmpty(imgPath)) {
+        } else if (data == null && resultCode == RESULT_OK && !TextUtils.isEmpty(imgPath)) {
             //通过相机
             //上传到服务器
-            Luban.with(NewApplyCargoOwnerActivity.this).load(new File(imgPath))
+            File photoFile = new File(imgPath);
+            imgPath = "";
+            Luban.with(NewApplyCargoOwnerActivity.this).load(photoFile)
                     .ignoreBy(500)
                     .setTargetDir(FileUtil.getCameraFilePath(getApplicationContext(), null))
                     .filter(new CompressionPredicate() {
@@ -501,6 +503,7 @@ public class NewApplyCargoOwnerActivity extends BaseActivity implements IShipper
 
                 @Override
                 public void onError(Throwable e) {
+                    showToast("图片处理失败，请重试");
                 }
             }).launch();
         }
@@ -696,4 +699,9 @@ public class NewApplyCargoOwnerActivity extends BaseActivity implements IShipper
      * 拍照图片的存放地址
      */
     private String imgPath = "";
+
+    /**
+     * 身份证拍照文件名
+     */
+    private String mIdCardFileName = "";
 }
