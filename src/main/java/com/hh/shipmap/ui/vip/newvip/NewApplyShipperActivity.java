@@ -482,9 +482,9 @@ public class NewApplyShipperActivity extends BaseActivity implements IShipOwnerC
             mFiles.add(new File(pathArr.get(0)));
             mShipperPresenter.subAvatar(mFiles, selectImgType);
         } else { //调起系统相机的情况
-            // The camera case is recognised only by a null result intent plus a recorded imgPath.
-            // requestCode and resultCode are not consulted.
-            if (data == null && !TextUtils.isEmpty(imgPath)) {
+            // The camera case is recognised by a successful result with a null result intent plus a
+            // recorded imgPath. requestCode is not consulted.
+            if (resultCode == RESULT_OK && data == null && !TextUtils.isEmpty(imgPath)) {
                 Luban.with(this)
                         .load(new File(imgPath))
                         .ignoreBy(500)
