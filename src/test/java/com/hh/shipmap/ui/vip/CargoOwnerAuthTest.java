@@ -85,4 +85,24 @@ public class CargoOwnerAuthTest {
         assertTrue(Wait.until(() -> me.getAsJsonArray("cargoOwner").size() == 2, 5000));
         assertEquals("李氏货运代理", me.getAsJsonArray("cargoOwner").get(1).getAsJsonObject().get("companyName").getAsString());
     }
+
+    @Test
+    public void lonelyRejectedEnterpriseRecordOpensTheFormWithIt() {
+        VipScreens.signIn("tok-u1");
+        JsonObject rejected = new JsonObject();
+        rejected.addProperty("id", "co9");
+        rejected.addProperty("authType", 1);
+        rejected.addProperty("auditStatus", 3);
+        rejected.addProperty("companyName", "张氏货运代理");
+        rejected.addProperty("businessLicenseNumber", "91420100MA4K0009");
+        rejected.addProperty("description", "营业执照不清晰");
+        user(server, "u1").getAsJsonArray("cargoOwner").add(rejected);
+        NewCargoOwnerAuthActivity status = open(NewCargoOwnerAuthActivity.class, new Intent());
+        assertTrue(Wait.until(() -> "未通过".equals(text(status, R.id.tv_auth_status)), 5000));
+        press(status.findViewById(R.id.btn_sub_again));
+        NewApplyCargoOwnerActivity again = open(NewApplyCargoOwnerActivity.class, next(status));
+        assertEquals("张氏货运代理", text(again, R.id.et_enterprise_name));
+        assertEquals("91420100MA4K0009", text(again, R.id.et_enterprise_num));
+        assertEquals("营业执照", text(again, R.id.tv_memship_auth_type));
+    }
 }

@@ -176,12 +176,12 @@ public class NewCargoOwnerAuthActivity extends BaseActivity implements IShipperC
                 }
                 break;
             case R.id.btn_sub_again:
-                // Resubmits the personal record with flag 2, passing mShipperInfoBean as it
-                // currently stands.
+                // Resubmits with flag 2, passing the personal record, or the enterprise record
+                // when there is no personal one.
                 Intent intent = new Intent(NewCargoOwnerAuthActivity.this,NewApplyCargoOwnerActivity.class);
                 intent.putExtra("flag",2);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("data",mShipperInfoBean);
+                bundle.putSerializable("data",mShipperInfoBean != null ? mShipperInfoBean : mEnterPriseInfoBean);
                 intent.putExtra("bundle",bundle);
                 startActivity(intent);
                 break;
