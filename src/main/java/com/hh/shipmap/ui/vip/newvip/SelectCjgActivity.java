@@ -111,9 +111,8 @@ public class SelectCjgActivity extends BaseActivity implements IAddNewShipContra
 
     @Override
     public void getShipRunAreaDataSuccess(ShipRunAreaBean dataBean) {
-        // A null or empty result leaves the previous list on screen, so a search with no matches
-        // still shows the last results.
-        if (dataBean != null && dataBean.getDataList().size() > 0) {
+        // A null result leaves the previous list on screen; an empty result clears it.
+        if (dataBean != null) {
             mList.clear();
             mList.addAll(dataBean.getDataList());
             cjgAdapter.setNewData(mList);
