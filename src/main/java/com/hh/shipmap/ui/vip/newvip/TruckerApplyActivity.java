@@ -213,7 +213,7 @@ public class TruckerApplyActivity extends BaseActivity implements ITruckerAuthCo
             mFiles.clear();
             mFiles.add(new File(otherPaths.get(0)));
             presenter.subImg(mFiles);
-        } else if (data == null && !TextUtils.isEmpty(imgPath)) {   //返回系统相机界面
+        } else if (resultCode == RESULT_OK && data == null && !TextUtils.isEmpty(imgPath)) {   //返回系统相机界面
             // With Luban, files under 500 KB are passed through uncompressed. Output goes to the
             // camera file directory.
             Luban.with(this).load(new File(imgPath)).ignoreBy(500)
@@ -240,9 +240,10 @@ public class TruckerApplyActivity extends BaseActivity implements ITruckerAuthCo
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(TruckerApplyActivity.this, "图片处理失败，请重试", Toast.LENGTH_SHORT).show();
                         }
                     }).launch();
+            imgPath = null;
         }
     }
 
