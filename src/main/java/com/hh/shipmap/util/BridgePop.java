@@ -64,7 +64,7 @@ public class BridgePop extends BasePopupWindow {
         mTvType.setText(mBridgeBean.getType() + "");
         mTvHeight.setText(mBridgeBean.getHeightLimit() + "");
         mTvMaxH.setText(mBridgeBean.getMaxWaterLevel() + "");
-        if (mBridgeBean.getAuxiliaryNavigableHoles() == null) {
+        if (mBridgeBean.getMainNavigationHoles() == null) {
             mTvSizeZ.setText("--");
         }else {
             mTvSizeZ.setText(mBridgeBean.getMainNavigationHoles() + "");
