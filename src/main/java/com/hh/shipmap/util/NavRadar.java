@@ -2,9 +2,11 @@ package com.hh.shipmap.util;
 
 import java.awt.Polygon;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import static java.lang.Math.cos;
 import static java.lang.Math.sin;
@@ -12,7 +14,7 @@ import static java.lang.Math.sin;
 public class NavRadar {
 
     public static final double EARTH_RADIUS = 6378137; //地球半径
-    private static final DecimalFormat df = new DecimalFormat("0.000000");
+    private static final DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.ROOT));
     /**
      * Destination point on a sphere of radius EARTH_RADIUS, given a start point, a bearing in
      * degrees clockwise from north, and a distance in metres. Returns {longitude, latitude}
