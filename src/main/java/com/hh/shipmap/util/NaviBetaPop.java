@@ -71,10 +71,10 @@ public class NaviBetaPop extends BasePopupWindow {
         if (d < 0.12) {
             lastTime = "1分钟";
         } else {
-            // Example: d=20, s=8 gives hour 2 and remainder 4, so minutes are 4*1000/133=30 and
+            // Example: d=20, s=8 gives hour 2 and remainder 4, so minutes are 4*60/8=30 and
             // the text is "2小时30分钟". d=5 gives "37分钟".
             int hour = (int) (d / s);
-            int minus = (int) ((d % s) * 1000 / 133);
+            int minus = (int) ((d % s) * 60 / s);
             if (hour == 0) {
                 lastTime = minus + "分钟";
             } else {
