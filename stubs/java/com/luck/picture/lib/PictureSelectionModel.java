@@ -11,8 +11,10 @@ import androidx.core.content.FileProvider;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
+import java.util.List;
 
 public class PictureSelectionModel {
     private final PictureSelector selector;
@@ -41,6 +43,16 @@ public class PictureSelectionModel {
 
     public PictureSelectionModel compress(boolean compress) {
         this.compress = compress;
+        return this;
+    }
+
+    /** The system picker can't show earlier picks as selected, so the list is only taken. */
+    public PictureSelectionModel selectionMedia(List<LocalMedia> selected) {
+        return this;
+    }
+
+    /** The system picker has no crop step, so the choice is only taken. */
+    public PictureSelectionModel enableCrop(boolean enableCrop) {
         return this;
     }
 

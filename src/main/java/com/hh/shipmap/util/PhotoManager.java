@@ -59,6 +59,7 @@ public class PhotoManager {
                 .openGallery(PictureMimeType.ofVideo())
                 .maxSelectNum(maxNum)
                 .selectionMode(maxNum <= 1 ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
+                .selectionMedia(selected)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
@@ -67,6 +68,8 @@ public class PhotoManager {
         selector.openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(single ? 1 : maxNum)
                 .selectionMode(single ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
+                .selectionMedia(selected)
+                .enableCrop(crop)
                 .compress(true)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
