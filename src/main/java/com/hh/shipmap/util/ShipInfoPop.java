@@ -131,11 +131,8 @@ public class ShipInfoPop extends BottomSheetDialogFragment implements RadioGroup
 
     @Override
     public void dismiss() {
-        // onDestroyView also calls the listener, so a dismiss through this method reaches it
-        // twice.
+        // onDestroyView calls the listener, for this and every other way the sheet closes.
         super.dismiss();
-        if (onDismissListener != null)
-            onDismissListener.onDismiss();
 
     }
 
@@ -245,6 +242,7 @@ public class ShipInfoPop extends BottomSheetDialogFragment implements RadioGroup
     public void onSuccess(ShipDetailBean bean) {
         // inFleet "1" means the ship is already in the fleet, so the label offers removal. A null
         // inFleet throws here.
+        if (mTvShipinfoTeam == null || mRgMainPop == null) return;
         mBean = bean;
         Log.d("ShipInfoPop",mBean.getInFleet());
         if (mBean.getInFleet().equals("1")) {
