@@ -286,6 +286,12 @@ public class AddNewShipActivity extends BaseActivity implements IAddNewShipContr
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        takePhoto.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         takePhoto.onSaveInstanceState(outState);
