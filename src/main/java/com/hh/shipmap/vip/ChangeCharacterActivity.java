@@ -112,6 +112,7 @@ public class ChangeCharacterActivity extends BaseActivity implements IChangeCont
                             mTvOk.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    mCustomDialog.dismiss();
                                     startActivity(new Intent(ChangeCharacterActivity.this, ShipOwnerListActivity.class));
                                     finish();
                                 }
@@ -122,6 +123,7 @@ public class ChangeCharacterActivity extends BaseActivity implements IChangeCont
                             mTvOk.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    mCustomDialog.dismiss();
                                     startActivity(new Intent(ChangeCharacterActivity.this, ShipperListActivity.class));
                                     finish();
                                 }
