@@ -144,6 +144,12 @@ public class ShipAddActivity extends BaseActivity implements IVipContract.IVipVi
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        takePhoto.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistableState) {
         super.onSaveInstanceState(outState, outPersistableState);
         // TakePhoto's state is saved so that a capture in progress can survive the activity being
