@@ -324,6 +324,12 @@ public class ShipOwnerAuthActivity extends BaseActivity implements IShipOwnerCon
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        takePhoto.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         // Adds TakePhoto's state to the bundle being saved.
