@@ -170,7 +170,7 @@ public class ShipperAuthActivity extends BaseActivity implements SinglePicker.On
             mLlLicense.setVisibility(View.VISIBLE);
             mEtVipShipNo.setHint("请输入公司名称");
             mEtVipShipCardNo.setHint("请输入社会信用代码");
-        }else {
+        }else if (authType == 0){
             mLlShipperWay.setClickable(true);
         }
         mMap = new ArrayMap<>();
@@ -478,6 +478,13 @@ public class ShipperAuthActivity extends BaseActivity implements SinglePicker.On
         });
         menuView.setCancelableOnTouchMenuOutside(true);
         menuView.showMenu();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Lets TakePhoto store its pending state so that onCreate can restore it.
+        takePhoto.onSaveInstanceState(outState);
     }
 
     @Override
