@@ -194,6 +194,9 @@ public class ShipperInfoActivity extends BaseActivity implements IShipperContrac
     @Override
     public void onClick(View v) {
         String[] smallImg;
+        if (mShipperInfoBean == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.iv_shipper_info_f:
                 //正面
