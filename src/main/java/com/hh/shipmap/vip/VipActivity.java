@@ -208,6 +208,12 @@ public class VipActivity extends BaseActivity implements IVipContract.IVipView, 
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        takePhoto.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         takePhoto.onSaveInstanceState(outState);
@@ -342,7 +348,8 @@ public class VipActivity extends BaseActivity implements IVipContract.IVipView, 
         Log.w("PersonalActivity", result.getImage().getOriginalPath());
         // Cleared first so each request sends only the latest image.
         mFiles.clear();
-        mFiles.add(new File(result.getImage().getOriginalPath()));
+        String compressPath = result.getImage().getCompressPath();
+        mFiles.add(new File(TextUtils.isEmpty(compressPath) ? result.getImage().getOriginalPath() : compressPath));
         mPresenter.subAvatar(mFiles, imgType);
         // The loading dialog is shown after the upload has started and is dismissed in
         // onSuccessAvatar.
