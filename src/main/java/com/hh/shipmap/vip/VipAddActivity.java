@@ -169,6 +169,12 @@ public class VipAddActivity extends BaseActivity implements IVipContract.IVipVie
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        takePhoto.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         takePhoto.onSaveInstanceState(outState);
