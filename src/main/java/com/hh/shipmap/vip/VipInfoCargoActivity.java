@@ -88,7 +88,7 @@ public class VipInfoCargoActivity extends BaseActivity implements IVipContract.I
         Glide.with(VipInfoCargoActivity.this)
                 .load(cargoBean.getBusinessLicenseImg())
                 .apply(RequestOptions
-                        .bitmapTransform(new CircleCrop()).fitCenter().placeholder(R.mipmap.ic_launcher)
+                        .fitCenterTransform().transform(new CircleCrop()).placeholder(R.mipmap.ic_launcher)
                         .fallback(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher))
 
