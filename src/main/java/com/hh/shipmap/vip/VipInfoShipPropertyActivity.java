@@ -106,12 +106,12 @@ public class VipInfoShipPropertyActivity extends BaseActivity implements IVipShi
         // A null length shows "0米" instead of "null米", since string concatenation prints null as
         // "null". A length of 45 shows "45米".
         mTvShipCbzc.setText(mMemShipBean.getCbzc() == null ? "0米" : mMemShipBean.getCbzc() + "米");
-        mTvShipCbxk.setText(mMemShipBean.getCbxk() + "米");
+        mTvShipCbxk.setText(mMemShipBean.getCbxk() == null ? "0米" : mMemShipBean.getCbxk() + "米");
         mTvShipCbxs.setText(mMemShipBean.getCbxs() == null ? "0米" : mMemShipBean.getCbxs() + "米");
 
         mTvShipZccmc.setText(mMemShipBean.getZccmc());
-        mTvShipZdw.setText(mMemShipBean.getZdw() + "吨");
-        mTvShipJdw.setText(mMemShipBean.getJdw() + "吨");
+        mTvShipZdw.setText(mMemShipBean.getZdw() == null ? "0吨" : mMemShipBean.getZdw() + "吨");
+        mTvShipJdw.setText(mMemShipBean.getJdw() == null ? "0吨" : mMemShipBean.getJdw() + "吨");
         // Same null rule for tonnage: null shows "0吨", and 120 shows "120吨".
         mTvShipCkzzd.setText(mMemShipBean.getCkzzd() == null ? "0吨" : mMemShipBean.getCkzzd() + "吨");
         mTvShipZjzgl.setText(mMemShipBean.getZjzgl());
