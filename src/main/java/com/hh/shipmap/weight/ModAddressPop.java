@@ -45,9 +45,9 @@ public class ModAddressPop extends BasePopupWindow {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Length is checked on the untrimmed text, so whitespace-only input passes here
-                // and reaches the listener as an empty string.
-                if(etName.getText().length() == 0) {
+                // Length is checked on the trimmed text, so whitespace-only input is rejected
+                // here.
+                if(etName.getText().toString().trim().length() == 0) {
                     Toast.makeText(context, "地址不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
