@@ -215,7 +215,9 @@ public class SlideCaptchaDialog extends DialogFragment {
         if (ivSliderBlock != null) {
             ivSliderBlock.setTranslationX(0f);
         }
-        setupCaptcha();
+        if (rootView != null) {
+            setupCaptcha();
+        }
         showTip("已刷新验证码");
     }
 
