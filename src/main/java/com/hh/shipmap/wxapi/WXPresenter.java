@@ -62,8 +62,9 @@ public class WXPresenter implements IWXContract.IWXPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Transport errors are logged and produce no view callback.
+                        // Transport errors are logged and reported to the view.
                         Log.w("WXPresenter", "e:" + e);
+                        mIWXView.onFailed("网络异常");
 
                     }
 
@@ -100,6 +101,7 @@ public class WXPresenter implements IWXContract.IWXPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("WXPresenter", "e:" + e.toString());
+                        mIWXView.onFailed("网络异常");
                     }
 
                     @Override
