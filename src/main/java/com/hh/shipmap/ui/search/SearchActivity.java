@@ -76,6 +76,7 @@ public class SearchActivity extends BaseActivity implements ISeachContract.ISeac
     private ZLoadingDialog mZLoadingDialog;
     private SearchAllAdapter mSearchAllAdapter;
     private List<SearchBean> longHistory;
+    private SearchHistoryAdapter mSearchHistoryAdapter;
     /**
      * The calling screen tells results apart by these codes, so keep both values distinct and in
      * step with that screen.
@@ -147,13 +148,10 @@ public class SearchActivity extends BaseActivity implements ISeachContract.ISeac
                     // deselects it.
                     searchTypeAdapter.getData().get(0).isSelected = !searchTypeAdapter.getData().get(0).isSelected;
                     searchTypeAdapter.notifyDataSetChanged();//刷新
-                    // The history list is rebuilt only when "全部" ends up selected. No query is
+                    // The history list shows again only when "全部" ends up selected. No query is
                     // sent for it.
                     if (searchTypeAdapter.getData().get(0).isSelected) {
-                        SearchHistoryAdapter searchHistoryAdapter = new SearchHistoryAdapter(R.layout.item_search_all);
-                        searchHistoryAdapter.setNewData(longHistory);
-                        mRvSearchHistory.setLayoutManager(new LinearLayoutManager(SearchActivity.this, OrientationHelper.VERTICAL, false));
-                        mRvSearchHistory.setAdapter(searchHistoryAdapter);
+                        mRvSearchHistory.setAdapter(mSearchHistoryAdapter);
                     }
                 } else {
                     switch (viewById.getText().toString()) {
@@ -211,6 +209,7 @@ public class SearchActivity extends BaseActivity implements ISeachContract.ISeac
         mRvSearch.setLayoutManager(new LinearLayoutManager(SearchActivity.this, OrientationHelper.HORIZONTAL, false));
         mRvSearch.setAdapter(searchTypeAdapter);
         SearchHistoryAdapter searchHistoryAdapter = new SearchHistoryAdapter(R.layout.item_search_all);
+        mSearchHistoryAdapter = searchHistoryAdapter;
         searchHistoryAdapter.setNewData(longHistory);
         mRvSearchHistory.setLayoutManager(new LinearLayoutManager(SearchActivity.this, OrientationHelper.VERTICAL, false));
         mRvSearchHistory.setAdapter(searchHistoryAdapter);
@@ -335,7 +334,9 @@ public class SearchActivity extends BaseActivity implements ISeachContract.ISeac
         }
         // The results adapter replaces the history adapter. History shows again only when "全部" is
         // tapped.
-        mRvSearchHistory.setAdapter(mSearchAllAdapter);
+        if (mRvSearchHistory.getAdapter() != mSearchAllAdapter) {
+            mRvSearchHistory.setAdapter(mSearchAllAdapter);
+        }
         // Page 1 replaces the list and later pages append to it.
         if (pageNum == 1) {
             mSearchAllAdapter.setNewData(searchBeans);
