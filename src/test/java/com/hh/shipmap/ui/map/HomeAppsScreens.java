@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 /** Opens the map home (MainActivity tab 0) on the stub server and reads back what a tap opened. */
-final class HomeAppsScreens {
+public final class HomeAppsScreens {
     private HomeAppsScreens() {
     }
 
@@ -68,7 +68,7 @@ final class HomeAppsScreens {
 
 
     /** Drags a finger up across the view, as a user pulls a list for more. */
-    static void pullUp(View view) {
+    public static void pullUp(View view) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float y = view.getHeight() - 10;

@@ -306,8 +306,11 @@ public class SearchFragment extends BaseFragment implements ISeachContract.ISeac
         if (mZLoadingDialog != null) {
             mZLoadingDialog.dismiss();
         }
+        if (rvSearch == null || getActivity() == null) {
+            return;
+        }
         // 全部页结果不足时补充 poi 搜索结果
-        if (list.size() < 10 && pageId == 0) {
+        if (list.size() < 10 && pageId == 0 && pageNum == 1) {
             searchResultList = list;
             doSearchQuery();
             return;
@@ -361,7 +364,10 @@ public class SearchFragment extends BaseFragment implements ISeachContract.ISeac
 
     @Override
     public void onPoiSearched(PoiResult result, int rcode) {
-        // 1000 is the AMap success code. Any other code just shows a toast.
+        if (rvSearch == null || getActivity() == null) {
+            return;
+        }
+        // 1000 is the AMap success code. Any other code shows a toast with the server results.
         if (rcode == 1000) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 // The query field is replaced on every doSearchQuery call. This check drops
@@ -400,10 +406,18 @@ public class SearchFragment extends BaseFragment implements ISeachContract.ISeac
                 }
             } else {
                 Toast.makeText(getActivity(), "无搜索结果", Toast.LENGTH_SHORT).show();
+                showSearchResultList();
             }
         } else {
             Toast.makeText(getActivity(), "搜索异常", Toast.LENGTH_SHORT).show();
+            showSearchResultList();
         }
+    }
+
+    private void showSearchResultList() {
+        refreshLayout.setEnableLoadMore(false);
+        rvSearch.setAdapter(mSearchAllAdapter);
+        mSearchAllAdapter.setNewData(new ArrayList<>(searchResultList));
     }
     private void saveSearchHistory(SearchBean searchBean) {
         // This list is reread from preferences on each save, so it reflects any clear done since

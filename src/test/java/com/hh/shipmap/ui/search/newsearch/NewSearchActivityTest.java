@@ -3,16 +3,19 @@ package com.hh.shipmap.ui.search.newsearch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.hh.shipmap.ui.map.HomeAppsScreens.pullUp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.hh.shipmap.R;
 import com.hh.shipmap.Wait;
 import com.hh.shipmap.bean.SearchBean;
@@ -34,10 +37,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NewSearchActivityTest {
     private NewSearchActivity activity;
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
+        server = StubServer.start();
         activity = open();
     }
 
@@ -58,6 +62,12 @@ public class NewSearchActivityTest {
             if (name != null) names.add(name.getText().toString());
         }
         return names;
+    }
+
+    /** The results the "all" tab holds, loaded pages included. */
+    private List<SearchBean> results() {
+        RecyclerView.Adapter<?> adapter = list().getAdapter();
+        return adapter instanceof SearchAllAdapter ? ((SearchAllAdapter) adapter).getData() : new ArrayList<>();
     }
 
     private void search(String keyword) {
@@ -97,6 +107,30 @@ public class NewSearchActivityTest {
 
         search("");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loadMoreOnTheAllTabAppendsAShortLastPage() {
+        // 23 berths hold the keyword, nearest first by number: a full page of 20, then 3.
+        for (int i = 1; i <= 23; i++) {
+            JsonObject berth = new JsonObject();
+            berth.addProperty("id", "9" + i);
+            berth.addProperty("type", "c");
+            berth.addProperty("name", "阳逻港泊位" + i);
+            berth.addProperty("latitude", 30.5928 + i * 0.001);
+            berth.addProperty("longitude", 114.3055);
+            server.list("map_elements").add(berth);
+        }
+        search("阳逻港泊位");
+        assertTrue(Wait.until(() -> results().size() == 20, 5000));
+        list().scrollToPosition(19);
+        Wait.until(() -> !list().canScrollVertically(1), 2000);
+        pullUp((View) list().getParent());
+        Wait.until(() -> results().size() != 20, 5000);
+        Wait.until(() -> false, 500);
+        assertEquals(23, results().size());
+        assertEquals("阳逻港泊位1", results().get(0).getName());
+        assertEquals("阳逻港泊位23", results().get(22).getName());
     }
 
     @Test
