@@ -280,6 +280,8 @@ public class NewMapPop extends BasePopupWindow {
         lng = bean.getLongitude();
         // Search results carry no phone or pictures, so the call views are hidden and the default
         // image is shown.
+        mTvServiceDetail.setVisibility(View.GONE);
+        mImages = null;
         mIvTel.setVisibility(View.GONE);
         mTvPhone.setVisibility(View.GONE);
         mIvPop.setImageResource(R.mipmap.img_default);
@@ -333,6 +335,8 @@ public class NewMapPop extends BasePopupWindow {
 
     public void setNavigationLight(NavigationLightBean bean, Context context){
         mTvName.setText(bean.getBeaconname());
+        mTvInfo.setText("");
+        mTvType.setText("");
         lat = bean.getLatitude();
         lng = bean.getLongitude();
         // An empty string takes the no-image branch: default picture, and mImages becomes null.
@@ -362,6 +366,10 @@ public class NewMapPop extends BasePopupWindow {
                     .into(mIvPop);
             // Only lists of exactly two or three entries reach the second and third views.
             switch (strings.length) {
+                case 1:
+                    mIvPop2.setVisibility(View.INVISIBLE);
+                    mIvPop3.setVisibility(View.INVISIBLE);
+                    break;
                 case 2:
                     Glide.with(context).load(strings[1])
                             .apply(new RequestOptions()
@@ -399,6 +407,9 @@ public class NewMapPop extends BasePopupWindow {
     }
 
     private void setTel(String telephone, Context context) {
+        mTvPhone.setText(telephone);
+        mIvTel.setVisibility(View.VISIBLE);
+        mTvPhone.setVisibility(View.VISIBLE);
         // The listener is replaced on each call, so a tap dials the number and uses the context
         // from the latest setter.
         mIvTel.setOnClickListener(new View.OnClickListener() {
