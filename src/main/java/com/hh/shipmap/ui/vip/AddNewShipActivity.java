@@ -254,8 +254,8 @@ public class AddNewShipActivity extends BaseActivity implements
         shipInsurancePath = data.getInsuranceImg();
         Glide.with(this).load(shipInsurancePath).apply(myOptions).into(ivShipInsurance);
       }
-      if (!TextUtils.isEmpty(intent.getStringExtra("shipCertificateImg2"))) {
-        shipCredentialPath2 = intent.getStringExtra("shipCertificateImg2");
+      if (!TextUtils.isEmpty(data.getSecondCertificateImg())) {
+        shipCredentialPath2 = data.getSecondCertificateImg();
         Glide.with(this).load(shipCredentialPath2).apply(myOptions).into(ivShipCredential2);
       }
       // For flag 2 the failure-reason label is made visible without setting any text of its own.
