@@ -2772,7 +2772,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
         });
         sharePop.setPopupWindowFullScreen(false);
         sharePop.setPopupGravity(Gravity.BOTTOM);
-        sharePop.setBackgroundColor(R.color.color_black95);
+        sharePop.setBackgroundColor(getResources().getColor(R.color.color_black95));
         sharePop.setOutSideTouchable(true);
         sharePop.showPopupWindow();
     }

@@ -1881,7 +1881,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
                 });
                 sharePop.setPopupWindowFullScreen(false);
                 sharePop.setPopupGravity(Gravity.BOTTOM);
-                sharePop.setBackgroundColor(R.color.color_black95);
+                sharePop.setBackgroundColor(getResources().getColor(R.color.color_black95));
                 sharePop.setOutSideTouchable(true);
                 sharePop.showPopupWindow();
             } else if (type == 1) {
