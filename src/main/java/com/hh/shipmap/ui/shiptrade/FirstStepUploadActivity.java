@@ -449,10 +449,10 @@ public class FirstStepUploadActivity extends BaseActivity implements IShipTradeC
                                 mPresenter.uploadImg(fileS);
                             }
 
-                            // If compression fails, nothing is uploaded and no message is shown.
+                            // If compression fails, nothing is uploaded and a message says so.
                             @Override
                             public void onError(Throwable e) {
-
+                                Toast.makeText(FirstStepUploadActivity.this, "图片处理失败，请重试", Toast.LENGTH_SHORT).show();
                             }
                         }).launch();
                 imgPath = "";

@@ -641,6 +641,7 @@ public class AddNewShipActivity extends BaseActivity implements
 
             @Override
             public void onError(Throwable e) {
+              showToast("图片处理失败，请重试");
             }
           }).launch();
     }

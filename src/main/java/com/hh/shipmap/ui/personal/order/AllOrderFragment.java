@@ -462,13 +462,14 @@ public class AllOrderFragment extends BaseFragment implements IOrderListContract
                             public void onSuccess(File file) {
                                 List<File> files = new ArrayList<>();
                                 files.add(file);
-                                // The compressed shot is uploaded; a compression error drops it
-                                // silently.
+                                // The compressed shot is uploaded; a compression error shows a
+                                // message.
                                 mPresenter.subAvatar(files);
                             }
 
                             @Override
                             public void onError(Throwable e) {
+                                Toast.makeText(getActivity(), "图片处理失败，请重试", Toast.LENGTH_SHORT).show();
                             }
                         }).launch();    //启动压缩
 

@@ -425,9 +425,11 @@ public class BindShipActivity extends BaseActivity implements IVipContract.IVipV
                             mPresenter.subAvatar(mFiles, selectImgType);
                         }
 
-                        // On error nothing is uploaded, and the slot keeps its previous path.
+                        // On error nothing is uploaded, the slot keeps its previous path and a message
+                        // says so.
                         @Override
                         public void onError(Throwable e) {
+                            showToast("图片处理失败，请重试");
                         }
                     }).launch();//启动压缩
         }

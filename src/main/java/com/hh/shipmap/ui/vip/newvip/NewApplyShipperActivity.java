@@ -508,6 +508,7 @@ public class NewApplyShipperActivity extends BaseActivity implements IShipOwnerC
 
                     @Override
                     public void onError(Throwable e) {
+                        showToast("图片处理失败，请重试");
                     }
                 }).launch();
             }
