@@ -1302,7 +1302,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
     private void queryPayStatus(int payChannel) {
         if (payingDisposable != null && !payingDisposable.isDisposed()) return;
         if (TextUtils.isEmpty(payOrderId)) return;
-        Observable.intervalRange(0, 3, 0, 2, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
+        Observable.intervalRange(0, 3, 0, 2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 payingDisposable = d;

@@ -34,6 +34,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
@@ -272,6 +273,7 @@ public class BeiDouPayActivity extends BaseActivity implements IBeiDouPayContrac
         if (payingDisposable != null && !payingDisposable.isDisposed() || TextUtils.isEmpty(orderId))
             return;
         Observable.intervalRange(0, 3, 0, 2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -305,7 +307,7 @@ public class BeiDouPayActivity extends BaseActivity implements IBeiDouPayContrac
     public void getOrderPayStatusSuccess(OrderPayStatusBean bean) {
         // Success stops further ticks and tells the Flutter side to refresh before the screen
         // closes.
-        if (bean !=null && TextUtils.equals(bean.getTradeStatus(),"TRADE_SUCCESS")) { //TRADE_SUCCESS-交易成功
+        if (payingDisposable != null && bean !=null && TextUtils.equals(bean.getTradeStatus(),"TRADE_SUCCESS")) { //TRADE_SUCCESS-交易成功
             payingDisposable.dispose();
             payingDisposable = null;
             toFlutterRefreshData();
@@ -314,7 +316,7 @@ public class BeiDouPayActivity extends BaseActivity implements IBeiDouPayContrac
                     payingDialog.getDialog().dismiss();
                     payingDialog.onDestroy();
                 }
-        } else if (payingDisposable.isDisposed()&&payingDialog != null){
+        } else if (payingDisposable != null && payingDisposable.isDisposed()&&payingDialog != null){
             payingDialog.getDialog().dismiss();
             payingDialog.onDestroy();
         }

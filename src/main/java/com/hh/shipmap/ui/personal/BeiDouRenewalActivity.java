@@ -39,6 +39,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -252,6 +253,7 @@ public class BeiDouRenewalActivity extends BaseActivity implements IBeiDouRenewa
         if (payingDisposable != null && !payingDisposable.isDisposed() || TextUtils.isEmpty(orderId))
             return;
         Observable.intervalRange(0, 3, 0, 2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -284,7 +286,7 @@ public class BeiDouRenewalActivity extends BaseActivity implements IBeiDouRenewa
     @Override
     public void getOrderPayStatusSuccess(OrderPayStatusBean bean) {
         // Success stops further ticks, closes the screen and tells the Flutter side to refresh.
-        if (bean != null && TextUtils.equals(bean.getTradeStatus(), "TRADE_SUCCESS")) { //TRADE_SUCCESS-交易成功
+        if (payingDisposable != null && bean != null && TextUtils.equals(bean.getTradeStatus(), "TRADE_SUCCESS")) { //TRADE_SUCCESS-交易成功
             payingDisposable.dispose();
             payingDisposable = null;
             finish();
@@ -293,7 +295,7 @@ public class BeiDouRenewalActivity extends BaseActivity implements IBeiDouRenewa
                 payingDialog.getDialog().dismiss();
                 payingDialog.onDestroy();
             }
-        } else if (payingDisposable.isDisposed() && payingDialog != null) {
+        } else if (payingDisposable != null && payingDisposable.isDisposed() && payingDialog != null) {
             payingDialog.getDialog().dismiss();
             payingDialog.onDestroy();
         }
