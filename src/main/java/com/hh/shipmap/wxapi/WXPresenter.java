@@ -167,6 +167,7 @@ public class WXPresenter implements IWXContract.IWXPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("WXPresenter", e.toString());
+                        mIWXView.onFailed("网络异常");
                     }
 
                     @Override
@@ -207,7 +208,7 @@ public class WXPresenter implements IWXContract.IWXPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("ShipInfoPresenter", "e:" + e);
-
+                        mIWXView.onFailed("网络异常");
                     }
 
                     @Override
@@ -242,6 +243,7 @@ public class WXPresenter implements IWXContract.IWXPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("WXPresenter", e.toString());
+                        mIWXView.onFailed("网络异常");
                     }
 
                     @Override
