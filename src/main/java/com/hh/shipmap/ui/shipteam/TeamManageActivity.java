@@ -120,13 +120,13 @@ public class TeamManageActivity extends BaseActivity implements IShipTeamContrac
 
     @Override
     public void getShipTeamListSuccess(List<ShipTeamListBean> list) {
-        // An empty response leaves the previous list on screen.
-        if (list.size() > 0) {
-            teamList.clear();
+        // An empty response clears the list on screen.
+        teamList.clear();
+        if (list != null) {
             teamList.addAll(list);
-            adapter.setNewData(teamList);
-            adapter.notifyDataSetChanged();
         }
+        adapter.setNewData(teamList);
+        adapter.notifyDataSetChanged();
     }
 
     private void showEditDialog(boolean create) {
