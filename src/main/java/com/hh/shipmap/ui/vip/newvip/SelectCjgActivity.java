@@ -81,9 +81,8 @@ public class SelectCjgActivity extends BaseActivity implements IAddNewShipContra
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ((InputMethodManager) etSearch.getContext().getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
-                    // Length is checked before trimming, so whitespace-only input passes this
-                    // check. It trims to an empty keyword, which loads the unfiltered list.
-                    if (etSearch.getText().length() <= 0) {
+                    // Whitespace-only input counts as empty.
+                    if (etSearch.getText().toString().trim().length() <= 0) {
                         Toast.makeText(SelectCjgActivity.this, "请输入搜索内容", Toast.LENGTH_SHORT).show();
                     } else {
                         keyWord = etSearch.getText().toString().trim();
