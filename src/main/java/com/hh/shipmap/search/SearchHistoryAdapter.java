@@ -33,7 +33,7 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<SearchBean, BaseViewH
         helper.setGone(R.id.tv_search_item_h, false);
         helper.setGone(R.id.tv_search_item_m, false);
         // Type must not be null, because switching on a null String throws. An unlisted type
-        // leaves the icon as it was.
+        // clears the icon the view already held.
         switch (item.getType()) {
             case "a"://场镇
                 helper.setImageResource(R.id.iv_search_all_item, R.mipmap.search_ico_station);
@@ -63,6 +63,9 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<SearchBean, BaseViewH
                 break;
             case "g"://船舶
                 helper.setImageResource(R.id.iv_search_all_item, R.mipmap.search_ico_ship);
+                break;
+            default:
+                helper.setImageDrawable(R.id.iv_search_all_item, null);
                 break;
         }
         helper.setText(R.id.tv_search_all_item, item.getName());

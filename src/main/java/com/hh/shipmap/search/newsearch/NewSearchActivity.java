@@ -126,9 +126,8 @@ public class NewSearchActivity extends BaseActivity {
                             .getSystemService(Context.INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
 
-                    // The length is not trimmed, so text made only of spaces still triggers a
-                    // query.
-                    if (etSearch.getText().length() <= 0) {
+                    // The length is trimmed, so text made only of spaces counts as empty.
+                    if (etSearch.getText().toString().trim().length() <= 0) {
                         Toast.makeText(NewSearchActivity.this, "请输入搜索内容",
                                 Toast.LENGTH_SHORT).show();
                     } else {
