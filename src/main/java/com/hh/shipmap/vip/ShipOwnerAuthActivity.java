@@ -368,7 +368,8 @@ public class ShipOwnerAuthActivity extends BaseActivity implements IShipOwnerCon
         // Cleared first so each pick uploads exactly one file. imgType tells the presenter which
         // slot the file is for, and the same number comes back in onSuccessAvatar.
         mFiles.clear();
-        mFiles.add(new File(result.getImage().getOriginalPath()));
+        String compressPath = result.getImage().getCompressPath();
+        mFiles.add(new File(TextUtils.isEmpty(compressPath) ? result.getImage().getOriginalPath() : compressPath));
         mPresenter.subAvatar(mFiles,imgType);
         mZLoadingDialog.show();
     }

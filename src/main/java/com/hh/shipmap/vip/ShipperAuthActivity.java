@@ -530,7 +530,8 @@ public class ShipperAuthActivity extends BaseActivity implements SinglePicker.On
         // Exactly one file is sent per upload. Clearing keeps the previous photo from being
         // resent.
         mFiles.clear();
-        mFiles.add(new File(result.getImage().getOriginalPath()));
+        String compressPath = result.getImage().getCompressPath();
+        mFiles.add(new File(TextUtils.isEmpty(compressPath) ? result.getImage().getOriginalPath() : compressPath));
         mShipperPresenter.subAvatar(mFiles, imgType);
         // Dismissed by onSuccessAvatar or onFailed.
         mZLoadingDialog.show();

@@ -433,7 +433,8 @@ public class VipAddActivity extends BaseActivity implements IVipContract.IVipVie
         Log.w("PersonalActivity",result.getImage().getOriginalPath());
         // Each upload sends exactly one file; the list is reused between picks.
         mFiles.clear();
-        mFiles.add(new File(result.getImage().getOriginalPath()));
+        String compressPath = result.getImage().getCompressPath();
+        mFiles.add(new File(TextUtils.isEmpty(compressPath) ? result.getImage().getOriginalPath() : compressPath));
         mPresenter.subAvatar(mFiles,imgType);
 
 
