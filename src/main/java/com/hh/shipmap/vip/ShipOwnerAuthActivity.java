@@ -177,8 +177,7 @@ public class ShipOwnerAuthActivity extends BaseActivity implements IShipOwnerCon
                 break;
         }
         // Runs after the authType switch, so with flag 1 the company form and a locked picker
-        // always win. Otherwise the picker is made clickable again, even where the switch disabled
-        // it.
+        // always win. Otherwise the picker stays locked for an existing auth type.
         if(flag==1){
             mLlBx.setVisibility(View.GONE);
             type = 2;
@@ -191,7 +190,7 @@ public class ShipOwnerAuthActivity extends BaseActivity implements IShipOwnerCon
             mLlBx.setVisibility(View.GONE);
             mEtMemshipName.setHint("请输入公司名称");
             mEtMemshipNo.setHint("请输入社会信用代码");
-        }else{
+        }else if (authType == 0){
             mLlMemshipWay.setClickable(true);
         }
         mMap = new ArrayMap<>();
