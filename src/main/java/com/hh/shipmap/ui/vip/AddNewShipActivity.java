@@ -236,7 +236,7 @@ public class AddNewShipActivity extends BaseActivity implements
         cbzldm = data.getCbzldm();
       }
       etShipCbzc.setText(TextUtils.isEmpty(data.getCbzc()) ? "" : data.getCbzc());
-      etShipCbxk.setText(String.valueOf(data.getCbxk()));
+      etShipCbxk.setText(TextUtils.isEmpty(data.getCbxk()) ? "" : data.getCbxk());
       etShipCbxs.setText(TextUtils.isEmpty(data.getCbxs()) ? "" : data.getCbxs());
       etShipMzcs.setText(TextUtils.isEmpty(data.getMzcs()) ? "" : data.getMzcs());
       tvShipJzrq.setText(TextUtils.isEmpty(data.getJzrq()) ? "" : data.getJzrq());
@@ -286,8 +286,8 @@ public class AddNewShipActivity extends BaseActivity implements
       etShipCbdjh.setText(TextUtils.isEmpty(vipShipBean.getCbdjh()) ? "" : vipShipBean.getCbdjh());
       etShipCcdjh.setText(TextUtils.isEmpty(vipShipBean.getCcdjh()) ? "" : vipShipBean.getCcdjh());
       etShipCjdjh.setText(TextUtils.isEmpty(vipShipBean.getCjdjh()) ? "" : vipShipBean.getCjdjh());
-      etShipZdw.setText(String.valueOf(vipShipBean.getZdw()));
-      etShipJdw.setText(String.valueOf(vipShipBean.getJdw()));
+      etShipZdw.setText(TextUtils.isEmpty(vipShipBean.getZdw()) ? "" : vipShipBean.getZdw());
+      etShipJdw.setText(TextUtils.isEmpty(vipShipBean.getJdw()) ? "" : vipShipBean.getJdw());
       etShipCkzzd.setText(TextUtils.isEmpty(vipShipBean.getCkzzd()) ? "" : vipShipBean.getCkzzd());
       etShipMmsi.setText(TextUtils.isEmpty(vipShipBean.getMmsi()) ? "" : vipShipBean.getMmsi());
       if (!TextUtils.isEmpty(vipShipBean.getCjgmc())) {
