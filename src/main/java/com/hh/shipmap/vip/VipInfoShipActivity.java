@@ -87,7 +87,7 @@ public class VipInfoShipActivity extends BaseActivity implements IVipListContrac
         Glide.with(VipInfoShipActivity.this)
                 .load(mMemShipBean.getShipCertificateImg())
                 .apply(RequestOptions
-                        .bitmapTransform(new CircleCrop()).fitCenter().placeholder(R.mipmap.ic_launcher)
+                        .fitCenterTransform().transform(new CircleCrop()).placeholder(R.mipmap.ic_launcher)
                         .fallback(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher))
 
@@ -98,7 +98,7 @@ public class VipInfoShipActivity extends BaseActivity implements IVipListContrac
         Glide.with(VipInfoShipActivity.this)
                 .load(mMemShipBean.getShipInsuranceImg())
                 .apply(RequestOptions
-                        .bitmapTransform(new CircleCrop()).fitCenter().placeholder(R.mipmap.ic_launcher)
+                        .fitCenterTransform().transform(new CircleCrop()).placeholder(R.mipmap.ic_launcher)
                         .fallback(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher))
 
