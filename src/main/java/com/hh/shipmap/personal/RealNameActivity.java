@@ -168,6 +168,13 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
         takePhoto.onEnableCompress(compressConfig, true);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Lets TakePhoto store its pending state so that onCreate can restore it.
+        takePhoto.onSaveInstanceState(outState);
+    }
+
     private void setView() {
         mZLoadingDialog = new ZLoadingDialog(this);
         mZLoadingDialog.setLoadingBuilder(Z_TYPE.CIRCLE_CLOCK)
