@@ -170,7 +170,7 @@ public class ShipperAuthActivity extends BaseActivity implements SinglePicker.On
             mLlLicense.setVisibility(View.VISIBLE);
             mEtVipShipNo.setHint("请输入公司名称");
             mEtVipShipCardNo.setHint("请输入社会信用代码");
-        }else {
+        }else if (authType == 0){
             mLlShipperWay.setClickable(true);
         }
         mMap = new ArrayMap<>();
@@ -481,6 +481,13 @@ public class ShipperAuthActivity extends BaseActivity implements SinglePicker.On
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Lets TakePhoto store its pending state so that onCreate can restore it.
+        takePhoto.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         // Lets TakePhoto store its pending state so that onCreate can restore it.
@@ -523,7 +530,8 @@ public class ShipperAuthActivity extends BaseActivity implements SinglePicker.On
         // Exactly one file is sent per upload. Clearing keeps the previous photo from being
         // resent.
         mFiles.clear();
-        mFiles.add(new File(result.getImage().getOriginalPath()));
+        String compressPath = result.getImage().getCompressPath();
+        mFiles.add(new File(TextUtils.isEmpty(compressPath) ? result.getImage().getOriginalPath() : compressPath));
         mShipperPresenter.subAvatar(mFiles, imgType);
         // Dismissed by onSuccessAvatar or onFailed.
         mZLoadingDialog.show();

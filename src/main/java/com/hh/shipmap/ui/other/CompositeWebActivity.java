@@ -1302,7 +1302,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
     private void queryPayStatus(int payChannel) {
         if (payingDisposable != null && !payingDisposable.isDisposed()) return;
         if (TextUtils.isEmpty(payOrderId)) return;
-        Observable.intervalRange(0, 3, 0, 2, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
+        Observable.intervalRange(0, 3, 0, 2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 payingDisposable = d;
@@ -1881,7 +1881,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
                 });
                 sharePop.setPopupWindowFullScreen(false);
                 sharePop.setPopupGravity(Gravity.BOTTOM);
-                sharePop.setBackgroundColor(R.color.color_black95);
+                sharePop.setBackgroundColor(getResources().getColor(R.color.color_black95));
                 sharePop.setOutSideTouchable(true);
                 sharePop.showPopupWindow();
             } else if (type == 1) {

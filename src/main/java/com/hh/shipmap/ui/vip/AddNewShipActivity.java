@@ -236,7 +236,7 @@ public class AddNewShipActivity extends BaseActivity implements
         cbzldm = data.getCbzldm();
       }
       etShipCbzc.setText(TextUtils.isEmpty(data.getCbzc()) ? "" : data.getCbzc());
-      etShipCbxk.setText(String.valueOf(data.getCbxk()));
+      etShipCbxk.setText(TextUtils.isEmpty(data.getCbxk()) ? "" : data.getCbxk());
       etShipCbxs.setText(TextUtils.isEmpty(data.getCbxs()) ? "" : data.getCbxs());
       etShipMzcs.setText(TextUtils.isEmpty(data.getMzcs()) ? "" : data.getMzcs());
       tvShipJzrq.setText(TextUtils.isEmpty(data.getJzrq()) ? "" : data.getJzrq());
@@ -254,8 +254,8 @@ public class AddNewShipActivity extends BaseActivity implements
         shipInsurancePath = data.getInsuranceImg();
         Glide.with(this).load(shipInsurancePath).apply(myOptions).into(ivShipInsurance);
       }
-      if (!TextUtils.isEmpty(intent.getStringExtra("shipCertificateImg2"))) {
-        shipCredentialPath2 = intent.getStringExtra("shipCertificateImg2");
+      if (!TextUtils.isEmpty(data.getSecondCertificateImg())) {
+        shipCredentialPath2 = data.getSecondCertificateImg();
         Glide.with(this).load(shipCredentialPath2).apply(myOptions).into(ivShipCredential2);
       }
       // For flag 2 the failure-reason label is made visible without setting any text of its own.
@@ -286,8 +286,8 @@ public class AddNewShipActivity extends BaseActivity implements
       etShipCbdjh.setText(TextUtils.isEmpty(vipShipBean.getCbdjh()) ? "" : vipShipBean.getCbdjh());
       etShipCcdjh.setText(TextUtils.isEmpty(vipShipBean.getCcdjh()) ? "" : vipShipBean.getCcdjh());
       etShipCjdjh.setText(TextUtils.isEmpty(vipShipBean.getCjdjh()) ? "" : vipShipBean.getCjdjh());
-      etShipZdw.setText(String.valueOf(vipShipBean.getZdw()));
-      etShipJdw.setText(String.valueOf(vipShipBean.getJdw()));
+      etShipZdw.setText(TextUtils.isEmpty(vipShipBean.getZdw()) ? "" : vipShipBean.getZdw());
+      etShipJdw.setText(TextUtils.isEmpty(vipShipBean.getJdw()) ? "" : vipShipBean.getJdw());
       etShipCkzzd.setText(TextUtils.isEmpty(vipShipBean.getCkzzd()) ? "" : vipShipBean.getCkzzd());
       etShipMmsi.setText(TextUtils.isEmpty(vipShipBean.getMmsi()) ? "" : vipShipBean.getMmsi());
       if (!TextUtils.isEmpty(vipShipBean.getCjgmc())) {
@@ -320,9 +320,9 @@ public class AddNewShipActivity extends BaseActivity implements
         shipCredentialPath = vipShipBean.getCertificateImg();
         Glide.with(this).load(shipCredentialPath).apply(myOptions).into(ivShipCredential);
       }
-      if (!TextUtils.isEmpty(vipShipBean.getCertificateImg())) {
-        shipCredentialPath = vipShipBean.getCertificateImg();
-        Glide.with(this).load(shipCredentialPath).apply(myOptions).into(ivShipCredential);
+      if (!TextUtils.isEmpty(vipShipBean.getSecondCertificateImg())) {
+        shipCredentialPath2 = vipShipBean.getSecondCertificateImg();
+        Glide.with(this).load(shipCredentialPath2).apply(myOptions).into(ivShipCredential2);
       }
       if (!TextUtils.isEmpty(vipShipBean.getInsuranceImg())) {
         shipInsurancePath = vipShipBean.getInsuranceImg();
@@ -614,9 +614,10 @@ public class AddNewShipActivity extends BaseActivity implements
       mFiles.clear();
       mFiles.add(new File(paths.get(0)));
       addNewShipPresenter.subAvatar(mFiles, selectImgType);
-    } else if (data == null && imgPath != null && !imgPath.isEmpty()) {
+    } else if (resultCode == RESULT_OK && data == null && imgPath != null && !imgPath.isEmpty()) {
       //如果是拍照的
       File imgFile = new File(imgPath);
+      imgPath = null;
       // Luban leaves files under 500 KB uncompressed. The filter skips empty paths and GIFs.
       // onError does nothing, so when compression fails no upload starts and the slot keeps its
       // previous image.
@@ -640,6 +641,7 @@ public class AddNewShipActivity extends BaseActivity implements
 
             @Override
             public void onError(Throwable e) {
+              showToast("图片处理失败，请重试");
             }
           }).launch();
     }

@@ -398,9 +398,14 @@ public class BindShipActivity extends BaseActivity implements IVipContract.IVipV
             mFiles.add(new File(pathList.get(0)));
             mPresenter.subAvatar(mFiles, selectImgType);
         } else if (data == null && !TextUtils.isEmpty(imgPath)) {//相机返回
+            File cameraFile = new File(imgPath);
+            imgPath = "";
+            if (resultCode != RESULT_OK) {
+                return;
+            }
             // With ignoreBy(500), Luban leaves files under 500 KB uncompressed. The filter skips
             // empty paths and GIFs.
-            Luban.with(this).load(new File(imgPath)).ignoreBy(500)
+            Luban.with(this).load(cameraFile).ignoreBy(500)
                     .setTargetDir(FileUtil.getCameraFilePath(getApplicationContext(), null))
                     .filter(new CompressionPredicate() {
                         @Override
@@ -420,9 +425,11 @@ public class BindShipActivity extends BaseActivity implements IVipContract.IVipV
                             mPresenter.subAvatar(mFiles, selectImgType);
                         }
 
-                        // On error nothing is uploaded, and the slot keeps its previous path.
+                        // On error nothing is uploaded, the slot keeps its previous path and a message
+                        // says so.
                         @Override
                         public void onError(Throwable e) {
+                            showToast("图片处理失败，请重试");
                         }
                     }).launch();//启动压缩
         }

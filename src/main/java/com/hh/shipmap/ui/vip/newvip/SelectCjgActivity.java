@@ -81,9 +81,8 @@ public class SelectCjgActivity extends BaseActivity implements IAddNewShipContra
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ((InputMethodManager) etSearch.getContext().getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
-                    // Length is checked before trimming, so whitespace-only input passes this
-                    // check. It trims to an empty keyword, which loads the unfiltered list.
-                    if (etSearch.getText().length() <= 0) {
+                    // Whitespace-only input counts as empty.
+                    if (etSearch.getText().toString().trim().length() <= 0) {
                         Toast.makeText(SelectCjgActivity.this, "请输入搜索内容", Toast.LENGTH_SHORT).show();
                     } else {
                         keyWord = etSearch.getText().toString().trim();
@@ -111,9 +110,8 @@ public class SelectCjgActivity extends BaseActivity implements IAddNewShipContra
 
     @Override
     public void getShipRunAreaDataSuccess(ShipRunAreaBean dataBean) {
-        // A null or empty result leaves the previous list on screen, so a search with no matches
-        // still shows the last results.
-        if (dataBean != null && dataBean.getDataList().size() > 0) {
+        // A null result leaves the previous list on screen; an empty result clears it.
+        if (dataBean != null) {
             mList.clear();
             mList.addAll(dataBean.getDataList());
             cjgAdapter.setNewData(mList);
