@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -61,8 +60,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -607,7 +606,7 @@ public class AllOrderFragment extends BaseFragment implements IOrderListContract
             // with the second poll, so a success answered before then disposes the run and the
             // dialog never shows.
             Observable.intervalRange(0, 3, 0, 2, TimeUnit.SECONDS)
-                    .observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
