@@ -162,10 +162,10 @@ public interface IHomePageContract {
         void getUnReadCount();
 
         /**
-         * Coordinates are boxed Doubles, so a caller can pass null. Zoom and isShow are
+         * Coordinates are boxed Doubles, so a caller can pass null. Zoom and isMoving are
          * primitives.
          */
-        void getNearShipList(Double lng, Double lat, float zoom, boolean isShow);
+        void getNearShipList(Double lat, Double lng, float zoom, boolean isMoving);
 
         void getAPPVersionInfo(Integer type);
 
