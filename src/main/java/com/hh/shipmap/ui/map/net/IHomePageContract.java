@@ -72,7 +72,7 @@ public interface IHomePageContract {
 
         void getNearShipListSuccess(List<NearShipBean> result);
 
-        default void getShipDetailSuccess(ShipDetailBean result, String time) {
+        default void getShipDetailSuccess(ShipDetailBean result, String shipName) {
         }
 
         default void getShipsInControlZoneSuccess(DangerousZoneBean result) {
@@ -169,13 +169,13 @@ public interface IHomePageContract {
 
         void getAPPVersionInfo(Integer type);
 
-        void getShipDetail(String shipId);
+        void getShipDetail(String shipName);
 
         /**
          * This overload of getShipDetail also carries a position and a time string.
-         * getShipDetailSuccess likewise hands back a time string.
+         * getShipDetailSuccess hands back the ship name.
          */
-        void getShipDetail(String shipId, Double lng, Double lat, String time);
+        void getShipDetail(String shipName, Double lat, Double lng, String positionTime);
 
         void getPlayBack(String shipId, String startTime, String endTime, int interval);
 
