@@ -819,8 +819,8 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
     }
 
     @Override
-    public void getPlayBack(String shipId, String time1, String time2, int duration) {
-        RetrofitFactory.getInstance().API().getPlayBack("https://s.service.example/api/gps/track/shipByTime", shipId, time1, time2).
+    public void getPlayBack(String maxReceiveTime, String minReceiveTime, String shipName, int duration) {
+        RetrofitFactory.getInstance().API().getPlayBack("https://s.service.example/api/gps/track/shipByTime", maxReceiveTime, minReceiveTime, shipName).
                 compose(RxSchedulers.io_main()).subscribe(new BaseObserver<List<ShipTrackBean>>() {
 
                     @Override

@@ -177,7 +177,7 @@ public interface IHomePageContract {
          */
         void getShipDetail(String shipName, Double lat, Double lng, String positionTime);
 
-        void getPlayBack(String shipId, String startTime, String endTime, int interval);
+        void getPlayBack(String maxReceiveTime, String minReceiveTime, String shipName, int duration);
 
         void confirmNewApps(int id);
 
