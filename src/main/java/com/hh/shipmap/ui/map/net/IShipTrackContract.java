@@ -11,9 +11,9 @@ public interface IShipTrackContract {
     }
 
     /**
-     * Requests a ship's track by mmsi between startTime and endTime, all passed as strings.
+     * Requests a ship's track by name, from minReceiveTime up to maxReceiveTime, all passed as strings.
      */
     interface getShipTrackPresenter {
-        void getShipTrack( String mmsi, String startTime, String endTime);
+        void getShipTrack( String maxReceiveTime, String minReceiveTime, String shipName);
     }
 }

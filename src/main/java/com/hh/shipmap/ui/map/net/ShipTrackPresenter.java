@@ -38,8 +38,8 @@ public class ShipTrackPresenter implements IShipTrackContract.getShipTrackPresen
     }
 
     @Override
-    public void getShipTrack( String mmsi, String startTime, String endTime) {
-        RetrofitFactory.getInstance().API().getPlayBack("https://s.shipmap.example/api/gps/track/shipByTime", mmsi, startTime, endTime)
+    public void getShipTrack( String maxReceiveTime, String minReceiveTime, String shipName) {
+        RetrofitFactory.getInstance().API().getPlayBack("https://s.shipmap.example/api/gps/track/shipByTime", maxReceiveTime, minReceiveTime, shipName)
                 .compose(RxSchedulers.io_main()).subscribe(new BaseObserver<List<ShipTrackBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
