@@ -199,7 +199,7 @@ public interface IHomePageContract {
          * Coordinates here are BigDecimal, unlike the double, Double or String coordinates of the
          * other requests.
          */
-        void getElementDetail(String classify, String id, BigDecimal lng, BigDecimal lat);
+        void getElementDetail(String id, String type, BigDecimal lat, BigDecimal lng);
 
         void getHangDaoJson(int downloadId);
 
