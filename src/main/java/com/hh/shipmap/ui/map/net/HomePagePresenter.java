@@ -1006,9 +1006,9 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
     }
 
     @Override
-    public void getSingleHangDao(double lat, double lng) {
-        // Asks the server for the line nearest to a single point. lat is sent before lng.
-        RetrofitFactory.getInstance().API().getHangDao("https://s.service.example/api/pgr/api/yaw/getnearline", lat, lng)
+    public void getSingleHangDao(double lng, double lat) {
+        // Asks the server for the line nearest to a single point. lng is sent as source_x and lat as source_y.
+        RetrofitFactory.getInstance().API().getHangDao("https://s.service.example/api/pgr/api/yaw/getnearline", lng, lat)
                 .compose(RxSchedulers.io_main()).subscribe(new BaseObserver<HangDaoBean>() {
 
             @Override
