@@ -665,9 +665,9 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
     }
 
     @Override
-    public void addActiveVisit(String activeId, String userId) {
+    public void addActiveVisit(String activeId, String platform) {
         // Visit logging is fire-and-forget. Neither the result nor an error reaches the view.
-        RetrofitFactory.getInstance().API().addActiveVisit(activeId, userId).compose(RxSchedulers.io_main())
+        RetrofitFactory.getInstance().API().addActiveVisit(activeId, platform).compose(RxSchedulers.io_main())
                 .subscribe(new Observer<BaseEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -227,7 +227,7 @@ public interface IHomePageContract {
 
         void getHomeNews();
 
-        void addActiveVisit(String id, String link);
+        void addActiveVisit(String activeId, String platform);
 
         void insertAllElement(List<MapElementBean> list);
         void insertAnchorageElement(List<AnhchorageBean> list);
