@@ -350,8 +350,8 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
     }
 
     @Override
-    public void getShipLastPos(String tip) {
-        RetrofitFactory.getInstance().API().getShipLastPos("https://s.service.example/api/gps/position/latestPosByShipName", "0", tip).
+    public void getShipLastPos(String shipName) {
+        RetrofitFactory.getInstance().API().getShipLastPos("https://s.service.example/api/gps/position/latestPosByShipName", "0", shipName).
                 compose(RxSchedulers.io_main()).subscribe(new BaseObserver<ShipLastPosBean>() {
 
             @Override

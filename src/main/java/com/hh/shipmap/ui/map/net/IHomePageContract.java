@@ -231,7 +231,7 @@ public interface IHomePageContract {
 
         void insertAllElement(List<MapElementBean> list);
         void insertAnchorageElement(List<AnhchorageBean> list);
-        void getShipLastPos(String shipId);
+        void getShipLastPos(String shipName);
         /**
          * lat is a String here, while boatLength is an int.
          */
