@@ -896,10 +896,10 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
     }
 
     @Override
-    public void getDangerousZoneInfo(String msg, int count) {
-        // msg and count are sent as they are. The reply goes to getDangerousZoneInfo, which is a
+    public void getDangerousZoneInfo(String position, int distance) {
+        // position and distance are sent as they are. The reply goes to getDangerousZoneInfo, which is a
         // different callback from the one getShipsInControlZone uses for its local result.
-        RetrofitFactory.getInstance().API().getDangerousZone("https://s.service.example/api/wulin/led/message", msg, count).
+        RetrofitFactory.getInstance().API().getDangerousZone("https://s.service.example/api/wulin/led/message", position, distance).
                 compose(RxSchedulers.io_main()).subscribe(new BaseObserver<DangerousZoneBean>() {
 
             @Override

@@ -233,9 +233,9 @@ public interface IHomePageContract {
         void insertAnchorageElement(List<AnhchorageBean> list);
         void getShipLastPos(String shipName);
         /**
-         * lat is a String here, while boatLength is an int.
+         * position is a String here, while distance is an int.
          */
-        void getDangerousZoneInfo(String lat, int boatLength);
+        void getDangerousZoneInfo(String position, int distance);
 
         void getHangDaoBean(File mapFile, boolean isFromCache);
 
