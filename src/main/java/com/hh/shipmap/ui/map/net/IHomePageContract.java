@@ -142,9 +142,9 @@ public interface IHomePageContract {
         default void getShipLastPosSuccess(ShipLastPosBean result){}
         default void getDangerousZoneInfo(DangerousZoneBean result){}
         /**
-         * Carries an isFromCache flag, the same name the presenter's getHangDaoBean takes.
+         * Hands back the isLeft flag given to getHangDaoBean: true for the left line's file, false for the right line's.
          */
-        default void getHangDaoBeanSuccess(TestMapBean result,boolean isFromCache){}
+        default void getHangDaoBeanSuccess(TestMapBean result,boolean isLeft){}
         default void getTideTimeSuccess(List<TideTimeBean> result){}
         default void getTideDetailSuccess(TideElementBean result,String lat){}
         default void getHomeClassifyApps(List<HomeClassifyAppBean> result){}
@@ -237,7 +237,7 @@ public interface IHomePageContract {
          */
         void getDangerousZoneInfo(String position, int distance);
 
-        void getHangDaoBean(File mapFile, boolean isFromCache);
+        void getHangDaoBean(File mapFile, boolean isLeft);
 
         void startDownApp(int downloadId);
 
