@@ -1673,8 +1673,8 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
     }
 
     @Override
-    public void getTideTime(String code) {
-        RetrofitFactory.getInstance().API().getTideTime(code).compose(RxSchedulers.io_main())
+    public void getTideTime(String timeLabel) {
+        RetrofitFactory.getInstance().API().getTideTime(timeLabel).compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<List<TideTimeBean>>() {
 
                     @Override

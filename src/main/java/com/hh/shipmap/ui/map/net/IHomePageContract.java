@@ -243,7 +243,7 @@ public interface IHomePageContract {
 
         void finishDownApp(int downloadId);
 
-        void getTideTime(String tideOfficeCode);
+        void getTideTime(String timeLabel);
 
         void getTideDetail(String tideOfficeCode, String DateStr, String startTime, String endTime, String timeStamp);
 
