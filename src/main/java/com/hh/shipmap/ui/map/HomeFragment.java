@@ -1161,10 +1161,10 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
             }
 
             @Override
-            public void getTideData(String mKey, String startTime, String endTime) {
+            public void getTideData(String date, String id, String type) {
                 // Tide requests take longitude before latitude and use the current location, not
                 // the tide point.
-                mPresenter.getTideDetail(startTime,endTime,String.valueOf(mLatLngS.longitude),String.valueOf(mLatLngS.latitude),mKey);
+                mPresenter.getTideDetail(id,type,String.valueOf(mLatLngS.longitude),String.valueOf(mLatLngS.latitude),date);
             }
         });
         mTidePop.setBackground(0);

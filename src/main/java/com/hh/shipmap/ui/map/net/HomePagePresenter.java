@@ -1635,10 +1635,10 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
      * 获取潮汐信息
      */
     @Override
-    public void getTideDetail(String areaCode, String code, String time, String type, String publishDate) {
-        // publishDate is passed before type and time, which is a different order from this
-        // method's parameters. publishDate is also handed back to the view with the result.
-        RetrofitFactory.getInstance().API().getTideDetail(areaCode, code, publishDate, type, time).compose(RxSchedulers.io_main())
+    public void getTideDetail(String id, String type, String longitude, String latitude, String date) {
+        // date is passed before latitude and longitude, which is a different order from this
+        // method's parameters. date is also handed back to the view with the result.
+        RetrofitFactory.getInstance().API().getTideDetail(id, type, date, latitude, longitude).compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<TideElementBean>() {
 
                     @Override
@@ -1648,7 +1648,7 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
                         // no callback.
                         if (baseEntity.getData() != null) {
                             if (baseEntity.getCode() == 200) {
-                                homePageView.getTideDetailSuccess(baseEntity.getData(), publishDate);
+                                homePageView.getTideDetailSuccess(baseEntity.getData(), date);
                             } else if (baseEntity.getCode() == 500) {
                                 homePageView.onFailed(baseEntity.getMsg());
                             }

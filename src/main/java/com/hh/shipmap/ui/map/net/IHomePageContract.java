@@ -245,7 +245,7 @@ public interface IHomePageContract {
 
         void getTideTime(String timeLabel);
 
-        void getTideDetail(String tideOfficeCode, String DateStr, String startTime, String endTime, String timeStamp);
+        void getTideDetail(String id, String type, String longitude, String latitude, String date);
 
         void errorReport(int type, String remark);
 
