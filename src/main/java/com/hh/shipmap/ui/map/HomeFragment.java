@@ -4513,9 +4513,9 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
     }
 
     @Override
-    public void getTideDetailSuccess(TideElementBean tideElementBean, String name) {
+    public void getTideDetailSuccess(TideElementBean tideElementBean, String date) {
         if (tideElementBean != null) {
-            mTidePop.setData(tideElementBean, name);
+            mTidePop.setData(tideElementBean, date);
             mTidePop.showPopupWindow();
             hideBottomView();
 

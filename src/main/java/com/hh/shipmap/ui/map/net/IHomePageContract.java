@@ -146,7 +146,7 @@ public interface IHomePageContract {
          */
         default void getHangDaoBeanSuccess(TestMapBean result,boolean isLeft){}
         default void getTideTimeSuccess(List<TideTimeBean> result){}
-        default void getTideDetailSuccess(TideElementBean result,String lat){}
+        default void getTideDetailSuccess(TideElementBean result,String date){}
         default void getHomeClassifyApps(List<HomeClassifyAppBean> result){}
         default void getHtmlVersionSuccess(HtmlVersionBean result){}
         default void getDialogActiveSuccess(HomeDialogActiveBean result){}
