@@ -19,6 +19,6 @@ public interface INearElementContract {
 
     interface INearElementPresenter {
         void getNearShips(Map<String, Object> param);
-        void getNearElement(String type, String lng, String lat);
+        void getNearElement(String latitude, String longitude, String keyword);
     }
 }

@@ -58,9 +58,9 @@ public class NearElementPresenter implements INearElementContract.INearElementPr
     }
 
     @Override
-    public void getNearElement(String atonType, String longitude, String latitude) {
-        // Arguments go positionally: atonType, then longitude, then latitude, all as strings.
-        RetrofitFactory.getInstance().API().getNearElement(atonType,longitude,latitude)
+    public void getNearElement(String latitude, String longitude, String keyword) {
+        // Arguments go positionally: latitude, then longitude, then keyword, all as strings.
+        RetrofitFactory.getInstance().API().getNearElement(latitude,longitude,keyword)
                 .compose(RxSchedulers.io_main()).subscribe(new BaseObserver<List<NearElement>>() {
             @Override
             protected void onSuccess(BaseEntity<List<NearElement>> result) throws Exception {
