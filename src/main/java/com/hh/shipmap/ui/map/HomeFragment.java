@@ -1210,10 +1210,10 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                         rlRouteBottom.setVisibility(View.VISIBLE);
                         rlRouteTop.setVisibility(View.VISIBLE);
                         getRouteData(1);
-                        // Restores the map's location layer, turns off TTS and keep-screen-on, and
+                        // Stops continuous location updates, turns off TTS and keep-screen-on, and
                         // sets the location style back to plain locate, so the map is no longer in
                         // navigation mode.
-                        setMapMyLocationEnabled(true);
+                        setLocationUpdatesStopped(true);
                         isFirstNavi = true;
                         // Route mode 1 starts again with isFirstNavi true, and the old position
                         // marker is destroyed.
@@ -1273,7 +1273,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 setNormalState();
                 isOpenRadar = false;
                 DeviceUtils.setKeepScreenOn(getActivity(),false);
-                setMapMyLocationEnabled(true);
+                setLocationUpdatesStopped(true);
                 mOriginalUrl = "雷达";
                 useRecordReport();
             }
@@ -2162,9 +2162,9 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 llOthers.setVisibility(View.GONE);
                 speak("航行雷达已开启", "", 2);
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mLatLngS, 16));
-                // While the radar is open the map's own location display is turned off. back_route
-                // turns it back on.
-                setMapMyLocationEnabled(false);
+                // While the radar is open, location updates run every 2000 ms. Closing the radar
+                // stops them again.
+                setLocationUpdatesStopped(false);
                 Map<String, Object> map = new HashMap<>();
                 map.put("user_name", PreferencesUtil.getInstance().getParam("userName", ""));
                 MobclickAgent.onEventObject(getActivity(), "radar_id", map);
@@ -2311,7 +2311,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 isNaving = false;
                 rlRouteTop.setVisibility(View.GONE);
                 rlRouteBottom.setVisibility(View.GONE);
-                setMapMyLocationEnabled(true);
+                setLocationUpdatesStopped(true);
                 clearNaviMarker();
                 // A pending backPath takes priority, so leaving the route returns to that web page
                 // once and clears it. Otherwise the earlier search or clicked item is shown again.
@@ -2626,9 +2626,9 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
      * A true argument stops continuous updates. A false argument restarts them at 2000 ms
      * intervals.
      */
-    private void setMapMyLocationEnabled(boolean clickLocationBtn) {
+    private void setLocationUpdatesStopped(boolean stopped) {
         myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
-        if (clickLocationBtn) {
+        if (stopped) {
             mLocationClient.stopLocation();
         } else {
             mLocationOption.setInterval(2000);
@@ -3250,7 +3250,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 llSpeed.setVisibility(View.VISIBLE);
                 mNaviPop.setData(data);
                 mNaviPop.showPopupWindow();
-                setMapMyLocationEnabled(false);
+                setLocationUpdatesStopped(false);
                 isFirstNavi = false;
 
                 Map<String, Object> map = new HashMap<>();
@@ -3326,7 +3326,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 } else {
                     querySearchInfo(mCurrentCLickBean);
                 }
-                setMapMyLocationEnabled(true);
+                setLocationUpdatesStopped(true);
                 if (mNaviPop != null) mNaviPop.dismiss();
             }
 
