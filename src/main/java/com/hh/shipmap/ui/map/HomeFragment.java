@@ -5074,9 +5074,9 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
         }
     }
 
-    private void radar(double mQiaoLatitude, double mQiaoLongitude, String name) {
+    private void radar(double longitude, double latitude, String name) {
         //根据角度截取区域
-        int value = Radar.pointFeaturePositon(mAngle, mQxLng, mQxLat, new double[]{mQiaoLatitude, mQiaoLongitude});
+        int value = Radar.pointFeaturePositon(mAngle, mQxLng, mQxLat, new double[]{longitude, latitude});
         switch (value) {
             case 0:
                 if (disListAll.size() > 0) {
