@@ -144,9 +144,9 @@ public class ShipHistoryTrackActivity extends BaseActivity implements IShipVoyag
      * including a negative value, gives "1分".
      */
     private String getUseTime(String beginTime, String endTime) {
-        long begin = TimeUtil.dateToLong(endTime, "yyyy-MM-dd HH:mm:ss");
-        long end = TimeUtil.dateToLong(beginTime, "yyyy-MM-dd HH:mm:ss");
-        long time = begin - end;
+        long endMillis = TimeUtil.dateToLong(endTime, "yyyy-MM-dd HH:mm:ss");
+        long beginMillis = TimeUtil.dateToLong(beginTime, "yyyy-MM-dd HH:mm:ss");
+        long time = endMillis - beginMillis;
         String timeResult = "";
         if (time > 24 * 1000 * 60 * 60) {
             timeResult = time / (24 * 1000 * 60 * 60) + "天";
