@@ -645,8 +645,8 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
         List<FactorBean> stationFactorBeans = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("a")).list();
         initElement(stationFactorBeans, "a");
         //监管点
-        List<FactorBean> shaoLingAnchorageFactorBeans = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("j")).list();
-        initElement(shaoLingAnchorageFactorBeans, "j");
+        List<FactorBean> jianGuanFactorBeans = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("j")).list();
+        initElement(jianGuanFactorBeans, "j");
         //锚地
         List<FactorBean> anchorangeFactorBeans = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("m")).list();
         initElement(anchorangeFactorBeans, "m");
