@@ -625,15 +625,15 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
 
     private void getOfflineResource() {
         //船舶修造厂
-        List<FactorBean> list2 = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("h")).list();
-        initElement(list2, "h");
+        List<FactorBean> shipYardFactorBeans = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("h")).list();
+        initElement(shipYardFactorBeans, "h");
         //航道服务区
-        List<FactorBean> list3 = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("f")).list();
-        initElement(list3, "f");
+        List<FactorBean> serviceFactorBeans = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("f")).list();
+        initElement(serviceFactorBeans, "f");
 
         //过河分界线
-        List<FactorBean> list4 = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("k")).list();
-        initElement(list4, "k");
+        List<FactorBean> crossFactorBeans = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("k")).list();
+        initElement(crossFactorBeans, "k");
 
         //桥梁
         List<FactorBean> BridgeFactorBeans = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("c")).list();
