@@ -668,9 +668,9 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                     NearShipBean nearShipBean = nearShipBeans.get(i);
                     // getOnline() == 1 selects the online ship icon. Any other value, including 0,
                     // shows the offline icon.
-                    int infoStatus = nearShipBean.getOnline() == 1 ? R.mipmap.near_ship : R.mipmap.ic_offline_ship;
+                    int shipIcon = nearShipBean.getOnline() == 1 ? R.mipmap.near_ship : R.mipmap.ic_offline_ship;
                     MarkerOptions markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory
-                            .fromResource(infoStatus))
+                            .fromResource(shipIcon))
                             .setFlat(true)
                             .infoWindowEnable(true)
                             .title(nearShipBean.getShipName())
