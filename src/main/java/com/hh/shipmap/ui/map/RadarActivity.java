@@ -304,7 +304,7 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
             case "k"://形象立 过河分界线
                 mListCross.clear();
                 multiPointOverlayOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.kakou));
-                MultiPointOverlay multiPointOverlayPoint = aMap.addMultiPointOverlay(multiPointOverlayOptions);
+                MultiPointOverlay crossOverlay = aMap.addMultiPointOverlay(multiPointOverlayOptions);
                 for (FactorBean factorBean : factorBeans) {
                     MultiPointItem multiPointItem = new MultiPointItem(
                             LatLng(this, new LatLng(factorBean.getLatitude(), factorBean.getLongitude())));
@@ -314,16 +314,16 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                     mListCross.add(multiPointItem);
                 }
 
-                multiPointOverlayPoint.setItems(mListCross);
+                crossOverlay.setItems(mListCross);
                 // Shown only above zoom 14, the same threshold that setElementVisible applies on
                 // later camera moves.
-                multiPointOverlayPoint.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
-                mElementOverlayMap.put(MapConstants.CHECK_POINT_LIST, multiPointOverlayPoint);
+                crossOverlay.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
+                mElementOverlayMap.put(MapConstants.CHECK_POINT_LIST, crossOverlay);
                 break;
             case "h"://形象立 船舶修造厂
                 mListShipYard.clear();
                 multiPointOverlayOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.shipyard));
-                MultiPointOverlay multiPointOverlayPoint5 = aMap.addMultiPointOverlay(multiPointOverlayOptions);
+                MultiPointOverlay shipYardOverlay = aMap.addMultiPointOverlay(multiPointOverlayOptions);
                 for (FactorBean factorBean : factorBeans) {
                     MultiPointItem multiPointItem = new MultiPointItem(
                             LatLng(this, new LatLng(factorBean.getLatitude(), factorBean.getLongitude())));
@@ -333,15 +333,15 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                     mListShipYard.add(multiPointItem);
                 }
 
-                multiPointOverlayPoint5.setItems(mListShipYard);
-                multiPointOverlayPoint5.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
-                mElementOverlayMap.put(MapConstants.SHIP_YARD_LIST, multiPointOverlayPoint5);
+                shipYardOverlay.setItems(mListShipYard);
+                shipYardOverlay.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
+                mElementOverlayMap.put(MapConstants.SHIP_YARD_LIST, shipYardOverlay);
 
                 break;
             case "f"://形象立 航道服务区
                 mListService.clear();
                 multiPointOverlayOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.service));
-                MultiPointOverlay multiPointOverlayPoint6 = aMap.addMultiPointOverlay(multiPointOverlayOptions);
+                MultiPointOverlay serviceOverlay = aMap.addMultiPointOverlay(multiPointOverlayOptions);
                 for (FactorBean factorBean : factorBeans) {
                     MultiPointItem multiPointItem = new MultiPointItem(
                             LatLng(this, new LatLng(factorBean.getLatitude(), factorBean.getLongitude())));
@@ -351,9 +351,9 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                     mListService.add(multiPointItem);
                 }
 
-                multiPointOverlayPoint6.setItems(mListService);
-                multiPointOverlayPoint6.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
-                mElementOverlayMap.put(MapConstants.SERVICE_LIST, multiPointOverlayPoint6);
+                serviceOverlay.setItems(mListService);
+                serviceOverlay.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
+                mElementOverlayMap.put(MapConstants.SERVICE_LIST, serviceOverlay);
                 break;
             case "m"://锚地
                 mListAnhchorage.clear();
@@ -420,7 +420,7 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
             case "e"://船闸点
                 mListLock.clear();
                 multiPointOverlayOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.chuanzha));
-                MultiPointOverlay multiPointOverlayPoint4 = aMap.addMultiPointOverlay(multiPointOverlayOptions);
+                MultiPointOverlay lockOverlay = aMap.addMultiPointOverlay(multiPointOverlayOptions);
                 for (FactorBean factorBean : factorBeans) {
                     MultiPointItem multiPointItem = new MultiPointItem(
                             LatLng(this, new LatLng(factorBean.getLatitude(), factorBean.getLongitude())));
@@ -429,15 +429,15 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                     multiPointItem.setObject("e");
                     mListLock.add(multiPointItem);
                 }
-                multiPointOverlayPoint4.setItems(mListLock);
-                multiPointOverlayPoint4.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
-                mElementOverlayMap.put(MapConstants.SHIP_LOCK_LIST, multiPointOverlayPoint4);
+                lockOverlay.setItems(mListLock);
+                lockOverlay.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
+                mElementOverlayMap.put(MapConstants.SHIP_LOCK_LIST, lockOverlay);
                 break;
 
             case "a"://海事处气泡点
                 mListStation.clear();
                 multiPointOverlayOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.hszs));
-                MultiPointOverlay multiPointOverlayPoint2 = aMap.addMultiPointOverlay(multiPointOverlayOptions);
+                MultiPointOverlay stationOverlay = aMap.addMultiPointOverlay(multiPointOverlayOptions);
                 for (FactorBean factorBean : factorBeans) {
                     MultiPointItem multiPointItem = new MultiPointItem(
                             LatLng(this, new LatLng(factorBean.getLatitude(), factorBean.getLongitude())));
@@ -447,14 +447,14 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                     mListStation.add(multiPointItem);
                 }
 
-                multiPointOverlayPoint2.setItems(mListStation);
-                multiPointOverlayPoint2.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
-                mElementOverlayMap.put(MapConstants.STATION_LIST, multiPointOverlayPoint2);
+                stationOverlay.setItems(mListStation);
+                stationOverlay.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
+                mElementOverlayMap.put(MapConstants.STATION_LIST, stationOverlay);
                 break;
             case "b": //码头点
                 mListPier.clear();
                 multiPointOverlayOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.matou));
-                MultiPointOverlay multiPointOverlayPoint3 = aMap.addMultiPointOverlay(multiPointOverlayOptions);
+                MultiPointOverlay pierOverlay = aMap.addMultiPointOverlay(multiPointOverlayOptions);
                 for (FactorBean factorBean : factorBeans) {
                     MultiPointItem multiPointItem = new MultiPointItem(
                             LatLng(this, new LatLng(factorBean.getLatitude(), factorBean.getLongitude())));
@@ -463,14 +463,14 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                     multiPointItem.setObject("b");
                     mListPier.add(multiPointItem);
                 }
-                multiPointOverlayPoint3.setItems(mListPier);
-                multiPointOverlayPoint3.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
-                mElementOverlayMap.put(MapConstants.PIER_LIST, multiPointOverlayPoint3);
+                pierOverlay.setItems(mListPier);
+                pierOverlay.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
+                mElementOverlayMap.put(MapConstants.PIER_LIST, pierOverlay);
                 break;
             case "c"://桥梁点
                 mListBridge.clear();
                 multiPointOverlayOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.bridge));
-                MultiPointOverlay multiPointOverlayPoint1 = aMap.addMultiPointOverlay(multiPointOverlayOptions);
+                MultiPointOverlay bridgeOverlay = aMap.addMultiPointOverlay(multiPointOverlayOptions);
                 for (FactorBean factorBean : factorBeans) {
                     MultiPointItem multiPointItem = new MultiPointItem(
                             LatLng(this, new LatLng(factorBean.getLatitude(), factorBean.getLongitude())));
@@ -482,9 +482,9 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                     }
                     mListBridge.add(multiPointItem);
                 }
-                multiPointOverlayPoint1.setItems(mListBridge);
-                multiPointOverlayPoint1.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
-                mElementOverlayMap.put(MapConstants.BRIDGE_LIST, multiPointOverlayPoint1);
+                bridgeOverlay.setItems(mListBridge);
+                bridgeOverlay.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
+                mElementOverlayMap.put(MapConstants.BRIDGE_LIST, bridgeOverlay);
                 break;
             default:
                 break;
