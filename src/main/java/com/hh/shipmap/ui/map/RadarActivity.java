@@ -769,16 +769,16 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
     private void initJsonData() {//解析数据
 
         mLatLngs.clear();
-        TestMapBean testMapBean1 = JsonResolutionUtils.getJson(this, "qj_left.json");
-        for (int i = 0; i < testMapBean1.getFeatures().get(0).getGeometry().getPaths().size(); i++) {
-            for (int j = 0; j < testMapBean1.getFeatures().get(0).getGeometry().getPaths().get(i).size(); j++) {
+        TestMapBean leftBankBean = JsonResolutionUtils.getJson(this, "qj_left.json");
+        for (int i = 0; i < leftBankBean.getFeatures().get(0).getGeometry().getPaths().size(); i++) {
+            for (int j = 0; j < leftBankBean.getFeatures().get(0).getGeometry().getPaths().get(i).size(); j++) {
                 // The JSON stores each point as [longitude, latitude], so index 1 is the latitude
                 // and index 0 the longitude. Going through "" + value lets Double.valueOf accept
                 // whatever numeric type the bean holds.
-                mSailingPoints.add(LatLng(this, new LatLng(Double.valueOf("" + testMapBean1.getFeatures().get(0).getGeometry().getPaths().get(i).get(j).get(1)), Double.valueOf("" + testMapBean1.getFeatures().get(0).getGeometry().getPaths().get(i).get(j).get(0)))));
+                mSailingPoints.add(LatLng(this, new LatLng(Double.valueOf("" + leftBankBean.getFeatures().get(0).getGeometry().getPaths().get(i).get(j).get(1)), Double.valueOf("" + leftBankBean.getFeatures().get(0).getGeometry().getPaths().get(i).get(j).get(0)))));
                 mLatLngs.add(LatLng(this, new LatLng(
-                        Double.valueOf("" + testMapBean1.getFeatures().get(0).getGeometry().getPaths().get(i).get(j).get(1)),
-                        Double.valueOf("" + testMapBean1.getFeatures().get(0).getGeometry().getPaths().get(i).get(j).get(0)))));
+                        Double.valueOf("" + leftBankBean.getFeatures().get(0).getGeometry().getPaths().get(i).get(j).get(1)),
+                        Double.valueOf("" + leftBankBean.getFeatures().get(0).getGeometry().getPaths().get(i).get(j).get(0)))));
             }
         }
 
@@ -786,15 +786,15 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                 addAll(mLatLngs).width(2).color(Color.parseColor("#F5A623")));
 
         mLatLngs.clear();
-        TestMapBean testMapBean = JsonResolutionUtils.getJson(this, "qj_right.json");
-        List<List<Double>> paths1 = testMapBean.getFeatures().get(0).getGeometry().getPaths().get(0);
+        TestMapBean rightBankBean = JsonResolutionUtils.getJson(this, "qj_right.json");
+        List<List<Double>> rightBankPath = rightBankBean.getFeatures().get(0).getGeometry().getPaths().get(0);
         // The right bank is read backwards so that, appended after the left bank, mSailingPoints
         // runs down one side and back up the other and forms one closed ring.
         // MapUtils.containPoint tests the ship against that ring in yawingReport. Reading it
         // forwards would make the ring cross itself.
-        for (int i = paths1.size() - 1; i >= 0; i--) {
-            mSailingPoints.add(LatLng(this, new LatLng(Double.valueOf("" + paths1.get(i).get(1)), Double.valueOf("" + paths1.get(i).get(0)))));
-            mLatLngs.add(LatLng(this, new LatLng(Double.valueOf("" + paths1.get(i).get(1)), Double.valueOf("" + paths1.get(i).get(0)))));
+        for (int i = rightBankPath.size() - 1; i >= 0; i--) {
+            mSailingPoints.add(LatLng(this, new LatLng(Double.valueOf("" + rightBankPath.get(i).get(1)), Double.valueOf("" + rightBankPath.get(i).get(0)))));
+            mLatLngs.add(LatLng(this, new LatLng(Double.valueOf("" + rightBankPath.get(i).get(1)), Double.valueOf("" + rightBankPath.get(i).get(0)))));
         }
         mPolylineRight = aMap.addPolyline(new PolylineOptions().
                 addAll(mLatLngs).width(2).color(Color.parseColor("#F5A623")));
