@@ -346,11 +346,11 @@ public class MapUtils {
         mMultiPointOverlayStation.setEnable(false);
     }
 
-    public static void addBridgeList(List<MultiPointItem> mPointItemsPier,
+    public static void addBridgeList(List<MultiPointItem> mPointItemsBridge,
                                      MultiPointOverlayOptions overlayOptions,
-                                     Context context,MultiPointOverlay mMultiPointOverlayPier,
+                                     Context context,MultiPointOverlay mMultiPointOverlayBridge,
                                      List<BridgeBean> bridgeBeans) {
-        mPointItemsPier.clear();
+        mPointItemsBridge.clear();
         overlayOptions.icon(fromResource(R.mipmap.bridge));
         for (BridgeBean bean : bridgeBeans) {
             MultiPointItem mMultiPointItem = new MultiPointItem(LatLng(context,new LatLng(bean.getLatitude(), bean.getLongitude())));
@@ -363,7 +363,7 @@ public class MapUtils {
             if (bean.getHeightLimit() != null && !bean.getHeightLimit().equals("") && !bean.getHeightLimit().equals("0") &&
                     bean.getMaxWaterLevel() != null && !bean.getMaxWaterLevel().equals("") && !bean.getMaxWaterLevel().equals("0")){
             mMultiPointItem.setSnippet("净高"+bean.getHeightLimit()+"米参考水位"+bean.getMaxWaterLevel()+"米");}
-            mPointItemsPier.add(mMultiPointItem);
+            mPointItemsBridge.add(mMultiPointItem);
             FactorBean itemBean = new FactorBean();
             itemBean.setID(bean.getId());
             itemBean.setLatitude(bean.getLatitude());
@@ -375,8 +375,8 @@ public class MapUtils {
                 itemBean.setSpeak("净高"+bean.getHeightLimit()+"米参考水位"+bean.getMaxWaterLevel()+"米");}
             DaoManager.getInstance().getDaoSession().getFactorBeanDao().insertOrReplace(itemBean);
         }
-        mMultiPointOverlayPier.setItems(mPointItemsPier);
-        mMultiPointOverlayPier.setEnable(false);
+        mMultiPointOverlayBridge.setItems(mPointItemsBridge);
+        mMultiPointOverlayBridge.setEnable(false);
     }
 
 
