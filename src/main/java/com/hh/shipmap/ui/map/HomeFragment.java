@@ -3081,7 +3081,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                     @Override
                     public Object apply(NearShipBean nearShipBean) throws Exception {
                         //设置红色绿色 公司船舶
-                        int iconId = MyMapUtils.setNearShipIcon(nearShipBean, myShipTeamList);
+                        int iconId = MyMapUtils.getNearShipIcon(nearShipBean, myShipTeamList);
 
                         //搜索定位到的船舶
                         boolean isSearchShip = false;

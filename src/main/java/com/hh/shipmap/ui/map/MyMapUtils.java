@@ -115,7 +115,7 @@ public class MyMapUtils {
                 int icon = 0;
         // Offline ships get the offline icon whatever their speed or heading.
         if (data.getOnline() == 1) {
-            icon = setShipTeamIcon(data);
+            icon = getShipTeamIcon(data);
         } else {
             icon = R.mipmap.ic_team_offline_ship;
         }
@@ -288,7 +288,7 @@ public class MyMapUtils {
      * one the left icon. The comparison is plain with no wrap at 360, so headDirection 350 against
      * direction 10 gives right.
      */
-    public static int setNearShipIcon(NearShipBean bean, List<ShipLocationBean> teamShipList) {
+    public static int getNearShipIcon(NearShipBean bean, List<ShipLocationBean> teamShipList) {
         int icon;
         boolean isInShip = false;
         if (teamShipList.size() > 0) {
@@ -348,7 +348,7 @@ public class MyMapUtils {
     /**
      * Types other than 1, 2 and 3 share the "other" icon.
      */
-    public static int setSelectShipIcon(int shipType) {
+    public static int getSelectShipIcon(int shipType) {
         int icon;
             if (shipType == 1) {
                 icon = R.mipmap.ic_select_passenger_ship;
@@ -362,10 +362,10 @@ public class MyMapUtils {
         return icon;
     }
     /**
-     * Same icon rules as setNearShipIcon. Objects.equals compares by value, so equal directions
+     * Same icon rules as getNearShipIcon. Objects.equals compares by value, so equal directions
      * match even if the getters return boxed numbers.
      */
-    public static int setShipTeamIcon(ShipLocationBean bean) {
+    public static int getShipTeamIcon(ShipLocationBean bean) {
         int icon;
                 if (bean.getSpeed() == 0) {
             if (bean.getShipType() == 1) {
