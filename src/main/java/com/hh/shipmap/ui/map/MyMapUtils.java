@@ -121,13 +121,13 @@ public class MyMapUtils {
         }
                 List<MarkerOptions> markerOptionList=new ArrayList<>(3);
 
-                MarkerOptions marker = buildShipTeamMarker(context, icon, data.getLatitude(), data.getLongitude(), data.getShipName(), data.getDirection());
-                markerOptionList.add(marker);
-                MarkerOptions marker2 = buildShipTeamMarker(context, R.mipmap.ic_ship_in_team, data.getLatitude(), data.getLongitude(), data.getShipName(), data.getDirection());
-                markerOptionList.add(marker2);
+                MarkerOptions statusMarker = buildShipTeamMarker(context, icon, data.getLatitude(), data.getLongitude(), data.getShipName(), data.getDirection());
+                markerOptionList.add(statusMarker);
+                MarkerOptions teamBadgeMarker = buildShipTeamMarker(context, R.mipmap.ic_ship_in_team, data.getLatitude(), data.getLongitude(), data.getShipName(), data.getDirection());
+                markerOptionList.add(teamBadgeMarker);
                 if (TextUtils.equals(data.getShipName(), name)) {
-                    MarkerOptions marker3 = buildShipTeamMarker(context, R.mipmap.ic_ship_select_bg, data.getLatitude(), data.getLongitude(), data.getShipName(), data.getDirection());
-                    markerOptionList.add(marker3);
+                    MarkerOptions selectBgMarker = buildShipTeamMarker(context, R.mipmap.ic_ship_select_bg, data.getLatitude(), data.getLongitude(), data.getShipName(), data.getDirection());
+                    markerOptionList.add(selectBgMarker);
                 }
                 return markerOptionList;
             }
