@@ -47,9 +47,9 @@ public class MyMapUtils {
      * Maps a point type code to its display label. Unknown codes give an empty string, and a null
      * code throws from the switch.
      */
-    public static String getTypeByString(String string) {
+    public static String getTypeByString(String typeCode) {
         String type = "";
-        switch (string) {
+        switch (typeCode) {
             case "a":
                 type = "站所";
                 break;
