@@ -5202,12 +5202,12 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
             return;
         }
         LatLng myLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-        LatLng pointLeft = (LatLng) SpatialRelationUtil.calShortestDistancePoint(mPolylineLeft.getPoints(), myLatLng).second;
-        LatLng pointRight = (LatLng) SpatialRelationUtil.calShortestDistancePoint(mPolylineRight.getPoints(), myLatLng).second;
+        LatLng pointLeft = SpatialRelationUtil.calShortestDistancePoint(mPolylineLeft.getPoints(), myLatLng).second;
+        LatLng pointRight = SpatialRelationUtil.calShortestDistancePoint(mPolylineRight.getPoints(), myLatLng).second;
         // The distance is rounded to two decimals before it is compared and spoken. For example,
         // 7.456 m is formatted as "7.46" and becomes 7.46.
-        float disPointLeft = (float) Float.parseFloat(decimalFormat.format(AMapUtils.calculateLineDistance(pointLeft, myLatLng)));
-        float disPointRight = (float) Float.parseFloat(decimalFormat.format(AMapUtils.calculateLineDistance(pointRight, myLatLng)));
+        float disPointLeft = Float.parseFloat(decimalFormat.format(AMapUtils.calculateLineDistance(pointLeft, myLatLng)));
+        float disPointRight = Float.parseFloat(decimalFormat.format(AMapUtils.calculateLineDistance(pointRight, myLatLng)));
         boolean contains = MapUtils.containPoint(myLatLng, mSailingPoints);
         float min = Math.min(disPointLeft, disPointRight);
         // This branch is for a fix outside the channel that is more than 5 m and less than 1000 m
