@@ -870,8 +870,8 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
         }
         LatLng locationLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         //计算当前位置点与航道两侧点的最短距离
-        LatLng lineL = (LatLng) SpatialRelationUtil.calShortestDistancePoint(mPolylineLeft.getPoints(), locationLatLng).second;
-        LatLng lineR = (LatLng) SpatialRelationUtil.calShortestDistancePoint(mPolylineRight.getPoints(), locationLatLng).second;
+        LatLng lineL = SpatialRelationUtil.calShortestDistancePoint(mPolylineLeft.getPoints(), locationLatLng).second;
+        LatLng lineR = SpatialRelationUtil.calShortestDistancePoint(mPolylineRight.getPoints(), locationLatLng).second;
         // Distances are rounded to two decimals by formatting and parsing back. For example 7.456
         // m becomes "7.46" and then 7.46f. That rounded value is what gets spoken in the warning
         // text.
