@@ -533,34 +533,34 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
     private void setElementVisible() {
         if (mElementOverlayMap.get(MapConstants.SERVICE_LIST) != null) {//航道服务区
             MultiPointOverlay multiPointOverlay = mElementOverlayMap.get(MapConstants.SERVICE_LIST);
-            ((MultiPointOverlay) Objects.requireNonNull(multiPointOverlay)).setEnable(mMapZoom > 14f);
+            Objects.requireNonNull(multiPointOverlay).setEnable(mMapZoom > 14f);
         }
         if (mElementOverlayMap.get(MapConstants.BRIDGE_LIST) != null) {//桥梁
             MultiPointOverlay multiPointOverlay = mElementOverlayMap.get(MapConstants.BRIDGE_LIST);
-            ((MultiPointOverlay) Objects.requireNonNull(multiPointOverlay)).setEnable(mMapZoom > 14f);
+            Objects.requireNonNull(multiPointOverlay).setEnable(mMapZoom > 14f);
         }
 
         if (mElementOverlayMap.get(MapConstants.SHIP_YARD_LIST) != null) {//船舶修造厂
             MultiPointOverlay multiPointOverlay = mElementOverlayMap.get(MapConstants.SHIP_YARD_LIST);
-            ((MultiPointOverlay) Objects.requireNonNull(multiPointOverlay)).setEnable(mMapZoom > 14f);
+            Objects.requireNonNull(multiPointOverlay).setEnable(mMapZoom > 14f);
         }
         if (mElementOverlayMap.get(MapConstants.SHIP_LOCK_LIST) != null) {//船闸
             MultiPointOverlay multiPointOverlay = mElementOverlayMap.get(MapConstants.SHIP_LOCK_LIST);
-            ((MultiPointOverlay) Objects.requireNonNull(multiPointOverlay)).setEnable(mMapZoom > 14f);
+            Objects.requireNonNull(multiPointOverlay).setEnable(mMapZoom > 14f);
         }
         if (mElementOverlayMap.get(MapConstants.STATION_LIST) != null) {//海事站
             MultiPointOverlay multiPointOverlay = mElementOverlayMap.get(MapConstants.STATION_LIST);
-            ((MultiPointOverlay) Objects.requireNonNull(multiPointOverlay)).setEnable(mMapZoom > 14f);
+            Objects.requireNonNull(multiPointOverlay).setEnable(mMapZoom > 14f);
         }
 
         if (mElementOverlayMap.get(MapConstants.CHECK_POINT_LIST) != null) {//过河分界线
             MultiPointOverlay multiPointOverlay = mElementOverlayMap.get(MapConstants.CHECK_POINT_LIST);
-            ((MultiPointOverlay) Objects.requireNonNull(multiPointOverlay)).setEnable(mMapZoom > 14f);
+            Objects.requireNonNull(multiPointOverlay).setEnable(mMapZoom > 14f);
         }
 
         if (mElementOverlayMap.get(MapConstants.PIER_LIST) != null) {//码头
             MultiPointOverlay multiPointOverlay = mElementOverlayMap.get(MapConstants.PIER_LIST);
-            ((MultiPointOverlay) Objects.requireNonNull(multiPointOverlay)).setEnable(mMapZoom > 14f);
+            Objects.requireNonNull(multiPointOverlay).setEnable(mMapZoom > 14f);
         }
 
         for (Polygon polygon : polygonList) {//锚地
