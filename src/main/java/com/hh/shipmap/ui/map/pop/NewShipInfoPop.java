@@ -249,7 +249,7 @@ public class NewShipInfoPop extends BottomSheetDialogFragment implements RadioGr
         p.width = WindowManager.LayoutParams.MATCH_PARENT;
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Full width and wrap height are reapplied on every resume, before super.onResume().
-        getDialog().getWindow().setAttributes((WindowManager.LayoutParams) p);
+        getDialog().getWindow().setAttributes(p);
         super.onResume();
     }
 
