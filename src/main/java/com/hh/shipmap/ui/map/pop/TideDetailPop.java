@@ -103,9 +103,9 @@ public class TideDetailPop extends BasePopupWindow {
         // before any date field is filled.
         lat=Double.parseDouble(tide.getLatitude());
         lng=Double.parseDouble(tide.getLongitud());
-        // The double cast keeps the fraction. For example, 2346 becomes 2.346 and then "2.35"
+        // getDistance is a double in metres. For example, 2346 becomes 2.346 and then "2.35"
         // after HALF_UP rounding to two places, and 1500 becomes "1.50".
-        BigDecimal distanceKm = new BigDecimal((double) tide.getDistance() / 1000);
+        BigDecimal distanceKm = new BigDecimal(tide.getDistance() / 1000);
         distanceKm = distanceKm.setScale(2, BigDecimal.ROUND_HALF_UP);
         tvElementDistance.setText(String.format("  距你%skm",distanceKm.toString()));
         // With neither forecast nor history data, today's date is shown alone, without a date
