@@ -83,21 +83,12 @@ public class HeritageScopeTileProvider extends UrlTileProvider {
         double XMax = -LngT + LngT * 2.0;
         double YMax = -LatT + LatT * 2.0;
 
-        double a;
-        double b;
-        double c;
-        double d;
-
         XMin = Lon2Meter(XMin);
         YMin = Lat2Meter(YMin);
         XMax = Lon2Meter(XMax);
         YMax = Lat2Meter(YMax);
-        a = XMin;
-        b = YMin;
-        c = XMax;
-        d = YMax;
-        String bbox = Double.toString(a) + "," + Double.toString(b) +
-                "," + Double.toString(c) + "," + Double.toString(d);
+        String bbox = Double.toString(XMin) + "," + Double.toString(YMin) +
+                "," + Double.toString(XMax) + "," + Double.toString(YMax);
         return bbox;
     }
 
