@@ -39,8 +39,8 @@ public class AreaTileProvider extends UrlTileProvider {
      * This constructor leaves mContext unset, and the tile size given here is not used by
      * TitleBounds.
      */
-    public AreaTileProvider(int i, int i1) {
-        super(i, i1);
+    public AreaTileProvider(int width, int height) {
+        super(width, height);
 
     }
 

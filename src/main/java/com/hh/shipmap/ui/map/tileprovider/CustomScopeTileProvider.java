@@ -31,8 +31,8 @@ public class CustomScopeTileProvider extends UrlTileProvider {
      * This constructor sets neither mRootUrl nor mContext. getTileUrl uses mRootUrl as the URL
      * prefix.
      */
-    public CustomScopeTileProvider(int i, int i1) {
-        super(i, i1);
+    public CustomScopeTileProvider(int width, int height) {
+        super(width, height);
     }
 
     public CustomScopeTileProvider(Context context) {

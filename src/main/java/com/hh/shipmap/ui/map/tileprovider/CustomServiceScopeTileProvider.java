@@ -31,8 +31,8 @@ public class CustomServiceScopeTileProvider extends UrlTileProvider {
      * This constructor sets neither mRootUrl nor mContext. getTileUrl uses mRootUrl as the URL
      * prefix.
      */
-    public CustomServiceScopeTileProvider(int i, int i1) {
-        super(i, i1);
+    public CustomServiceScopeTileProvider(int width, int height) {
+        super(width, height);
     }
 
     public CustomServiceScopeTileProvider(Context context) {

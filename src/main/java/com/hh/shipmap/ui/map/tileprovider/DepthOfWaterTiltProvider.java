@@ -31,8 +31,8 @@ public class DepthOfWaterTiltProvider extends UrlTileProvider {
 
     private Context mContext;
 
-    public DepthOfWaterTiltProvider(int i, int i1) {
-        super(i, i1);
+    public DepthOfWaterTiltProvider(int width, int height) {
+        super(width, height);
     }
 
     public DepthOfWaterTiltProvider(Context mContext) {

@@ -31,8 +31,8 @@ public class ShipTileProvider extends UrlTileProvider {
 
     private Context mContext;
 
-    public ShipTileProvider(int i, int i1) {
-        super(i, i1);
+    public ShipTileProvider(int width, int height) {
+        super(width, height);
     }
 
     public ShipTileProvider(Context mContext) {

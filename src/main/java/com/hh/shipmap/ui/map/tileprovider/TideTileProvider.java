@@ -32,8 +32,8 @@ public class TideTileProvider extends UrlTileProvider {
      */
     private int index;
 
-    public TideTileProvider(int i, int i1) {
-        super(i, i1);
+    public TideTileProvider(int width, int height) {
+        super(width, height);
     }
 
     /**
