@@ -99,11 +99,11 @@ public class TideTileProvider extends UrlTileProvider {
         double x_max_x = Lon2Meter(-lng_max + lng_max * 2);
         double y_max_y = Lat2Meter(-lat_max + lat_max * 2);
         // Tile (0,0,0) gives about -20037508.34,-20037508.34,20037508.34,20037508.34.
-        String l = Double.toString(x_min_x) + "," +
+        String bbox = Double.toString(x_min_x) + "," +
                 Double.toString(y_min_y) + "," +
                 Double.toString(x_max_x) + "," +
                 Double.toString(y_max_y);
-        return l;
+        return bbox;
     }
 
     /**
