@@ -995,7 +995,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 intent.putExtra("elementName",elementType);
                 intent.putExtra("lat",lat);
                 intent.putExtra("lng",lng);
-                startActivityForResult(intent,1002);
+                startActivityForResult(intent,CODE_SEARCH_ELEMENT);
             }
 
             @Override
@@ -1121,7 +1121,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 intent.putExtra("elementName",elementType);
                 intent.putExtra("lat",String.valueOf(lat));
                 intent.putExtra("lng",String.valueOf(lng));
-                startActivityForResult(intent,1002);
+                startActivityForResult(intent,CODE_SEARCH_ELEMENT);
             }
         });
         mElementPop.setBackground(0);
@@ -2042,7 +2042,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 intent3.putExtra("anotherLocation", tvRouteEnd.getText().toString());
                 // Request code 1002 is shared by route-endpoint and plain searches;
                 // selectRouteType is what tells the two apart.
-                startActivityForResult(intent3, 1002);
+                startActivityForResult(intent3, CODE_SEARCH_ELEMENT);
                 break;
             case R.id.tv_route_end:
                 if (!locationSuccess) {
@@ -2055,7 +2055,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 intentEnd.putExtra("lng", mLatLngS.longitude);
                 intentEnd.putExtra("selectRouteType", selectRouteType);
                 intentEnd.putExtra("anotherLocation", tvRouteStart.getText().toString());
-                startActivityForResult(intentEnd, 1002);
+                startActivityForResult(intentEnd, CODE_SEARCH_ELEMENT);
                 break;
             case R.id.ll_search:
                 // Gates run in a fixed order here: protocol, login, permission, location. Each
@@ -2084,7 +2084,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                     intent1.putExtra("lat", mLatLngS.latitude);
                     intent1.putExtra("lng", mLatLngS.longitude);
                 }
-                startActivityForResult(intent1, 1002);
+                startActivityForResult(intent1, CODE_SEARCH_ELEMENT);
                 break;
             case R.id.ll_ship_team:
                 if (TextUtils.isEmpty(getToken())) {
@@ -2109,7 +2109,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 }
                 // Request code 1000 is used for every ShipTeamsActivity launch, whether from
                 // ll_ship_team or tv_search_name.
-                startActivityForResult(intentTeam, 1000);
+                startActivityForResult(intentTeam, CODE_MY_SHIP_TEAM);
                 break;
 
 
@@ -2126,14 +2126,14 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                         intent4.putExtra("lat", LatLng(getContext(), mLatLngS).latitude);
                         intent4.putExtra("lng", LatLng(getContext(), mLatLngS).longitude);
                     }
-                    startActivityForResult(intent4, 1000);
+                    startActivityForResult(intent4, CODE_MY_SHIP_TEAM);
                 } else {
                     Intent intentSearch = new Intent(getActivity(), NewSearchActivity.class);
                     if (mLatLngS != null) {
                         intentSearch.putExtra("lat", mLatLngS.latitude);
                         intentSearch.putExtra("lng", mLatLngS.longitude);
                     }
-                    startActivityForResult(intentSearch, 1002);
+                    startActivityForResult(intentSearch, CODE_SEARCH_ELEMENT);
                 }
                 setNormalState();
                 break;
@@ -4748,7 +4748,7 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
         // With no data, only request 1003 reloads the home apps. The 1000/1002 check below sits
         // outside this branch, so it runs even when data is null.
         if(data!=null) {
-            if (requestCode == 1002) {//搜索界面返回结果
+            if (requestCode == CODE_SEARCH_ELEMENT) {//搜索界面返回结果
                 if (resultCode == 123) {
                     // Set before the null check, so it stays true when the result carries no bean.
                     isSearch = true;
@@ -4788,7 +4788,7 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
                 }else{
                     isSearch = false;
                 }
-            } else if (requestCode == 1000 && resultCode == 1001) {//查看船队返回结果
+            } else if (requestCode == CODE_MY_SHIP_TEAM && resultCode == 1001) {//查看船队返回结果
                 isShowMyShipTeam = true;
                 myShipTeamList = (List<ShipLocationBean>) data.getSerializableExtra("data");
                 // This is -1 when the position extra is absent, which skips the whole block.
@@ -4815,7 +4815,7 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
         }else if(requestCode == 1003){//添加应用返回
             mPresenter.getHomeApps();
         }
-        if(requestCode == 1000 && resultCode == 1002){//不再显示船队
+        if(requestCode == CODE_MY_SHIP_TEAM && resultCode == 1002){//不再显示船队
             isShowMyShipTeam = false;
         }
     }
