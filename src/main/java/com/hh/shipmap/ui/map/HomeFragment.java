@@ -1594,7 +1594,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
         // Fully transparent stroke and fill hide the accuracy circle around the location point.
         myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));// 设置圆形的边框颜色
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));// 设置圆形的填充颜色
-        myLocationStyle.myLocationType(5);//设置定位蓝点的Style
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);//设置定位蓝点的Style
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.showMapText(true); // 显示路名
         // mLatLngS must be set before initMap runs. The start zoom of 9 is below the threshold of
