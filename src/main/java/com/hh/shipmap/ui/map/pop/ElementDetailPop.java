@@ -194,19 +194,19 @@ public class ElementDetailPop extends BasePopupWindow {
 
             // new BigDecimal(double) keeps the exact binary value before rounding half-up to 2
             // places. For example, 1234.5 m becomes 1.2345 and shows as "1.23".
-            BigDecimal decimal = new BigDecimal(v);
-            BigDecimal decimal1 = decimal.setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal distanceKmRaw = new BigDecimal(v);
+            BigDecimal distanceKm = distanceKmRaw.setScale(2, BigDecimal.ROUND_HALF_UP);
 
             // Type "c" also shows the clearance height when the bean has one.
             if (TextUtils.equals("c", elementDetailBean.getType())) {
 
                 if (!TextUtils.isEmpty(elementDetailBean.getSailHeight())) {
-                    mTvElementDec.setText("  通航高度" + elementDetailBean.getSailHeight() + "米   距你" + decimal1.toString() + "千米");
+                    mTvElementDec.setText("  通航高度" + elementDetailBean.getSailHeight() + "米   距你" + distanceKm.toString() + "千米");
                 } else {
-                    mTvElementDec.setText("   距你" + decimal1.toString() + "千米");
+                    mTvElementDec.setText("   距你" + distanceKm.toString() + "千米");
                 }
             } else {
-                mTvElementDec.setText("   距你" + decimal1.toString() + "千米");
+                mTvElementDec.setText("   距你" + distanceKm.toString() + "千米");
             }
         } else {
             mTvElementDec.setText("   距你 -- 千米");
@@ -327,9 +327,9 @@ public class ElementDetailPop extends BasePopupWindow {
         BigDecimal dis = elementDetailBean.getDistance();
         // Rounded in metres first, then divided to 2 places. For example, 1234.567 becomes
         // 1234.57, then "1.23".
-        BigDecimal bigDecimal = dis.setScale(2, BigDecimal.ROUND_HALF_UP);
-        BigDecimal bigDecimal1 = bigDecimal.divide(BigDecimal.valueOf(1000), 2, BigDecimal.ROUND_HALF_UP);
-        mTvElementDec.setText("  距你" + bigDecimal1 + "千米");
+        BigDecimal distanceM = dis.setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal distanceKm = distanceM.divide(BigDecimal.valueOf(1000), 2, BigDecimal.ROUND_HALF_UP);
+        mTvElementDec.setText("  距你" + distanceKm + "千米");
         lat = elementDetailBean.getLatitude();
         lng = elementDetailBean.getLongitude();
 

@@ -167,18 +167,18 @@ public class ElementPop extends BasePopupWindow {
         if (elementDetailBean.getDistance().doubleValue() != 0) {
             Double v = elementDetailBean.getDistance().doubleValue() / 1000;
 
-            BigDecimal decimal = BigDecimal.valueOf(v);
-            BigDecimal decimal1 = decimal.setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal distanceKmRaw = BigDecimal.valueOf(v);
+            BigDecimal distanceKm = distanceKmRaw.setScale(2, BigDecimal.ROUND_HALF_UP);
 
             if (TextUtils.equals("c", elementDetailBean.getType())) {
 
                 if (!TextUtils.isEmpty(elementDetailBean.getSailHeight())) {
-                    mTvType.setText(MyMapUtils.getTypeByString(elementDetailBean.getType()) + "  通航高度" + elementDetailBean.getSailHeight() + "米   距你" + decimal1.toString() + "千米");
+                    mTvType.setText(MyMapUtils.getTypeByString(elementDetailBean.getType()) + "  通航高度" + elementDetailBean.getSailHeight() + "米   距你" + distanceKm.toString() + "千米");
                 } else {
-                    mTvType.setText(MyMapUtils.getTypeByString(elementDetailBean.getType()) + "   距你" + decimal1.toString() + "千米");
+                    mTvType.setText(MyMapUtils.getTypeByString(elementDetailBean.getType()) + "   距你" + distanceKm.toString() + "千米");
                 }
             } else
-                mTvType.setText(MyMapUtils.getTypeByString(elementDetailBean.getType()) + "   距你" + decimal1.toString() + "千米");
+                mTvType.setText(MyMapUtils.getTypeByString(elementDetailBean.getType()) + "   距你" + distanceKm.toString() + "千米");
         } else {
             mTvType.setText(MyMapUtils.getTypeByString(elementDetailBean.getType()) + "   距你 -- 千米");
         }
@@ -282,9 +282,9 @@ public class ElementPop extends BasePopupWindow {
         BigDecimal dis = elementDetailBean.getDistance();
         // Rounded in metres first, then divided to 2 places. For example, 1999.996 becomes
         // 2000.00, then "2.00".
-        BigDecimal bigDecimal = dis.setScale(2, BigDecimal.ROUND_HALF_UP);
-        BigDecimal bigDecimal1 = bigDecimal.divide(BigDecimal.valueOf(1000), 2, BigDecimal.ROUND_HALF_UP);
-        mTvType.setText("服务点   距你" + bigDecimal1 + "千米");
+        BigDecimal distanceM = dis.setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal distanceKm = distanceM.divide(BigDecimal.valueOf(1000), 2, BigDecimal.ROUND_HALF_UP);
+        mTvType.setText("服务点   距你" + distanceKm + "千米");
 
         lat = elementDetailBean.getLatitude();
         lng = elementDetailBean.getLongitude();
