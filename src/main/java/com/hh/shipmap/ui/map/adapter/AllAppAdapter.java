@@ -47,16 +47,16 @@ public class AllAppAdapter extends BaseQuickAdapter<AllAppBean, BaseViewHolder> 
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Reports the section's current layout position and the tapped index inside that
                 // section's grid.
-                listener.onAllAppItemClick(helper.getLayoutPosition(), i);
+                listener.onAllAppItemClick(helper.getLayoutPosition(), position);
             }
         });
 
     }
 
     public interface OnAllAppItemClickListener {
-        void onAllAppItemClick(int position, int pos);
+        void onAllAppItemClick(int group, int position);
     }
 }
