@@ -78,16 +78,16 @@ public class VoyageActivity extends BaseActivity implements IShipVoyageContract.
     }
 
     /**
-     * Formats endTime2 minus endTime1, both in "yyyy-MM-dd HH:mm:ss". Over a day it shows whole
+     * Formats endTime minus startTime, both in "yyyy-MM-dd HH:mm:ss". Over a day it shows whole
      * days only: 90000000 ms gives "1天", while exactly 86400000 ms gives "24时0分". Over an hour it
      * shows hours and minutes: 5400000 ms gives "1时30分". Over a minute it shows minutes. Anything
      * up to 60 s, including a negative gap, shows "1分".
      */
-    private String getUseTime(String endTime1, String endTime2) {
+    private String getUseTime(String startTime, String endTime) {
         String useTime;
-        long time1 = TimeUtil.dateToLong(endTime2, "yyyy-MM-dd HH:mm:ss");
-        long time2 = TimeUtil.dateToLong(endTime1, "yyyy-MM-dd HH:mm:ss");
-        Long nowMillis = time1 - time2;
+        long endMillis = TimeUtil.dateToLong(endTime, "yyyy-MM-dd HH:mm:ss");
+        long startMillis = TimeUtil.dateToLong(startTime, "yyyy-MM-dd HH:mm:ss");
+        Long nowMillis = endMillis - startMillis;
         // Computed up front but shown only in the day branch.
         long nowDay = nowMillis / (24 * 60 * 60 * 1000);
         if (nowMillis > 24 * 60 * 60 * 1000) {
