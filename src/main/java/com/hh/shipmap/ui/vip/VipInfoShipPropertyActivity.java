@@ -98,7 +98,7 @@ public class VipInfoShipPropertyActivity extends BaseActivity implements IVipLis
     Button btnSetDefault;
 
     private IVipListContract.IVipListPresenter mIVipListPresenter;
-    private NewVipShipBean mMemShipBean;
+    private NewVipShipBean mShipBean;
 
     /**
      * 入口
@@ -115,9 +115,9 @@ public class VipInfoShipPropertyActivity extends BaseActivity implements IVipLis
         mIVipListPresenter = new VipListPresenter(this);
         // This is null when the intent has no "bean" extra. In that case setShipData is skipped
         // and the views keep their layout text.
-        mMemShipBean = (NewVipShipBean) getIntent().getSerializableExtra("bean");
-        if (mMemShipBean != null) {
-            setShipData(mMemShipBean);
+        mShipBean = (NewVipShipBean) getIntent().getSerializableExtra("bean");
+        if (mShipBean != null) {
+            setShipData(mShipBean);
         }
     }
 
@@ -206,7 +206,7 @@ public class VipInfoShipPropertyActivity extends BaseActivity implements IVipLis
      */
     @OnClick({R.id.back_title, R.id.tv_right_title, R.id.iv_ship_credential, R.id.btn_set_default, R.id.iv_ship_credential2, R.id.iv_ship_insurance})
     public void onViewClicked(View view) {
-        if (mMemShipBean == null && view.getId() != R.id.back_title) {
+        if (mShipBean == null && view.getId() != R.id.back_title) {
             return;
         }
         switch (view.getId()) {
@@ -219,24 +219,24 @@ public class VipInfoShipPropertyActivity extends BaseActivity implements IVipLis
             case R.id.iv_ship_credential:
                 // A preview opens only when a URL exists, the same condition setShipData uses
                 // before loading the image.
-                if (!TextUtils.isEmpty(mMemShipBean.getCertificateImg())) {
-                    toPreImage(mMemShipBean.getCertificateImg());
+                if (!TextUtils.isEmpty(mShipBean.getCertificateImg())) {
+                    toPreImage(mShipBean.getCertificateImg());
                 }
                 break;
             case R.id.iv_ship_credential2:
-                if (!TextUtils.isEmpty(mMemShipBean.getSecondCertificateImg())) {
-                    toPreImage(mMemShipBean.getSecondCertificateImg());
+                if (!TextUtils.isEmpty(mShipBean.getSecondCertificateImg())) {
+                    toPreImage(mShipBean.getSecondCertificateImg());
                 }
                 break;
             case R.id.iv_ship_insurance:
-                if (!TextUtils.isEmpty(mMemShipBean.getInsuranceImg())) {
-                    toPreImage(mMemShipBean.getInsuranceImg());
+                if (!TextUtils.isEmpty(mShipBean.getInsuranceImg())) {
+                    toPreImage(mShipBean.getInsuranceImg());
                 }
                 break;
             case R.id.btn_set_default:
                 // Status 2 gates the request here as well as the button's visibility.
-                if (mMemShipBean.getAuditStatus() == 2) {
-                    mIVipListPresenter.setDefault(mMemShipBean.getId());
+                if (mShipBean.getAuditStatus() == 2) {
+                    mIVipListPresenter.setDefault(mShipBean.getId());
                 } else {
                     showToast("请等待审核通过");
                 }
@@ -272,7 +272,7 @@ public class VipInfoShipPropertyActivity extends BaseActivity implements IVipLis
                 // The dialog closes before the request is sent. The outcome arrives later through
                 // onSuccess or onFailed.
                 dialog.dismiss();
-                mIVipListPresenter.removeShip(mMemShipBean.getId());
+                mIVipListPresenter.removeShip(mShipBean.getId());
             }
         });
     }
