@@ -99,7 +99,7 @@ public class NewCargoOwnerAuthActivity extends BaseActivity implements IShipperC
      * This class never changes page, so every request asks for page 1.
      */
     int page = 1;
-    private ShipperListBean mShipperInfoBean;
+    private ShipperListBean mPersonalInfoBean;
     private ShipperListBean mEnterPriseInfoBean;
     private RequestOptions myOptions;
 
@@ -181,20 +181,20 @@ public class NewCargoOwnerAuthActivity extends BaseActivity implements IShipperC
                 Intent intent = new Intent(NewCargoOwnerAuthActivity.this,NewApplyCargoOwnerActivity.class);
                 intent.putExtra("flag",2);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("data",mShipperInfoBean != null ? mShipperInfoBean : mEnterPriseInfoBean);
+                bundle.putSerializable("data",mPersonalInfoBean != null ? mPersonalInfoBean : mEnterPriseInfoBean);
                 intent.putExtra("bundle",bundle);
                 startActivity(intent);
                 break;
             case R.id.iv_id_card_front:
                 // The preview opens only when a record and its image URL exist. Otherwise the tap
                 // is ignored.
-                if (mShipperInfoBean != null && !TextUtils.isEmpty(mShipperInfoBean.getIdcardImgFacade())) {
-                    toPreImage(mShipperInfoBean.getIdcardImgFacade());
+                if (mPersonalInfoBean != null && !TextUtils.isEmpty(mPersonalInfoBean.getIdcardImgFacade())) {
+                    toPreImage(mPersonalInfoBean.getIdcardImgFacade());
                 }
                 break;
             case R.id.iv_id_card_reverse:
-                if (mShipperInfoBean != null && !TextUtils.isEmpty(mShipperInfoBean.getIdcardImgObverse())) {
-                    toPreImage(mShipperInfoBean.getIdcardImgObverse());
+                if (mPersonalInfoBean != null && !TextUtils.isEmpty(mPersonalInfoBean.getIdcardImgObverse())) {
+                    toPreImage(mPersonalInfoBean.getIdcardImgObverse());
                 }
                 break;
             case R.id.iv_business:
@@ -257,7 +257,7 @@ public class NewCargoOwnerAuthActivity extends BaseActivity implements IShipperC
             if (bean.size() == 1) {
                 if (bean.get(0).getAuthType() == 2) {
                     //个人
-                    mShipperInfoBean = bean.get(0);
+                    mPersonalInfoBean = bean.get(0);
                     setPersonalData();
                 } else if (bean.get(0).getAuthType() == 1){
                     //公司
@@ -266,7 +266,7 @@ public class NewCargoOwnerAuthActivity extends BaseActivity implements IShipperC
                 }
             } else if (bean.size() == 2){
                 //两种类型
-                mShipperInfoBean = bean.get(0);
+                mPersonalInfoBean = bean.get(0);
                 setPersonalData();
                 mEnterPriseInfoBean = bean.get(1);
                 // The second record's status is shown as a badge. Status 2 leaves the badge
@@ -289,16 +289,16 @@ public class NewCargoOwnerAuthActivity extends BaseActivity implements IShipperC
     }
 
     /**
-     * Needs mShipperInfoBean set. Each caller assigns it just before the call.
+     * Needs mPersonalInfoBean set. Each caller assigns it just before the call.
      */
     private void setPersonalData() {
-        tvApplyTime.setText(mShipperInfoBean.getAddTimeString());
-        tvIdCardNum.setText(mShipperInfoBean.getIdcard());
-        tvName.setText(mShipperInfoBean.getName());
+        tvApplyTime.setText(mPersonalInfoBean.getAddTimeString());
+        tvIdCardNum.setText(mPersonalInfoBean.getIdcard());
+        tvName.setText(mPersonalInfoBean.getName());
 
-        Glide.with(NewCargoOwnerAuthActivity.this).load(mShipperInfoBean.getIdcardImgFacade())
+        Glide.with(NewCargoOwnerAuthActivity.this).load(mPersonalInfoBean.getIdcardImgFacade())
                 .apply(myOptions).into(ivIdCardFront);
-        Glide.with(NewCargoOwnerAuthActivity.this).load(mShipperInfoBean.getIdcardImgObverse())
+        Glide.with(NewCargoOwnerAuthActivity.this).load(mPersonalInfoBean.getIdcardImgObverse())
                 .apply(myOptions).into(ivIdCardReverse);
 
         tvCargoAuthType.setText("居民身份证");
