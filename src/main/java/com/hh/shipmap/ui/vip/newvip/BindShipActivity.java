@@ -352,11 +352,11 @@ public class BindShipActivity extends BaseActivity implements IVipContract.IVipV
     }
 
     /**
-     * status is ignored. The relative url is prefixed with the storage base and stored in
+     * type is ignored. The relative url is prefixed with the storage base and stored in
      * whichever slot selectImgType names at the moment the result arrives.
      */
     @Override
-    public void onSuccessAvatar(String url, int status) {
+    public void onSuccessAvatar(String url, int type) {
         //加载圆角图片 采用RequestOptions
         RequestOptions requestOptions = new RequestOptions().centerCrop().transform(
                 new GlideRoundTransform(this, 8));

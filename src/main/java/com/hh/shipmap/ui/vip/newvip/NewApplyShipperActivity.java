@@ -640,7 +640,7 @@ public class NewApplyShipperActivity extends BaseActivity implements IShipOwnerC
     }
 
     @Override
-    public void onSuccessAvatar(String imgPath, int width) {
+    public void onSuccessAvatar(String relativePath, int type) {
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .transform(new GlideRoundTransform(NewApplyShipperActivity.this, 8));
@@ -648,19 +648,19 @@ public class NewApplyShipperActivity extends BaseActivity implements IShipOwnerC
             // The upload returns a relative path. It is joined onto the storage base to form the
             // absolute URL that is both displayed and later submitted. Slot 0 is checked
             // separately from the 1/2/3 chain.
-            shipCredentialPath = "https://api.shipmap.example/storage/storage/" + imgPath;
+            shipCredentialPath = "https://api.shipmap.example/storage/storage/" + relativePath;
             Glide.with(this).load(shipCredentialPath).apply(options).into(ivShipCredential);
         }
 
         if (selectImgType == 1) {
-            shipCredentialPath2 = "https://api.shipmap.example/storage/storage/" + imgPath;
+            shipCredentialPath2 = "https://api.shipmap.example/storage/storage/" + relativePath;
             Glide.with(this).load(shipCredentialPath2).apply(options).into(ivShipCredential2);
         } else if (selectImgType == 2) {
-            shipInsurancePath = "https://api.shipmap.example/storage/storage/" + imgPath;
+            shipInsurancePath = "https://api.shipmap.example/storage/storage/" + relativePath;
             Glide.with(this).load(shipInsurancePath).apply(options).into(ivShipInsurance);
         } else if (selectImgType == 3) {
             ivOpenCarma3.setVisibility(View.GONE);
-            enterprisePath = "https://api.shipmap.example/storage/storage/" + imgPath;
+            enterprisePath = "https://api.shipmap.example/storage/storage/" + relativePath;
             Glide.with(this).load(enterprisePath).apply(options).into(ivBusiness);
         }
     }

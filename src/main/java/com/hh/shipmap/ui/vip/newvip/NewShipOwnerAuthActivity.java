@@ -368,7 +368,7 @@ public class NewShipOwnerAuthActivity extends BaseActivity implements IShipOwner
     }
 
     @Override
-    public void onSuccessAvatar(String url, int pos) {
+    public void onSuccessAvatar(String url, int type) {
 
     }
 }

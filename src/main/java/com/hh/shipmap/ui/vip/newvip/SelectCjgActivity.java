@@ -134,7 +134,7 @@ public class SelectCjgActivity extends BaseActivity implements IAddNewShipContra
     }
 
     @Override
-    public void onSuccessAvatar(String image, int maxSize) {
+    public void onSuccessAvatar(String image, int type) {
 
     }
 }
