@@ -23,7 +23,7 @@ public interface IOrderListContract {
      * each screen overrides just the results it requests.
      */
     interface IOrderView {
-        void onSuccess(String msg, String orderId);
+        void onSuccess(String payInfo, String payCode);
 
         void onFailed(String msg);
 
