@@ -178,9 +178,9 @@ public class BindPayAccountPresenter implements IBindPayAccountContract.IBindPay
     }
 
     @Override
-    public void getAliBindInfo(String locationKey) {
+    public void getAliBindInfo(String authCode) {
         RetrofitFactory.getInstance().API()
-                .getAliBindInfo(locationKey)
+                .getAliBindInfo(authCode)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new Observer<BaseEntity>() {
                     @Override

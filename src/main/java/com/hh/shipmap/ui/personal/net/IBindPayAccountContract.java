@@ -43,6 +43,6 @@ public interface IBindPayAccountContract {
 
         void getAliLoginData();
 
-        void getAliBindInfo(String locationKey);
+        void getAliBindInfo(String authCode);
     }
 }
