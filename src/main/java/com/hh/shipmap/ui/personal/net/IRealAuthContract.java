@@ -35,7 +35,7 @@ public interface IRealAuthContract {
     interface IRealAuthPresenter {
         void uploadAuthInfo(Map<String, Object> map);
 
-        void postIdCardPic(String orderNumber);
+        void postIdCardPic(String imageUrl);
 
         void getAuthInfo();
 

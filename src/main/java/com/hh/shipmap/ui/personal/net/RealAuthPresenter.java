@@ -97,10 +97,10 @@ public class RealAuthPresenter implements IRealAuthContract.IRealAuthPresenter {
     }
 
     @Override
-    public void postIdCardPic(String imgDate) {
-        // imgDate is sent unchanged. A 200 reply carries nothing to the view except the success
+    public void postIdCardPic(String imageUrl) {
+        // imageUrl is sent unchanged. A 200 reply carries nothing to the view except the success
         // call.
-        RetrofitFactory.getInstance().API().postRefundIDCard(imgDate)
+        RetrofitFactory.getInstance().API().postRefundIDCard(imageUrl)
                 .compose(RxSchedulers.<BaseEntity>io_main())
                 .subscribe(new Observer<BaseEntity>() {
                     @Override
