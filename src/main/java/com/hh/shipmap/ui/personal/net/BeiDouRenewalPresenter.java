@@ -59,14 +59,14 @@ public class BeiDouRenewalPresenter implements IBeiDouRenewalContract.IBeiDouRen
     }
 
     /**
-     * The day value is sent under the key "type" and the device id under "deviceBindId". On
+     * The plan number is sent under the key "type" and the device id under "deviceBindId". On
      * success, the response data string goes to submitRenewalSuccess as the order number.
      */
     @Override
-    public void submitRenewal(int day, String id) {
+    public void submitRenewal(int planType, String id) {
 
         Map<String, Object> map = new HashMap<>();
-        map.put("type", day);
+        map.put("type", planType);
         map.put("deviceBindId", id);
         RetrofitFactory.getInstance().API().submitRenewal(map)
                 .compose(RxSchedulers.<BaseEntity<String>>io_main())

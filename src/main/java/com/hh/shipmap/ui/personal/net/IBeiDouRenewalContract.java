@@ -33,7 +33,7 @@ public interface IBeiDouRenewalContract {
     interface IBeiDouRenewalPresenter {
         void getDeviceDetail(String id);
 
-        void submitRenewal(int days, String id);
+        void submitRenewal(int planType, String id);
 
         void createPay(Map<String, Object> map);
 
