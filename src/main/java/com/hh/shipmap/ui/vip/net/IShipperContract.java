@@ -25,7 +25,7 @@ public interface IShipperContract {
          */
         void onSuccessAvatar(String imgPath, int type);
 
-        void onSuccess(String tag);
+        void onSuccess(String msg);
 
         void onSuccess(ShipperInfoBean shipperInfoBean);
 

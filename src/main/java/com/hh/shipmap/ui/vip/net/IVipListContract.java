@@ -10,7 +10,7 @@ public interface IVipListContract {
     interface IVipView {
         void onFailed(String msg);
 
-        void onSuccess(String tag);
+        void onSuccess(String msg);
 
         void onSuccess(List<MemShipBean> list);
 

@@ -125,7 +125,7 @@ public class MyShipsListActivity extends BaseActivity implements IVipListContrac
     }
 
     @Override
-    public void onSuccess(String type) {
+    public void onSuccess(String msg) {
 
     }
 
