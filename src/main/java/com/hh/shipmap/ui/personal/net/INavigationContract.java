@@ -13,7 +13,7 @@ public interface INavigationContract {
      */
     interface INavigationView {
 
-        void onSuccess(List<CategoryBean> strings);
+        void onSuccess(List<CategoryBean> categories);
 
         void onSuccess(MessageListBean messageListBean);
 
