@@ -110,9 +110,9 @@ public class CityActivity extends BaseActivity implements IUpdateContract.IUpdat
     }
 
     @Override
-    public void onSuccess(String token) {
+    public void onSuccess(String msg) {
         finish();
-        showToast(token);
+        showToast(msg);
     }
 
     @Override
