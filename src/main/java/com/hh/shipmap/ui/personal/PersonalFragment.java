@@ -195,7 +195,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalInfoContr
         String versionName = APKUtils.getVersionName(getActivity());
         tvVersionNew.setText("V ".concat(versionName));
         setSkin();
-        personalInfoPresenter.setCommonQuestion();
+        personalInfoPresenter.getCommonQuestion();
         personalInfoPresenter.getPersonalItem();
         return view;
     }

@@ -69,7 +69,7 @@ public interface IPersonalInfoContract {
 
         void getUserInfo();
 
-        void setCommonQuestion();
+        void getCommonQuestion();
 
         void getIntegralById(String integralId);
 

@@ -266,7 +266,7 @@ public class PersonInfoPresenter implements IPersonalInfoContract.IPersonalInfoP
     }
 
     @Override
-    public void setCommonQuestion() {
+    public void getCommonQuestion() {
         RetrofitFactory.getInstance().API().setCommonQuestion()
                 .compose(RxSchedulers.<BaseEntity<String>>io_main())
                 .subscribe(new BaseObserver<String>() {
