@@ -593,11 +593,11 @@ public class PersonalFragment extends BaseFragment implements IPersonalInfoContr
         authType = userBean.getAuth();
         userAvatar = userBean.getPhoto();
         tvMyShipNum.setText(String.valueOf(userBean.getShipNumber()));
-        String nickname = "";
+        String tagsText = "";
         HashSet<String> set = new HashSet<>();
         if (userBean.getLoginName() != null) {
-            nickname = String.valueOf(userBean.getTags());
-            set.add(nickname);
+            tagsText = String.valueOf(userBean.getTags());
+            set.add(tagsText);
         }
         String level = "";
         // Levels 1 to 3 map to member names. Any other level gives an empty prefix, so the label
