@@ -134,30 +134,30 @@ public class BindShipActivity extends BaseActivity implements IVipContract.IVipV
                 selectImgType = 0;
                 // The menu depends on whether this slot already has an uploaded image. The same
                 // pattern is repeated for slots 2 and 1 below.
-                int paste = R.array.open_carma2;
+                int credentialMenuRes = R.array.open_carma2;
                 if (!TextUtils.isEmpty(shipCredentialPath)) {
-                    paste = R.array.open_carma1;
+                    credentialMenuRes = R.array.open_carma1;
                 }
-                String[] stringArray2 = getResources().getStringArray(paste);
-                showActionSheetPhoto(stringArray2);
+                String[] credentialMenu = getResources().getStringArray(credentialMenuRes);
+                showActionSheetPhoto(credentialMenu);
                 break;
             case R.id.iv_ship_credential2:
                 selectImgType = 2;
-                int paste2 = R.array.open_carma2;
+                int credential2MenuRes = R.array.open_carma2;
                 if (!TextUtils.isEmpty(shipCredentialPath2)) {
-                    paste2 = R.array.open_carma1;
+                    credential2MenuRes = R.array.open_carma1;
                 }
-                String[] stringArray3 = getResources().getStringArray(paste2);
-                showActionSheetPhoto(stringArray3);
+                String[] credential2Menu = getResources().getStringArray(credential2MenuRes);
+                showActionSheetPhoto(credential2Menu);
                 break;
             case R.id.iv_ship_insurance:
                 selectImgType = 1;
-                int paste3 = R.array.open_carma2;
+                int insuranceMenuRes = R.array.open_carma2;
                 if (!TextUtils.isEmpty(shipInsurancePath)) {
-                    paste3 = R.array.open_carma1;
+                    insuranceMenuRes = R.array.open_carma1;
                 }
-                String[] stringArray4 = getResources().getStringArray(paste3);
-                showActionSheetPhoto(stringArray4);
+                String[] insuranceMenu = getResources().getStringArray(insuranceMenuRes);
+                showActionSheetPhoto(insuranceMenu);
                 break;
             case R.id.btn_bind:
                 // Cleared on every tap, so the map only ever holds this attempt's values.
