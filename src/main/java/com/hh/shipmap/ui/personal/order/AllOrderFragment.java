@@ -315,11 +315,11 @@ public class AllOrderFragment extends BaseFragment implements IOrderListContract
         confirmToneDialog.setListener(new OnDialogConfirmToneListener() {
             @Override
             public void toPreImage(String imgUrl) {
-                ArrayList<ImageInfo> imageInfo = new ArrayList<>();
-                ImageInfo imageInfo1 = new ImageInfo();
-                imageInfo1.setOriginUrl(imgUrl);
-                imageInfo.add(imageInfo1);
-                ImageUtil.toPreImage(imageInfo, getActivity());
+                ArrayList<ImageInfo> imageInfos = new ArrayList<>();
+                ImageInfo imageInfo = new ImageInfo();
+                imageInfo.setOriginUrl(imgUrl);
+                imageInfos.add(imageInfo);
+                ImageUtil.toPreImage(imageInfos, getActivity());
             }
 
             @Override
