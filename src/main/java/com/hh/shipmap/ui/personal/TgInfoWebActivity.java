@@ -233,19 +233,19 @@ public class TgInfoWebActivity extends BaseActivity implements IAuthoContract.IA
         }
 
         @JavascriptInterface
-        public void aliPay(String orderId5) {
-            Log.w("AndroidtoJs", orderId5);
+        public void aliPay(String payOrderId) {
+            Log.w("AndroidtoJs", payOrderId);
 
             Map<String, Object> map = new ArrayMap<>();
-            map.put("orderId", orderId5);
+            map.put("orderId", payOrderId);
             map.put("payCode", "12");
             mPresenter.createPay(map);
         }
 
         @JavascriptInterface
-        public void wxPay(String orderId5) {
+        public void wxPay(String payOrderId) {
             Map<String, Object> map = new ArrayMap<>();
-            map.put("orderId", orderId5);
+            map.put("orderId", payOrderId);
             map.put("payCode", "3");
             mPresenter.createPay(map);
         }
