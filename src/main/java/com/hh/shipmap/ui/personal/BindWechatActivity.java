@@ -195,12 +195,12 @@ public class BindWechatActivity extends BaseActivity implements ILoginContract.I
     @Override
     public void getAliLoginBindInfoSuccess(String bindInfo) {
         if (!TextUtils.isEmpty(bindInfo)) {
-            Map<String, Object> mPhoneMap = new ArrayMap<>();
-            mPhoneMap.put("loginName", bindInfo);
-            mPhoneMap.put("zfbCode", aliCode);
-            mPhoneMap.put("loginType", 8);
-            mPhoneMap.put("loginSource", 2);
-            loginPresenter.login(mPhoneMap);
+            Map<String, Object> loginParams = new ArrayMap<>();
+            loginParams.put("loginName", bindInfo);
+            loginParams.put("zfbCode", aliCode);
+            loginParams.put("loginType", 8);
+            loginParams.put("loginSource", 2);
+            loginPresenter.login(loginParams);
         } else {
             Toast.makeText(this, "绑定失败", Toast.LENGTH_SHORT).show();
         }
