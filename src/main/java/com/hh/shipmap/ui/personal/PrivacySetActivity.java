@@ -49,7 +49,7 @@ public class PrivacySetActivity extends BaseActivity {
     @BindView(R.id.rl_ai_des)
     RelativeLayout rlAiDes;
     @BindView(R.id.sb_personal_push)
-    SwitchButton switchButton;
+    SwitchButton sbPersonalPush;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,12 +101,12 @@ public class PrivacySetActivity extends BaseActivity {
         }
         if (TextUtils.isEmpty((String) PreferencesUtil.getInstance().getParam("canPersonalPush", ""))
                 || TextUtils.equals((String) PreferencesUtil.getInstance().getParam("canPersonalPush", ""), "2")){
-            switchButton.setChecked(false);
+            sbPersonalPush.setChecked(false);
         }
 
         // Turning on stores "1" only for a logged-in user. Otherwise the stored value stays as it
         // was, and the switch can show off again on the next visit. Turning off always stores "2".
-        switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+        sbPersonalPush.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if (isChecked){

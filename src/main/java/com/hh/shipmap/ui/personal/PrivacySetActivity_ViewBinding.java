@@ -61,7 +61,7 @@ public class PrivacySetActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.switchButton = Utils.findRequiredViewAsType(source, R.id.sb_personal_push, "field 'switchButton'", SwitchButton.class);
+        target.sbPersonalPush = Utils.findRequiredViewAsType(source, R.id.sb_personal_push, "field 'sbPersonalPush'", SwitchButton.class);
         view = Utils.findRequiredView(source, R.id.back_title, "method 'onClick'");
         viewBackTitle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -174,7 +174,7 @@ public class PrivacySetActivity_ViewBinding implements Unbinder {
         target.tvMicrophoneState = null;
         target.sbPush = null;
         target.rlAiDes = null;
-        target.switchButton = null;
+        target.sbPersonalPush = null;
 
         viewRlAiDes.setOnClickListener(null);
         viewRlAiDes = null;
