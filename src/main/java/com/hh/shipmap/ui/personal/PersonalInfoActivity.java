@@ -317,7 +317,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
      */
     @Override
     public void onSuccess(UserBean bean) {
-        mSignature = (String) bean.getSignature();
+        mSignature = bean.getSignature();
         mTags = bean.getTags() == null ? 0 : Integer.parseInt(bean.getTags());
         mMultipleIdentity = bean.getMultipleIdentity();
         if (bean.getCargoOwner() != null) {
