@@ -11,7 +11,6 @@ import com.hh.shipmap.net.RxSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -98,10 +97,8 @@ public class VipListPresenter implements IVipListContract.IVipListPresenter {
 
     @Override
     public void removeShip(String id) {
-        List<String> strings = new ArrayList<>();
-        strings.add(id);
         // Only the id is sent to removeShip.
-        RetrofitFactory.getInstance().API().removeShip((id))
+        RetrofitFactory.getInstance().API().removeShip(id)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver() {
                     @Override
