@@ -116,10 +116,10 @@ public class AllOrderActivity extends BaseActivity implements IOrderChooseContra
         openPageTime = System.currentTimeMillis();
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the keyboard's search action hides the keyboard and refreshes. Returning
                 // false leaves default editor handling in place.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) etSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
                     searchKey = etSearch.getText().toString().trim();
@@ -215,9 +215,9 @@ public class AllOrderActivity extends BaseActivity implements IOrderChooseContra
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // mSelectPosition is written only here and from the "status" extra.
-                mSelectPosition=i;
+                mSelectPosition=position;
             }
 
             @Override
