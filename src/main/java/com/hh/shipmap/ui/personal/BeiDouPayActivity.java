@@ -281,10 +281,10 @@ public class BeiDouPayActivity extends BaseActivity implements IBeiDouPayContrac
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long tick) {
                         // The waiting dialog appears only from the second tick. A success reply to
                         // the first query stops the ticks, so the dialog never shows.
-                        if (aLong == 1) {
+                        if (tick == 1) {
                             payingDialog = new PayingDialog();
                             payingDialog.show(getSupportFragmentManager(), "payingDialog");
                         }

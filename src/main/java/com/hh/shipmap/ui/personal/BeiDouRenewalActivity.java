@@ -261,10 +261,10 @@ public class BeiDouRenewalActivity extends BaseActivity implements IBeiDouRenewa
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long tick) {
                         // The waiting dialog appears only from the second tick, so a success on
                         // the first query never shows it.
-                        if (aLong == 1) {
+                        if (tick == 1) {
                             payingDialog = new PayingDialog();
                             payingDialog.show(getSupportFragmentManager(), "payingDialog");
                         }

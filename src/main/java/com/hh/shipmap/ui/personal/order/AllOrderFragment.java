@@ -614,8 +614,8 @@ public class AllOrderFragment extends BaseFragment implements IOrderListContract
                         }
 
                         @Override
-                        public void onNext(Long aLong) {
-                            if (aLong == 1) {
+                        public void onNext(Long tick) {
+                            if (tick == 1) {
                                 payingDialog = new PayingDialog();
                                 payingDialog.show(getFragmentManager(), "payingDialog");
                             }
