@@ -98,8 +98,8 @@ public class SignatureActivity extends BaseActivity implements IUpdateContract.I
             if (s.length() > MAX_NUM)
                 s.delete(MAX_NUM, s.length());
             // Remaining count. After 100 characters it shows "44/144".
-            int i = MAX_NUM - s.length();
-            tvByte.setText(String.valueOf(i) + "/" + MAX_NUM);
+            int remaining = MAX_NUM - s.length();
+            tvByte.setText(String.valueOf(remaining) + "/" + MAX_NUM);
         }
 
     };
