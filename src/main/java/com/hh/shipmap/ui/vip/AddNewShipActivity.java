@@ -393,8 +393,8 @@ public class AddNewShipActivity extends BaseActivity implements
         break;
       case R.id.ll_ship_jzrq:
         // The soft keyboard is hidden first so it does not stay open over the date picker.
-        InputMethodManager imm1 = (InputMethodManager) AddNewShipActivity.this.getSystemService(INPUT_METHOD_SERVICE);
-        imm1.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) AddNewShipActivity.this.getSystemService(INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         Calendar calendar = Calendar.getInstance();
         PickerViewManager.getInstance().selectorYearAndMonthAndDayDate(this,
             calendar, "选择日期", new IPickerView.IPickerViewTime() {
@@ -585,17 +585,17 @@ public class AddNewShipActivity extends BaseActivity implements
   }
 
   @Override
-  public void onSuccessAvatar(String str, int type) {
+  public void onSuccessAvatar(String relativePath, int type) {
     // The server returns only a stored name. Prefixing the storage base turns it into a full
     // address, which is then both displayed and submitted for the slot chosen by selectImgType.
     if (selectImgType == 0) {
-      shipCredentialPath = "https://files.example/storage/storage/" + str;
+      shipCredentialPath = "https://files.example/storage/storage/" + relativePath;
       Glide.with(this).load(shipCredentialPath).apply(myOptions).into(ivShipCredential);
     } else if (selectImgType == 1) {
-      shipInsurancePath = "https://files.example/storage/storage/" + str;
+      shipInsurancePath = "https://files.example/storage/storage/" + relativePath;
       Glide.with(this).load(shipInsurancePath).apply(myOptions).into(ivShipInsurance);
     } else {
-      shipCredentialPath2 = "https://files.example/storage/storage/" + str;
+      shipCredentialPath2 = "https://files.example/storage/storage/" + relativePath;
       Glide.with(this).load(shipCredentialPath2).apply(myOptions).into(ivShipCredential2);
     }
   }
@@ -712,10 +712,10 @@ public class AddNewShipActivity extends BaseActivity implements
     }
   }
 
-  private void toPreImage(String str) {
+  private void toPreImage(String url) {
     ArrayList<ImageInfo> mImageInfoList = new ArrayList<>();
     ImageInfo imageInfo = new ImageInfo();
-    imageInfo.setOriginUrl(str);
+    imageInfo.setOriginUrl(url);
     mImageInfoList.add(imageInfo);
     ImagePreview.getInstance().setContext(this)
         .setImageInfoList(mImageInfoList)
