@@ -619,8 +619,8 @@ public class AddNewShipActivity extends BaseActivity implements
       File imgFile = new File(imgPath);
       imgPath = null;
       // Luban leaves files under 500 KB uncompressed. The filter skips empty paths and GIFs.
-      // onError does nothing, so when compression fails no upload starts and the slot keeps its
-      // previous image.
+      // onError only shows a toast, so when compression fails no upload starts and the slot
+      // keeps its previous image.
       Luban.with(this)
           .load(imgFile)
           .ignoreBy(500)
