@@ -220,8 +220,8 @@ public class PrivacySetActivity extends BaseActivity {
         cancel.setText(getString(R.string.tv_cancel));
         define.setText(getString(R.string.user_info_finish));
         tvContent.setText(content);
-        cancel.setOnClickListener(v12 -> alertDialog.dismiss());
-        define.setOnClickListener(v1 -> {
+        cancel.setOnClickListener(view -> alertDialog.dismiss());
+        define.setOnClickListener(view -> {
             alertDialog.dismiss();
             toSet();
         });
