@@ -251,10 +251,10 @@ public class TruckerApplyActivity extends BaseActivity implements ITruckerAuthCo
     private void showActionSheetPhoto(String[] itemData) {
         // The theme is switched before the sheet is built from this activity.
         setTheme(R.style.ActionSheetStyle);
-        ActionSheet mActionSheet1 = new ActionSheet(TruckerApplyActivity.this);
-        mActionSheet1.setCancelButtonTitle("取消");
-        mActionSheet1.addItems(itemData);
-        mActionSheet1.setItemClickListener(new ActionSheet.MenuItemClickListener() {
+        ActionSheet actionSheet = new ActionSheet(TruckerApplyActivity.this);
+        actionSheet.setCancelButtonTitle("取消");
+        actionSheet.addItems(itemData);
+        actionSheet.setItemClickListener(new ActionSheet.MenuItemClickListener() {
             @Override
             public void onItemClick(int itemPosition) {
                 switch (itemPosition) {
@@ -305,9 +305,9 @@ public class TruckerApplyActivity extends BaseActivity implements ITruckerAuthCo
         });
         // Setting Cancelable
         // When set to true, the ActionSheet is cancelable by outside touch
-        mActionSheet1.setCancelableOnTouchMenuOutside(true);
+        actionSheet.setCancelableOnTouchMenuOutside(true);
         // show action sheet
-        mActionSheet1.showMenu();
+        actionSheet.showMenu();
     }
 
     /**
