@@ -140,10 +140,10 @@ public class NewCargoOwnerAuthActivity extends BaseActivity implements IShipperC
         drawable.setCornerRadii(new float[] {0,0,0,0,15, 15, 15, 15});
         llBottomBg.setBackground(drawable);
 
-        GradientDrawable drawable1 = new GradientDrawable();
-        drawable1.setColor(getResources().getColor(R.color.white));
-        drawable1.setCornerRadius(10);
-        llToApplyEnterprise.setBackground(drawable1);
+        GradientDrawable applyEnterpriseBg = new GradientDrawable();
+        applyEnterpriseBg.setColor(getResources().getColor(R.color.white));
+        applyEnterpriseBg.setCornerRadius(10);
+        llToApplyEnterprise.setBackground(applyEnterpriseBg);
     }
 
     @OnClick({R.id.back_title, R.id.btn_to_auth,R.id.ll_to_apply_enterprise
@@ -165,9 +165,9 @@ public class NewCargoOwnerAuthActivity extends BaseActivity implements IShipperC
                             mEnterPriseInfoBean.getAuditStatus() == 3) ) {
                     Intent intent = new Intent(NewCargoOwnerAuthActivity.this,NewApplyCargoOwnerActivity.class);
                     intent.putExtra("flag",2);
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putSerializable("data",mEnterPriseInfoBean);
-                        intent.putExtra("bundle",bundle1);
+                        Bundle enterpriseBundle = new Bundle();
+                        enterpriseBundle.putSerializable("data",mEnterPriseInfoBean);
+                        intent.putExtra("bundle",enterpriseBundle);
                         startActivity(intent);
                 } else {
                     Intent intent = new Intent(NewCargoOwnerAuthActivity.this,NewApplyCargoOwnerActivity.class);

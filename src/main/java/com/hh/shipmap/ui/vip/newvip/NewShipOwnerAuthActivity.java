@@ -146,11 +146,11 @@ public class NewShipOwnerAuthActivity extends BaseActivity implements IShipOwner
         gd.setCornerRadii(new float[]{0, 0, 0, 0, 15, 15, 15, 15});
         llBottomBg.setBackground(gd);
 
-        GradientDrawable gd1 = new GradientDrawable();
-        gd1.setColor(getResources().getColor(R.color.white));
+        GradientDrawable applyEnterpriseBg = new GradientDrawable();
+        applyEnterpriseBg.setColor(getResources().getColor(R.color.white));
         // This radius is in pixels, not dp.
-        gd1.setCornerRadius(10);
-        llToApplyEnterprise.setBackground(gd1);
+        applyEnterpriseBg.setCornerRadius(10);
+        llToApplyEnterprise.setBackground(applyEnterpriseBg);
 
     }
 
@@ -205,9 +205,9 @@ public class NewShipOwnerAuthActivity extends BaseActivity implements IShipOwner
                     //审核中 和 审核未通过时，点击携带数据跳转
                     go_to_apply_enterprise_intent = new Intent(this, NewApplyShipperActivity.class);
                     go_to_apply_enterprise_intent.putExtra("flag", 2);
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("data", mEnterPriseInfoBean);
-                    go_to_apply_enterprise_intent.putExtra("bundle", bundle1);
+                    Bundle enterpriseBundle = new Bundle();
+                    enterpriseBundle.putSerializable("data", mEnterPriseInfoBean);
+                    go_to_apply_enterprise_intent.putExtra("bundle", enterpriseBundle);
                 } else {
                     //直接去申请
                     go_to_apply_enterprise_intent = new Intent(this, NewApplyShipperActivity.class);
