@@ -62,7 +62,7 @@ public class DialogConfirmShipment extends BaseDialog {
                 // Only emptiness is checked. Any non-empty text, numeric or not, is passed on as
                 // the tone.
                 if(etMeal.getText().length()==0){
-                    Toast.makeText(getContext(),"请输入吨位",0).show();
+                    Toast.makeText(getContext(),"请输入吨位",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // With no listener set, confirm neither dismisses nor reports anything.
