@@ -169,7 +169,7 @@ public class ReceiveAccountSetActivity extends BaseActivity implements View.OnCl
                         startActivity(intent);
                     } else {
                         if (!MainApp.sIWXAPI.isWXAppInstalled()) {
-                            Toast.makeText(this, "您还未安装微信客户端", 0).show();
+                            Toast.makeText(this, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         PreferencesUtil.getInstance().saveParam("isBindPay", true);
