@@ -55,7 +55,7 @@ public class AnDianRefundActivity extends BaseActivity implements IAnDianHomeCon
      * Last state code from the server. It stays 0 until the first reply arrives, and toNext has no
      * branch for 0, so tapping the state card does nothing before then.
      */
-    double refundStateInt;
+    double refundState;
     private int auditStatus;
     /**
      * 打开页面时间
@@ -120,23 +120,23 @@ public class AnDianRefundActivity extends BaseActivity implements IAnDianHomeCon
      * including 12, does nothing.
      */
     private void toNext() {
-        if (refundStateInt == 1) {
+        if (refundState == 1) {
             startActivity(new Intent(this, RefundDataActivity.class));
-        } else if (refundStateInt == 2) {
+        } else if (refundState == 2) {
             startActivity(new Intent(this, RefundDataActivity.class));
-        } else if (refundStateInt == 3) {
+        } else if (refundState == 3) {
             startActivity(new Intent(this, RefundDataActivity.class));
-        } else if (refundStateInt == 4 || refundStateInt == 5) {
+        } else if (refundState == 4 || refundState == 5) {
             startActivity(new Intent(this, RefundErrorActivity.class));
-        } else if (refundStateInt == 6) {
+        } else if (refundState == 6) {
             toRealNameAuth(6);
-        } else if (refundStateInt == 7) {
+        } else if (refundState == 7) {
             toRealNameAuth(7);
-        } else if (refundStateInt == 9 || refundStateInt == 8) {
+        } else if (refundState == 9 || refundState == 8) {
             startActivity(new Intent(this, ProgressQueryActivity.class));
-        } else if (refundStateInt == 11) {
+        } else if (refundState == 11) {
             showNoDataDialog();
-        } else if (refundStateInt == 13) {
+        } else if (refundState == 13) {
             toRealNameAuth(13);
         }
     }
@@ -172,37 +172,37 @@ public class AnDianRefundActivity extends BaseActivity implements IAnDianHomeCon
     public void queryRefundStateSuccess(String response) {
         // Parsed as a double so "2" and "2.0" give the same code. A reply that is not a number
         // throws NumberFormatException here.
-        refundStateInt = Double.valueOf(response);
+        refundState = Double.valueOf(response);
         // Codes 10, 11 and unknown codes match no branch, so the label and badge keep whatever an
         // earlier reply set.
-        if (refundStateInt == 2) {
+        if (refundState == 2) {
             tvState.setText("申请退款");
             tvRefundStatus.setText("审核中");
             tvRefundStatus.setVisibility(View.VISIBLE);
             tvRefundStatus.setTextColor(getResources().getColor(R.color.blue));
             tvRefundStatus.setBackgroundResource(R.drawable.stroke_blue);
-        } else if (refundStateInt == 1 || refundStateInt == 6 || refundStateInt == 7 || refundStateInt == 13) {
+        } else if (refundState == 1 || refundState == 6 || refundState == 7 || refundState == 13) {
             tvState.setText("申请退款");
             tvRefundStatus.setVisibility(View.GONE);
-        } else if (refundStateInt == 3) {
+        } else if (refundState == 3) {
             tvState.setText("申请退款");
             tvRefundStatus.setText("审核成功");
             tvRefundStatus.setVisibility(View.VISIBLE);
             tvRefundStatus.setTextColor(getResources().getColor(R.color.blue));
             tvRefundStatus.setBackgroundResource(R.drawable.stroke_blue);
-        } else if (refundStateInt == 4 || refundStateInt == 5) {
+        } else if (refundState == 4 || refundState == 5) {
             tvState.setText("申请退款");
             tvRefundStatus.setText("审核失败");
             tvRefundStatus.setVisibility(View.VISIBLE);
             tvRefundStatus.setTextColor(getResources().getColor(R.color.color_red));
             tvRefundStatus.setBackgroundResource(R.drawable.stroke_red);
-        } else if (refundStateInt == 9) {
+        } else if (refundState == 9) {
             tvState.setText("退款成功");
             tvRefundStatus.setVisibility(View.GONE);
-        } else if (refundStateInt == 8) {
+        } else if (refundState == 8) {
             tvState.setText("退款失败");
             tvRefundStatus.setVisibility(View.GONE);
-        } else if (refundStateInt == 12) {
+        } else if (refundState == 12) {
             tvState.setText("转账中");
             tvRefundStatus.setVisibility(View.GONE);
         }

@@ -73,7 +73,7 @@ public class RefundTest {
 
     /** Taps the state card once the state has arrived. */
     private static Intent tapState(AnDianRefundActivity home) {
-        assertTrue(Wait.until(() -> home.refundStateInt != 0, 5000));
+        assertTrue(Wait.until(() -> home.refundState != 0, 5000));
         home.findViewById(R.id.rl_state).performClick();
         return shadowOf(home).getNextStartedActivity();
     }
