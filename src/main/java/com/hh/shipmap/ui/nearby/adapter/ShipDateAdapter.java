@@ -94,24 +94,22 @@ public class ShipDateAdapter extends BaseQuickAdapter<ShipDateBean.DataListBean,
         } else {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             GregorianCalendar gregorianCalendar = new GregorianCalendar();
-            Date startDate = null;
             Date endDate = null;
+            Date startDate = null;
             try {
-                // startDate holds endTime and endDate holds startTime, so the difference below is
-                // end minus start.
-                startDate = simpleDateFormat.parse(endTime);
-                endDate = simpleDateFormat.parse(startTime);
+                endDate = simpleDateFormat.parse(endTime);
+                startDate = simpleDateFormat.parse(startTime);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            if (startDate == null || endDate == null) {
+            if (endDate == null || startDate == null) {
                 return "0";
             }
-            if (TextUtils.isEmpty(String.valueOf((startDate.getTime() - endDate.getTime()) / 86400000))) {
+            if (TextUtils.isEmpty(String.valueOf((endDate.getTime() - startDate.getTime()) / 86400000))) {
                 return "0";
             } else {
                 // 86400000 ms is one day.
-                return String.valueOf((startDate.getTime() - endDate.getTime()) / 86400000);
+                return String.valueOf((endDate.getTime() - startDate.getTime()) / 86400000);
             }
         }
     }
