@@ -379,26 +379,23 @@ public class SearchFragment extends BaseFragment implements ISeachContract.ISeac
                     searchBeanAll.addAll(searchResultList);
                     for (PoiItem poiItem:poiItems) {
                         LatLonPoint latLonPoint = poiItem.getLatLonPoint();
-                        // The names are swapped: mLatUser holds the longitude and mLngUser holds
-                        // the latitude. The setters and the LatLng below pass them so that
-                        // latitude comes first.
-                        double mLatUser = latLonPoint.getLongitude();
-                        double mLngUser = latLonPoint.getLatitude();
+                        double poiLng = latLonPoint.getLongitude();
+                        double poiLat = latLonPoint.getLatitude();
                         SearchBean searchBean = new SearchBean();
                         searchBean.setName(poiItem.getTitle());
                         searchBean.setAddress(poiItem.getProvinceName()+poiItem.getCityName()+poiItem.getSnippet());
                         // Type "s" marks entries that come from the POI search, not from the
                         // server.
                         searchBean.setType("s");
-                        searchBean.setLatitude(mLngUser);
-                        searchBean.setLongitude(mLatUser);
+                        searchBean.setLatitude(poiLat);
+                        searchBean.setLongitude(poiLng);
                         searchBeanAll.add(searchBean);
                         // The bean is already in the list. Setting the distance after add still
                         // applies because the same object is referenced. The value is the
                         // straight-line distance in meters from the user's position.
                         searchBean.setDistance(BigDecimal.valueOf(AMapUtils.calculateLineDistance(
                                 new LatLng(((NewSearchActivity) getActivity()).mLat,((NewSearchActivity) getActivity()).mLng),
-                                new LatLng(mLngUser,mLatUser))));
+                                new LatLng(poiLat,poiLng))));
                     }
                     refreshLayout.setEnableLoadMore(false);
                     rvSearch.setAdapter(mSearchAllAdapter);
