@@ -106,19 +106,19 @@ public class CityChooseActivity extends BaseActivity implements GeocodeSearch.On
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        // This holds the city, not the province. Its last character is dropped for display, e.g.
+        // cityName falls back to the province. Its last character is dropped for display, e.g.
         // "杭州市" becomes "杭州".
         if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
             return;
         }
-        String province = regeocodeResult.getRegeocodeAddress().getCity();
-        if (province == null || province.isEmpty()) {
-            province = regeocodeResult.getRegeocodeAddress().getProvince();
+        String cityName = regeocodeResult.getRegeocodeAddress().getCity();
+        if (cityName == null || cityName.isEmpty()) {
+            cityName = regeocodeResult.getRegeocodeAddress().getProvince();
         }
-        if (province == null || province.isEmpty()) {
+        if (cityName == null || cityName.isEmpty()) {
             return;
         }
-        LocatedCity locatedCity = new LocatedCity(province.substring(0, province.length() - 1), regeocodeResult.getRegeocodeAddress().getProvince(), regeocodeResult.getRegeocodeAddress().getCityCode());
+        LocatedCity locatedCity = new LocatedCity(cityName.substring(0, cityName.length() - 1), regeocodeResult.getRegeocodeAddress().getProvince(), regeocodeResult.getRegeocodeAddress().getCityCode());
         CityPicker.from(CityChooseActivity.this).locateComplete(locatedCity, 132);
     }
 

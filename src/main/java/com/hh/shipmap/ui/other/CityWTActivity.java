@@ -94,19 +94,19 @@ public class CityWTActivity extends BaseActivity implements GeocodeSearch.OnGeoc
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        // This holds the city, not the province. Its last character is dropped, e.g. "湖州市" becomes
+        // cityName falls back to the province. Its last character is dropped, e.g. "湖州市" becomes
         // "湖州".
         if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
             return;
         }
-        String province = regeocodeResult.getRegeocodeAddress().getCity();
-        if (province == null || province.isEmpty()) {
-            province = regeocodeResult.getRegeocodeAddress().getProvince();
+        String cityName = regeocodeResult.getRegeocodeAddress().getCity();
+        if (cityName == null || cityName.isEmpty()) {
+            cityName = regeocodeResult.getRegeocodeAddress().getProvince();
         }
-        if (province == null || province.isEmpty()) {
+        if (cityName == null || cityName.isEmpty()) {
             return;
         }
-        LocatedCity locatedCity = new LocatedCity(province.substring(0, province.length() - 1), regeocodeResult.getRegeocodeAddress().getProvince(), regeocodeResult.getRegeocodeAddress().getCityCode());
+        LocatedCity locatedCity = new LocatedCity(cityName.substring(0, cityName.length() - 1), regeocodeResult.getRegeocodeAddress().getProvince(), regeocodeResult.getRegeocodeAddress().getCityCode());
         CityPicker.from(CityWTActivity.this).locateComplete(locatedCity, 132);
     }
 
