@@ -155,8 +155,8 @@ public class ShipsLocationActivity extends BaseActivity implements IShipLocation
             try {
                 JSONArray jsonArray = new JSONArray(shipData);
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    ShipLocationBean gounClockBean = gson.fromJson(jsonArray.getString(i), ShipLocationBean.class);
-                    shipLocationList.add(gounClockBean);
+                    ShipLocationBean shipLocationBean = gson.fromJson(jsonArray.getString(i), ShipLocationBean.class);
+                    shipLocationList.add(shipLocationBean);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
