@@ -1346,9 +1346,9 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
             Map<String, Object> map = new ArrayMap<>();
             map.put("imageUrl", mImgUrl);
             map.put("keyword", mKeyword);
-            String idCardInfo = new Gson().toJson(map);
-            Log.e(TAG, "onUploadSingleImgSuccess:-- " + idCardInfo);
-            dispatchMessage("backPhoto", idCardInfo);
+            String jsonStr = new Gson().toJson(map);
+            Log.e(TAG, "onUploadSingleImgSuccess:-- " + jsonStr);
+            dispatchMessage("backPhoto", jsonStr);
         } else {
             mImgIndex++;
             mPresenter.uploadSingleImg(mImgFile.get(mImgIndex));
