@@ -140,11 +140,11 @@ public class EnterpriseFleetActivity extends BaseActivity implements IEnterprise
             }
 
             @Override
-            public void toNear(String elementName, String type, String name) {
+            public void toNear(String elementName, String lat, String lng) {
                 Intent intent = new Intent(EnterpriseFleetActivity.this, NearElementActivity.class);
                 intent.putExtra("elementName", elementName);
-                intent.putExtra("lat", type);
-                intent.putExtra("lng", name);
+                intent.putExtra("lat", lat);
+                intent.putExtra("lng", lng);
                 startActivityForResult(intent, CODE_SEARCH_ELEMENT);
             }
 
@@ -162,12 +162,12 @@ public class EnterpriseFleetActivity extends BaseActivity implements IEnterprise
             }
 
             @Override
-            public void joinTeam(String shipNa) {
+            public void joinTeam(String shipName) {
 
             }
 
             @Override
-            public void removeTeam(String shipNa) {
+            public void removeTeam(String shipName) {
 
             }
         });
