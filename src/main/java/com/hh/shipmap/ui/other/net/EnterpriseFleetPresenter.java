@@ -24,8 +24,8 @@ public class EnterpriseFleetPresenter implements IEnterpriseFleetContract.IEnter
     }
 
     @Override
-    public void getDataList(String carType) {
-        RetrofitFactory.getInstance().API().getEnterpriseFleetList(carType)
+    public void getDataList(String companyId) {
+        RetrofitFactory.getInstance().API().getEnterpriseFleetList(companyId)
                 .compose(RxSchedulers.<BaseEntity<List<EnterpriseFleet>>>io_main())
                 .subscribe(new BaseObserver<List<EnterpriseFleet>>() {
                     @Override

@@ -12,9 +12,9 @@ public interface IEnterpriseFleetContract {
 
     interface IEnterpriseFleetView{
 
-        void getDataListSuccess(List<EnterpriseFleet> carBeans);
+        void getDataListSuccess(List<EnterpriseFleet> fleetShips);
 
-        void getHeavyShipNameSuccess(List<String> carNames);
+        void getHeavyShipNameSuccess(List<String> heavyShipNames);
 
         void onFail(String msg);
 
@@ -26,7 +26,7 @@ public interface IEnterpriseFleetContract {
 
     interface IEnterpriseFleetPresenter{
 
-        void getDataList(String carType);
+        void getDataList(String companyId);
 
         void getHeavyShipName();
 
