@@ -54,11 +54,11 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
   }
 
   @Override
-  public void getAutho(String user) {
+  public void getAutho(String appId) {
     // The second argument is always "1". Only code 200 counts as success, and any other code
     // passes the server message to onFailed(String). Errors reaching onError are not forwarded to
     // the view.
-    RetrofitFactory.getInstance().API().autho(user,"1").compose(RxSchedulers.<BaseEntity>io_main())
+    RetrofitFactory.getInstance().API().autho(appId,"1").compose(RxSchedulers.<BaseEntity>io_main())
         .subscribe(new Observer<BaseEntity>() {
           @Override
           public void onSubscribe(Disposable d) {
@@ -87,8 +87,8 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
   }
 
   @Override
-  public void getCode(String phone) {
-    RetrofitFactory.getInstance().API().getCode(phone).compose(RxSchedulers.<BaseEntity>io_main())
+  public void getCode(String appId) {
+    RetrofitFactory.getInstance().API().getCode(appId).compose(RxSchedulers.<BaseEntity>io_main())
         .subscribe(new Observer<BaseEntity>() {
           @Override
           public void onSubscribe(Disposable d) {

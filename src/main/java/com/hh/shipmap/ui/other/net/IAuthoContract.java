@@ -102,9 +102,9 @@ public interface IAuthoContract {
 
 
     interface IAuthoPresenter {
-        void getAutho(String user);
+        void getAutho(String appId);
 
-        void getCode(String phone);
+        void getCode(String appId);
 
         void createPay(Map<String, Object> map);
 
