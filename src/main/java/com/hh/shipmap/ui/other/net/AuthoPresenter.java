@@ -316,11 +316,11 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
 
 
     @Override
-    public void uploadImg(List<File> files, int width, String url) {
+    public void uploadImg(List<File> files, int waterMarkType, String waterMarkContent) {
 
         // files.size() runs before the request is built, so a null list throws here.
         Log.e("uploadImg", "uploadImg: "+files.size() );
-        RetrofitFactory.getInstance().API().uploadImage(FileToBodyParts.filesToMultipartBodyParts(files),width,url)
+        RetrofitFactory.getInstance().API().uploadImage(FileToBodyParts.filesToMultipartBodyParts(files),waterMarkType,waterMarkContent)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new Observer<BaseEntity>() {
                     @Override
@@ -359,9 +359,9 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
      * own callback, but failures share onUploadImgFailed with uploadImg.
      */
     @Override
-    public void uploadImgWithUrl(String uploadImgUrl,List<File> files, int width, String url) {
+    public void uploadImgWithUrl(String uploadImgUrl,List<File> files, int waterMarkType, String waterMarkContent) {
         Log.e("uploadImg", "uploadImg: "+files.size() );
-        RetrofitFactory.getInstance().API().uploadImgWithUrl(uploadImgUrl,FileToBodyParts.filesToMultipartBodyParts(files),width,url)
+        RetrofitFactory.getInstance().API().uploadImgWithUrl(uploadImgUrl,FileToBodyParts.filesToMultipartBodyParts(files),waterMarkType,waterMarkContent)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new Observer<BaseEntity>() {
                     @Override

@@ -116,13 +116,9 @@ public interface IAuthoContract {
 
         void subAvatar(List<File> files, int type, String cardId, String count);
 
-        void uploadImg(List<File> list, int width,String url);
+        void uploadImg(List<File> files, int waterMarkType,String waterMarkContent);
 
-        /**
-         * The presenter names the fourth argument url. It is sent along with width to the
-         * caller-given address.
-         */
-        void uploadImgWithUrl(String url,List<File> list,int width,String name);
+        void uploadImgWithUrl(String uploadImgUrl,List<File> files,int waterMarkType,String waterMarkContent);
 
         void getBiologyToken(String name, String idCard);
 
