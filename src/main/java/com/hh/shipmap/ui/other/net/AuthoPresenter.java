@@ -393,8 +393,8 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
                 });
     }
     @Override
-    public void getBiologyToken(String name, String idCard) {
-        RetrofitFactory.getInstance().API().getBiologyTokenNew(name,idCard).compose(RxSchedulers.io_main())
+    public void getBiologyToken(String transId, String metaInfo) {
+        RetrofitFactory.getInstance().API().getBiologyTokenNew(transId,metaInfo).compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -120,7 +120,7 @@ public interface IAuthoContract {
 
         void uploadImgWithUrl(String uploadImgUrl,List<File> files,int waterMarkType,String waterMarkContent);
 
-        void getBiologyToken(String name, String idCard);
+        void getBiologyToken(String transId, String metaInfo);
 
         /**
          * The presenter sends this value as a login code, not a phone number.
