@@ -122,10 +122,7 @@ public interface IAuthoContract {
 
         void getBiologyToken(String transId, String metaInfo);
 
-        /**
-         * The presenter sends this value as a login code, not a phone number.
-         */
-        void loginByCode(String phone);
+        void loginByCode(String code);
 
         void getOssToken();
 
