@@ -276,11 +276,11 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
     }
 
     /**
-     * Same upload as subAvatar(List), but without the dialog. type, cardId and count are never
+     * Same upload as subAvatar(List), but without the dialog. type, cardId and userName are never
      * sent to the server; they are handed back unchanged with the URL on success.
      */
     @Override
-  public void subAvatar(List<File> files,int type,String cardId,String count) {
+  public void subAvatar(List<File> files,int type,String cardId,String userName) {
 
     RetrofitFactory.getInstance().API().subHeadIcon(FileToBodyParts.filesToMultipartBodyParts(files))
         .compose(RxSchedulers.io_main())
@@ -293,7 +293,7 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
           @Override
           public void onNext(BaseEntity baseEntity) {
             if (baseEntity.getCode()==200){
-                mIAuthoView.onSuccessAvatar((String) baseEntity.getData(),type,cardId,count);
+                mIAuthoView.onSuccessAvatar((String) baseEntity.getData(),type,cardId,userName);
             } else if (baseEntity.getCode()==502)
               Log.d("PersonInfoPresenter",baseEntity.getMsg());
             else

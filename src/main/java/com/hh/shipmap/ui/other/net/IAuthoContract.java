@@ -65,10 +65,10 @@ public interface IAuthoContract {
         }
 
         /**
-         * type, cardId and count are the values given to the four-argument subAvatar, returned
+         * type, cardId and userName are the values given to the four-argument subAvatar, returned
          * unchanged.
          */
-        default void onSuccessAvatar(String url,int type,String cardId,String count) {
+        default void onSuccessAvatar(String url,int type,String cardId,String userName) {
 
         }
 
@@ -114,7 +114,7 @@ public interface IAuthoContract {
 
         void uploadVideo(List<File> videoCoverFiles);
 
-        void subAvatar(List<File> files, int type, String cardId, String count);
+        void subAvatar(List<File> files, int type, String cardId, String userName);
 
         void uploadImg(List<File> files, int waterMarkType,String waterMarkContent);
 
