@@ -1192,7 +1192,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
     }
 
     @Override
-    public void onUploadImgFailed(String names) {
+    public void onUploadImgFailed(String msg) {
         Map<String, Object> map = new HashMap<>();
         map.put("imageUrl", "取消拍照");
         dispatchMessage("backPhotoError", new Gson().toJson(map));

@@ -45,11 +45,7 @@ public interface IAuthoContract {
         default void onUploadImgSuccess(String url){
 
         }
-        /**
-         * Despite the parameter name, it receives a server message or an exception text, not a
-         * URL.
-         */
-        default void onUploadImgFailed(String url){
+        default void onUploadImgFailed(String msg){
 
         }
         default void onUploadImgWithUrlSuccess(String url){
@@ -76,10 +72,10 @@ public interface IAuthoContract {
 
         }
 
-        default void onUploadSingleImgFailed(String url) {
+        default void onUploadSingleImgFailed(String msg) {
 
         }
-        default void getBiologyTokenNewSuccess(String url) {
+        default void getBiologyTokenNewSuccess(String token) {
 
         }
         default void getBiologyTokenNewFail(String msg) {
