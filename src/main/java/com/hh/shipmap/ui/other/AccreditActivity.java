@@ -109,7 +109,7 @@ public class AccreditActivity extends BaseActivity implements IAuthoContract.IAu
     }
 
     @Override
-    public void onSuccessOrder(String listUrl, String orderUrl) {
+    public void onSuccessOrder(String orderInfo, String payCode) {
 
     }
 

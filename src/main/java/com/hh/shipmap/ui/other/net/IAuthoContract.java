@@ -40,7 +40,7 @@ public interface IAuthoContract {
 
         }
 
-        void onSuccessOrder(String id, String payCode);
+        void onSuccessOrder(String orderInfo, String payCode);
 
         default void onUploadImgSuccess(String url){
 
