@@ -62,17 +62,17 @@ public interface IShipTradeContract {
 
         void uploadHandCard(Map<String, Object> param);
 
-        void getBiologyToken(String userName);
+        void getBiologyToken(String transId);
 
-        void getBiologyTokenNew(String certificateType,String certificateNo);
+        void getBiologyTokenNew(String transId,String metaInfo);
 
-        void uploadAuthResult(String isTrue, String biometricTaskId);
+        void uploadAuthResult(String transId, String result);
 
-        void getTradeLicense(String type);
+        void getTradeLicense(String transId);
 
-        void getTradeIdCard(String type);
+        void getTradeIdCard(String transId);
 
-        void getShipTradeAllLicense(String param);
+        void getShipTradeAllLicense(String id);
 
     }
 }

@@ -249,9 +249,9 @@ public class ShipTradePresenter implements IShipTradeContract.IShipTradePresente
      * the token.
      */
     @Override
-    public void getBiologyToken(String userName) {
+    public void getBiologyToken(String transId) {
         RetrofitFactory.getInstance().API()
-                .getBiologyToken(userName)
+                .getBiologyToken(transId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<String>() {
                     @Override
@@ -291,13 +291,13 @@ public class ShipTradePresenter implements IShipTradeContract.IShipTradePresente
     }
 
     /**
-     * Works like getBiologyToken but is keyed by certificate type and number, and it reports
+     * Works like getBiologyToken but also sends metaInfo, and it reports
      * through getBiologyTokenNewSuccess.
      */
     @Override
-    public void getBiologyTokenNew(String certificateType, String certificateNo) {
+    public void getBiologyTokenNew(String transId, String metaInfo) {
         RetrofitFactory.getInstance().API()
-                .getBiologyTokenNew(certificateType,certificateNo)
+                .getBiologyTokenNew(transId,metaInfo)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<String>() {
                     @Override
@@ -341,9 +341,9 @@ public class ShipTradePresenter implements IShipTradeContract.IShipTradePresente
      * uploadAuthResultSuccess, with no data.
      */
     @Override
-    public void uploadAuthResult(String isTrue, String biometricTaskId) {
+    public void uploadAuthResult(String transId, String result) {
         RetrofitFactory.getInstance().API()
-                .uploadAuthResult(isTrue,biometricTaskId)
+                .uploadAuthResult(transId,result)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<String>() {
                     @Override
@@ -387,9 +387,9 @@ public class ShipTradePresenter implements IShipTradeContract.IShipTradePresente
      * callbacks below are empty, so the view hears only from onSuccess.
      */
     @Override
-    public void getTradeLicense(String type) {
+    public void getTradeLicense(String transId) {
         RetrofitFactory.getInstance().API()
-                .getShipTradeLicense(type)
+                .getShipTradeLicense(transId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<ShipTradeLicenseBean>() {
                     @Override
@@ -420,9 +420,9 @@ public class ShipTradePresenter implements IShipTradeContract.IShipTradePresente
      * Follows the same query pattern as getTradeLicense, for the ID card data.
      */
     @Override
-    public void getTradeIdCard(String type) {
+    public void getTradeIdCard(String transId) {
         RetrofitFactory.getInstance().API()
-                .getShipTradeIdCard(type)
+                .getShipTradeIdCard(transId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<ShipTradeIdCardBean>() {
                     @Override
@@ -449,11 +449,11 @@ public class ShipTradePresenter implements IShipTradeContract.IShipTradePresente
     }
 
     /**
-     * Follows the same query pattern. param goes to getShipAllLicenses as a single string.
+     * Follows the same query pattern. id goes to getShipAllLicenses as a single string.
      */
     @Override
-    public void getShipTradeAllLicense(String param) {
-        RetrofitFactory.getInstance().API().getShipAllLicenses(param)
+    public void getShipTradeAllLicense(String id) {
+        RetrofitFactory.getInstance().API().getShipAllLicenses(id)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<ShipTradeAllLicenseBean>() {
                     @Override
