@@ -12,7 +12,7 @@ import java.util.List;
 public interface ISignContract {
     interface ISignPresenter{
         void subImage(List<File> images);
-        void subRefundInfo(String userId, String refundId);
+        void subRefundInfo(String refundId, String signUrl);
     }
 
     interface ISignView{

@@ -66,10 +66,10 @@ public class SignPresenter implements ISignContract.ISignPresenter {
     }
 
     @Override
-    public void subRefundInfo(String photoPath, String sign) {
+    public void subRefundInfo(String refundId, String signUrl) {
         RetrofitFactory.getInstance()
                 .API()
-                .subRefundInfo(photoPath, sign)
+                .subRefundInfo(refundId, signUrl)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new Observer<BaseEntity>() {
                     @Override
