@@ -27,6 +27,6 @@ public interface IRefundDataContract {
 
         void getPayAccount();
 
-        void applyRefund(int HairpinId);
+        void applyRefund(int payCode);
     }
 }

@@ -89,12 +89,12 @@ public class RefundDataPresenter implements IRefundDataContract.IRefundDataPrese
     }
 
     @Override
-    public void applyRefund(int HairpinId) {
+    public void applyRefund(int payCode) {
         // Uses a plain Observer. Success means code 200 only, and any other code shows the
         // server's message.
         RetrofitFactory.getInstance()
                 .API()
-                .applyRefund(HairpinId)
+                .applyRefund(payCode)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new Observer<BaseEntity>() {
                     @Override
