@@ -115,12 +115,12 @@ public class AnDianHomePresenter implements IAnDianHomeContract.IAnDianRefundPre
     }
 
     @Override
-    public void getSignImg(int signStatus) {
-        // signStatus is sent as the getFunState parameter. The result goes to getSignImgSuccess,
+    public void getSignImg(int type) {
+        // type is sent as the getFunState parameter. The result goes to getSignImgSuccess,
         // which views may leave empty.
         RetrofitFactory.getInstance()
                 .API()
-                .getFunState(signStatus)
+                .getFunState(type)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<SkinInfoBean>() {
                     @Override

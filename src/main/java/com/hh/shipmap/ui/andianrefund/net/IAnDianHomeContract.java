@@ -29,6 +29,6 @@ public interface IAnDianHomeContract {
 
         void getAuthInfo();
 
-        void getSignImg(int i);
+        void getSignImg(int type);
     }
 }
