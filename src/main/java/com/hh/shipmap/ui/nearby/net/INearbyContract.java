@@ -59,20 +59,20 @@ public interface INearbyContract {
 
         void getServiceList(Map<String, Object> map);
 
-        void getNaviInfo(String buff);
+        void getNaviInfo(String city);
 
         void getOilShipList();
 
-        void getWeatherData(String lonlat);
+        void getWeatherData(String city);
 
         void getHotArticles(Map<String, Object> map);
 
-        void getShipBuy(String key);
+        void getShipBuy(String city);
 
         void getCargoList(Map<String, Object> map);
 
         void getShipDateList(Map<String, Object> map);
 
-        void getNearbyLogistics(String key);
+        void getNearbyLogistics(String city);
     }
 }

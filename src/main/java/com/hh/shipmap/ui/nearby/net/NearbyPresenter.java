@@ -91,10 +91,10 @@ public class NearbyPresenter implements INearbyContract.NearbyPresenter {
     }
 
     @Override
-    public void getNaviInfo(String buff) {
+    public void getNaviInfo(String city) {
         RetrofitFactory.getInstance()
                 .API()
-                .getNaviInfo(buff)
+                .getNaviInfo(city)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<NaviInfoBean
                         >() {
@@ -221,10 +221,10 @@ public class NearbyPresenter implements INearbyContract.NearbyPresenter {
     }
 
     @Override
-    public void getShipBuy(String key) {
+    public void getShipBuy(String city) {
         RetrofitFactory.getInstance()
                 .API()
-                .getShipBuy(key)
+                .getShipBuy(city)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<ShipBuyBean>() {
                     @Override
@@ -264,10 +264,10 @@ public class NearbyPresenter implements INearbyContract.NearbyPresenter {
     }
 
     @Override
-    public void getNearbyLogistics(String key) {
+    public void getNearbyLogistics(String city) {
         RetrofitFactory.getInstance()
                 .API()
-                .getNearbyLogistics(key)
+                .getNearbyLogistics(city)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<NearbyLogisticsBean
                         >() {
@@ -311,10 +311,10 @@ public class NearbyPresenter implements INearbyContract.NearbyPresenter {
     }
 
     @Override
-    public void getWeatherData(String lonlat) {
+    public void getWeatherData(String city) {
         RetrofitFactory.getInstance()
                 .API()
-                .getWeatherData(lonlat)
+                .getWeatherData(city)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<WeatherBean>() {
                     @Override
