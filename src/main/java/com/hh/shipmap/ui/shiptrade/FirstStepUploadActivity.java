@@ -615,28 +615,28 @@ public class FirstStepUploadActivity extends BaseActivity implements IShipTradeC
      * remaining steps are not sent.
      */
     @Override
-    public void uploadShipLicenseSuccess(int type) {
+    public void uploadShipLicenseSuccess(int step) {
         Map<String, Object> map = new ArrayMap<>();
 
         // The comma lists sent in the steps below are the ones captured when the button was
         // pressed. Edits made while the chain is running are not included.
-        if (type == 1) {
+        if (step == 1) {
             map.put("transId", mId);//订单Id
             map.put("type", 10);//10国籍证书
             map.put("otherLicense", shipNationUrl);
             mPresenter.uploadShipLicense(map, 2);
 
-        } else if (type == 2) {
+        } else if (step == 2) {
             map.put("transId", mId);//订单Id
             map.put("type", 11);//11船舶检验证书
             map.put("otherLicense", shipCheckUrl);
             mPresenter.uploadShipLicense(map, 3);
-        } else if (type == 3) {
+        } else if (step == 3) {
             map.put("transId", mId);//订单Id
             map.put("type", 12);//12船舶登记证书
             map.put("otherLicense", shipRegisterUrl);
             mPresenter.uploadShipLicense(map, 4);
-        } else if (type == 4) {
+        } else if (step == 4) {
             // The last step opens the real-name step with the same order id. This activity stays
             // on the back stack.
             Intent in = new Intent(this, SecStepRealNameActivity.class);
