@@ -226,13 +226,13 @@ public class NewPhoneLoginFragment extends BaseFragment implements ILoginContrac
         }
     }
     @Override
-    public void onSuccessCode(String token) {
+    public void onSuccessCode(String msg) {
         Toast.makeText(getActivity(), "验证码获取成功！", Toast.LENGTH_SHORT).show();
         mTimeCount.start();
     }
 
     @Override
-    public void onFirstSuccess(String token) {
+    public void onFirstSuccess(String msg) {
         // A first login goes to NameActivity without finishing this activity, so Back returns
         // here. NameActivity completes the account of the number kept under "userNumber".
         PreferencesUtil.getInstance().saveParam("userNumber", etLoginNumber.getText().toString().trim());

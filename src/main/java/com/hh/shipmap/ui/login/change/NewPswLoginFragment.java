@@ -197,15 +197,15 @@ public class NewPswLoginFragment extends BaseFragment implements ILoginContract.
      * This screen never requests a code, so there is nothing to do.
      */
     @Override
-    public void onSuccessCode(String token) {
+    public void onSuccessCode(String msg) {
 
     }
 
     @Override
-    public void onFirstSuccess(String token) {
+    public void onFirstSuccess(String msg) {
         // Unlike the phone screen, a first login here only shows the returned text and stays on
         // this screen.
-        Toast.makeText(getContext() , token , Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext() , msg , Toast.LENGTH_SHORT).show();
     }
 
     @Override
