@@ -181,7 +181,7 @@ public class NewPhoneLoginFragment extends BaseFragment implements ILoginContrac
     private void showPrivacyPop() {
 
         // Allowing also ticks the checkbox, so later login taps skip the popup.
-        PrivacyHintPop stageSelectPop = new PrivacyHintPop(getActivity(), new PrivacyHintPop.OnClickListener() {
+        PrivacyHintPop privacyHintPop = new PrivacyHintPop(getActivity(), new PrivacyHintPop.OnClickListener() {
             @Override
             public void onAllow() {
                 isSelect = true ;
@@ -189,9 +189,9 @@ public class NewPhoneLoginFragment extends BaseFragment implements ILoginContrac
                 toLogin();
             }
         });
-        stageSelectPop.setPopupWindowFullScreen(false);
-        stageSelectPop.setPopupGravity(Gravity.CENTER);
-        stageSelectPop.showPopupWindow();
+        privacyHintPop.setPopupWindowFullScreen(false);
+        privacyHintPop.setPopupGravity(Gravity.CENTER);
+        privacyHintPop.showPopupWindow();
     }
 
     @Override

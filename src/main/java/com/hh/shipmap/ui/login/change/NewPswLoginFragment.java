@@ -174,7 +174,7 @@ public class NewPswLoginFragment extends BaseFragment implements ILoginContract.
     private void showPrivacyPop() {
 
         // Allowing ticks the checkbox and logs in at once, so later taps skip the popup.
-        PrivacyHintPop stageSelectPop = new PrivacyHintPop(getActivity(), new PrivacyHintPop.OnClickListener() {
+        PrivacyHintPop privacyHintPop = new PrivacyHintPop(getActivity(), new PrivacyHintPop.OnClickListener() {
             @Override
             public void onAllow() {
                 isSelect = true ;
@@ -182,9 +182,9 @@ public class NewPswLoginFragment extends BaseFragment implements ILoginContract.
                 toLogin();
             }
         });
-        stageSelectPop.setPopupWindowFullScreen(false);
-        stageSelectPop.setPopupGravity(Gravity.CENTER);
-        stageSelectPop.showPopupWindow();
+        privacyHintPop.setPopupWindowFullScreen(false);
+        privacyHintPop.setPopupGravity(Gravity.CENTER);
+        privacyHintPop.showPopupWindow();
     }
     @Override
     public void onDestroyView() {
