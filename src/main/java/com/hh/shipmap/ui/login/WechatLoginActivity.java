@@ -123,11 +123,10 @@ public class WechatLoginActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onSuccess(String success) {
+    public void onSuccess(String token) {
 
-        // Here success carries the token, not a message. It is stored before the "login" event is
-        // posted and the screen closes.
-        PreferencesUtil.getInstance().saveParam("token",success);
+        // The token is stored before the "login" event is posted and the screen closes.
+        PreferencesUtil.getInstance().saveParam("token",token);
         EventBus.getDefault().post(new WXMsgBean("login"));
         finish();
     }
