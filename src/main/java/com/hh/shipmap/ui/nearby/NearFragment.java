@@ -515,24 +515,24 @@ public class NearFragment extends BaseFragment implements INearbyContract.Nearby
             buyBean.setShipInfo1("船舶种类："+ (TextUtils.isEmpty(bean.getTransBuy().getCbzlmc()) ? "不限" : bean.getTransBuy().getCbzlmc()) + "     船龄： " + (bean.getTransBuy().getTypeAgeLimit() == 1 ? "不限" : (bean.getTransBuy().getAgeLimitMin()+"-"+bean.getTransBuy().getAgeLimitMax())));
             buyBean.setShipInfo2("载重吨：" + (bean.getTransBuy().getTypeCkzzd() == 1 ? "不限" : (bean.getTransBuy().getCkzzdMin() + " - " + bean.getTransBuy().getCkzzdMax())));
 
-            ShipBuyListBean shipBuyListBean = new ShipBuyListBean();
-            shipBuyListBean.setTitle(bean.getTransSell().getTitle());
-            shipBuyListBean.setSell(true);
-            shipBuyListBean.setVisits(bean.getTransSell().getVisits());
-            shipBuyListBean.setId(bean.getTransSell().getId());
-            shipBuyListBean.setMobile(bean.getTransSell().getMobile());
-            shipBuyListBean.setName(bean.getTransSell().getName());
-            shipBuyListBean.setPhoto(bean.getTransSell().getPhoto());
-            shipBuyListBean.setPrice(bean.getTransSell().getPrice());
-            shipBuyListBean.setCbzlmc(bean.getTransSell().getCbzlmc());
-            shipBuyListBean.setTimeLabel(bean.getTransSell().getTimeLabel());
+            ShipBuyListBean sellBean = new ShipBuyListBean();
+            sellBean.setTitle(bean.getTransSell().getTitle());
+            sellBean.setSell(true);
+            sellBean.setVisits(bean.getTransSell().getVisits());
+            sellBean.setId(bean.getTransSell().getId());
+            sellBean.setMobile(bean.getTransSell().getMobile());
+            sellBean.setName(bean.getTransSell().getName());
+            sellBean.setPhoto(bean.getTransSell().getPhoto());
+            sellBean.setPrice(bean.getTransSell().getPrice());
+            sellBean.setCbzlmc(bean.getTransSell().getCbzlmc());
+            sellBean.setTimeLabel(bean.getTransSell().getTimeLabel());
             // An empty depth is shown as 0. For example, length 45, width 8 and an empty depth
             // give "45m*8m*0m".
-            shipBuyListBean.setShipInfo2("船舶尺度：" + bean.getTransSell().getCbzc() + "m*" + bean.getTransSell().getCbxk() + "m*" + (TextUtils.isEmpty(bean.getTransSell().getCbxs()) ? "0" : bean.getTransSell().getCbxs()) + "m");
-            shipBuyListBean.setShipInfo3("载重吨：" + bean.getTransSell().getCkzzd() + "吨");
+            sellBean.setShipInfo2("船舶尺度：" + bean.getTransSell().getCbzc() + "m*" + bean.getTransSell().getCbxk() + "m*" + (TextUtils.isEmpty(bean.getTransSell().getCbxs()) ? "0" : bean.getTransSell().getCbxs()) + "m");
+            sellBean.setShipInfo3("载重吨：" + bean.getTransSell().getCkzzd() + "吨");
 
             shipBuyListBeans.add(buyBean);
-            shipBuyListBeans.add(shipBuyListBean);
+            shipBuyListBeans.add(sellBean);
 
             ShipBuyAdapter adapter = new ShipBuyAdapter(shipBuyListBeans, isChangeSkin);
             rvMerchandiseShip.setAdapter(adapter);
