@@ -715,7 +715,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
         Log.e(TAG, "onActivityResult: " + resultCode + "--" + requestCode + "-" + data);
         if (requestCode == 99) {  //网页选择图片的返回
             Uri[] results = null;
-            if (resultCode == -1 && data != null) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 Uri uri = data.getData();
                 results = new Uri[]{uri};
                 filePathCallback1.onReceiveValue(results);
