@@ -782,7 +782,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
             } else {
                 Toast.makeText(this, "数据错误", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 1200) {
+        } else if (requestCode == PhotoManager.CAMERA_REQUEST) {
             uploadImgWithCamera(requestCode, resultCode, data);
         } else if (requestCode == 188) {
             // 图片选择结果回调
@@ -835,7 +835,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
                     }
                 }
             }
-        } else if (requestCode == 1201) {
+        } else if (requestCode == PhotoManager.VIDEO_REQUEST) {
             if (resultCode == 0) { //取消录像
                 Map<String, Object> map = new HashMap<>();
                 map.put("imageUrl", "取消拍摄");
@@ -893,7 +893,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
 
     //拍照结果上传
     private void uploadImgWithCamera(int requestCode, int resultCode, Intent data) {
-        if ((requestCode == 1200 && resultCode == 0)) {
+        if ((requestCode == PhotoManager.CAMERA_REQUEST && resultCode == 0)) {
             Map<String, Object> map = new HashMap<>();
             map.put("imageUrl", "取消拍照");
             dispatchMessage("backPhotoError", new Gson().toJson(map));
