@@ -146,7 +146,7 @@ public class NewLoginActivity extends BaseActivity implements ILoginContract.ILo
                 }
                 // sendReq needs the WeChat client, so the user is told to install it instead.
                 if (!MainApp.sIWXAPI.isWXAppInstalled()) {
-                    Toast.makeText(this, "您还未安装微信客户端", 0).show();
+                    Toast.makeText(this, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -170,7 +170,7 @@ public class NewLoginActivity extends BaseActivity implements ILoginContract.ILo
                     mPresenter.getAliLoginData();
                 } else {
                     if (!MainApp.sIWXAPI.isWXAppInstalled()) {
-                        Toast.makeText(NewLoginActivity.this, "您还未安装微信客户端", 0).show();
+                        Toast.makeText(NewLoginActivity.this, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
