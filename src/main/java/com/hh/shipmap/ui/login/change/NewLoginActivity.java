@@ -333,12 +333,11 @@ public class NewLoginActivity extends BaseActivity implements ILoginContract.ILo
      * 调用支付宝授权流程
      */
     private void getAuthInfo(String authInfo) {
-        final String authInfo1 = authInfo;
         Runnable authRunnable = new Runnable() {
             @Override
             public void run() {
                 AuthTask authTask = new AuthTask(NewLoginActivity.this);
-                Map<String, String> result = authTask.authV2(authInfo1, true);
+                Map<String, String> result = authTask.authV2(authInfo, true);
                 Message msg = new Message();
                 msg.what = SDK_AUTH_FLAG;
                 msg.obj = result;
