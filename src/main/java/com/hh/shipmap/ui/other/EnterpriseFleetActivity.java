@@ -249,7 +249,7 @@ public class EnterpriseFleetActivity extends BaseActivity implements IEnterprise
         Observable.fromIterable(list).map(new Function<EnterpriseFleet,Object>(){
             @Override
             public Object apply(EnterpriseFleet enterpriseFleet) throws Exception {
-                int dirIcon=  setShipTeamIcon(enterpriseFleet);
+                int dirIcon=  getShipTeamIcon(enterpriseFleet);
                 //绘制MarkerOptions
                 List<MarkerOptions> options=new ArrayList<>(3);
                 options.add(MyMapUtils.buildShipTeamMarker(EnterpriseFleetActivity.this,dirIcon,
@@ -310,7 +310,7 @@ public class EnterpriseFleetActivity extends BaseActivity implements IEnterprise
      * equal to the course gives straight, a larger heading gives right, and a smaller one gives
      * left. For example, heading 95 against course 90 gives right.
      */
-    public int setShipTeamIcon(EnterpriseFleet shipBean) {
+    public int getShipTeamIcon(EnterpriseFleet shipBean) {
         int icon;
         if (heavyShipList.size() > 0 && heavyShipList.contains(shipBean.getShipName())) {
             if (shipBean.getSpeed() == 0) {
