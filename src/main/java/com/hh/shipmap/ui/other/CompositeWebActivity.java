@@ -220,7 +220,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
     private String videoPath;
     private ZLoadingDialog loadingDialog;
     private int mediaSize;
-    private ValueCallback<Uri[]> filePathCallback1;
+    private ValueCallback<Uri[]> mFilePathCallback;
     private List<String> imagePath = new ArrayList<>();
     ChannelImagePop pop;
     private List channelImageList = new ArrayList<>();
@@ -472,7 +472,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
                                              FileChooserParams fileChooserParams) {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intent, 99);
-                filePathCallback1 = filePathCallback;
+                mFilePathCallback = filePathCallback;
                 return true;
             }
 
@@ -554,14 +554,14 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
     private int[] getRes(int resId) {
         TypedArray typedArray = this.getResources().obtainTypedArray(resId);
         int len = typedArray.length();
-        int[] resId2 = new int[len];
+        int[] resIds = new int[len];
 
         for (int i = 0; i < len; ++i) {
-            resId2[i] = typedArray.getResourceId(i, 0);
+            resIds[i] = typedArray.getResourceId(i, 0);
         }
 
         typedArray.recycle();
-        return resId2;
+        return resIds;
     }
 
 
@@ -718,9 +718,9 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Uri uri = data.getData();
                 results = new Uri[]{uri};
-                filePathCallback1.onReceiveValue(results);
+                mFilePathCallback.onReceiveValue(results);
             } else {
-                filePathCallback1.onReceiveValue(new Uri[]{});
+                mFilePathCallback.onReceiveValue(new Uri[]{});
             }
             return;
         }
@@ -1648,9 +1648,9 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
 
         @JavascriptInterface
         public void toAuth() {
-            Intent intent1 = new Intent(CompositeWebActivity.this, RealNameActivity.class);
-            intent1.putExtra("fromType", 1);
-            startActivity(intent1);
+            Intent intent = new Intent(CompositeWebActivity.this, RealNameActivity.class);
+            intent.putExtra("fromType", 1);
+            startActivity(intent);
         }
 
         @JavascriptInterface
