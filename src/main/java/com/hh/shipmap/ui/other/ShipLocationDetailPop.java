@@ -34,9 +34,9 @@ public class ShipLocationDetailPop extends BasePopupWindow implements IShipInfoC
     public ShipDetailBean mShipDetailBean;//船只详细信息
     private String cbsbh = "";//船只编号
 
-    public ShipLocationDetailPop(Context context, onDismissListener dismissListener1) {
+    public ShipLocationDetailPop(Context context, onDismissListener dismissListener) {
         super(context);
-        dismissListener = dismissListener1;
+        this.dismissListener = dismissListener;
         this.context = context;
         mPresenter = new ShipInfoPresenter(this);
         initView();
