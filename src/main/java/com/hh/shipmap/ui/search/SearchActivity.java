@@ -134,12 +134,12 @@ public class SearchActivity extends BaseActivity implements ISeachContract.ISeac
         searchTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TextView viewById = view.findViewById(R.id.tv_item_search_type);
+                TextView tvType = view.findViewById(R.id.tv_item_search_type);
                 showInput(mEtSearch);
                 // Categories are matched by their displayed text. The entries in
                 // R.array.search_type must equal these literals exactly; a label with no case
                 // leaves mType as it was.
-                if (viewById.getText().toString().equals("全部")) {
+                if (tvType.getText().toString().equals("全部")) {
                     mType = "";
                     for (SearchTypeBean searchTypeBean : searchTypeAdapter.getData()) {//遍历数据
                         searchTypeBean.setSelected(false);//取消全部选中状态
@@ -154,7 +154,7 @@ public class SearchActivity extends BaseActivity implements ISeachContract.ISeac
                         mRvSearchHistory.setAdapter(mSearchHistoryAdapter);
                     }
                 } else {
-                    switch (viewById.getText().toString()) {
+                    switch (tvType.getText().toString()) {
                         case "码头":
                             mType = "b";
                             break;
@@ -179,7 +179,7 @@ public class SearchActivity extends BaseActivity implements ISeachContract.ISeac
                     }
                     for (SearchTypeBean searchTypeBean : searchTypeAdapter.getData()) {//遍历数据
                         searchTypeBean.setSelected(false);//取消全部选中状态
-                        viewById.setTextColor(Color.parseColor("#333333"));
+                        tvType.setTextColor(Color.parseColor("#333333"));
                     }
                     searchTypeAdapter.getData().get(position).isSelected = !searchTypeAdapter.getData().get(position).isSelected;
                     searchTypeAdapter.notifyDataSetChanged();//刷新
@@ -241,8 +241,8 @@ public class SearchActivity extends BaseActivity implements ISeachContract.ISeac
             }
         });
         searchHistoryAdapter.setFooterViewAsFlow(true);
-        final View inflate = LayoutInflater.from(this).inflate(R.layout.search_history_footer, null);
-        inflate.setOnClickListener(new View.OnClickListener() {
+        final View footerView = LayoutInflater.from(this).inflate(R.layout.search_history_footer, null);
+        footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The clear button removes the stored list and empties the adapter, then hides
@@ -253,11 +253,11 @@ public class SearchActivity extends BaseActivity implements ISeachContract.ISeac
                 v.setVisibility(View.GONE);
             }
         });
-        searchHistoryAdapter.addFooterView(inflate);
+        searchHistoryAdapter.addFooterView(footerView);
         if (longHistory != null) {
-            inflate.setVisibility(View.VISIBLE);
+            footerView.setVisibility(View.VISIBLE);
         } else {
-            inflate.setVisibility(View.GONE);
+            footerView.setVisibility(View.GONE);
         }
         // Load more stays off until the first page of results arrives and turns it on.
         mRefreshSearch.setEnableLoadMoreWhenContentNotFull(false);
