@@ -256,8 +256,8 @@ public class NewSearchActivity extends BaseActivity implements IPageRecordContra
      */
     private void useRecordReport() {
         // Reports only when key_visit_status is 1. The default 0 means reporting is off.
-        int i = (int) PreferencesUtil.getInstance().getParam("key_visit_status", 0);
-        if(i==1){
+        int visitStatus = (int) PreferencesUtil.getInstance().getParam("key_visit_status", 0);
+        if(visitStatus==1){
             // Duration in milliseconds, e.g. opened at 1000 and destroyed at 4500 gives 3500.
             Long useTime=System.currentTimeMillis()-openPageTime;
             PageRecordPostBean recordPostBean=new PageRecordPostBean();
