@@ -44,7 +44,7 @@ public class PrivacyHintPop extends BasePopupWindow {
         });
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("为了更好地保障您的合法权益，请您阅读并同意以下协议《注册协议》《隐私协议》");
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan registerProtocolSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 toProtocolWeb(1, context);
@@ -58,7 +58,7 @@ public class PrivacyHintPop extends BasePopupWindow {
                 ds.bgColor = context.getResources().getColor(R.color.transparent_white);
             }
         };
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyProtocolSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 toProtocolWeb(2, context);
@@ -72,8 +72,8 @@ public class PrivacyHintPop extends BasePopupWindow {
         };
         // The offsets count characters of the text above, which is 37 long. 25–31 covers 《注册协议》
         // and 31–37 covers 《隐私协议》. Any change to the wording moves both ranges.
-        builder.setSpan(clickableSpan1, 25, 31, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        builder.setSpan(clickableSpan2, 31, 37, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(registerProtocolSpan, 25, 31, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(privacyProtocolSpan, 31, 37, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         tvContent.setText(builder);
         // Without LinkMovementMethod, taps on the text never reach the ClickableSpan onClick
         // handlers.
