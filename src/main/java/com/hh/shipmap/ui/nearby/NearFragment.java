@@ -321,12 +321,12 @@ public class NearFragment extends BaseFragment implements INearbyContract.Nearby
                 startActivity(intent);
                 break;
             case R.id.iv_all_info:
-                Intent intent1 = new Intent(getContext(), CompositeWebActivity.class);
-                intent1.putExtra("typeName","通航信息");
-                intent1.putExtra("url", "https://h5.shipmap.example/channelMessage");
-                intent1.putExtra("lat", Double.parseDouble((String) PreferencesUtil.getInstance().getParam("lat", "0")));
-                intent1.putExtra("lng", Double.parseDouble((String) PreferencesUtil.getInstance().getParam("lng", "0")));
-                startActivity(intent1);
+                Intent channelInfoIntent = new Intent(getContext(), CompositeWebActivity.class);
+                channelInfoIntent.putExtra("typeName","通航信息");
+                channelInfoIntent.putExtra("url", "https://h5.shipmap.example/channelMessage");
+                channelInfoIntent.putExtra("lat", Double.parseDouble((String) PreferencesUtil.getInstance().getParam("lat", "0")));
+                channelInfoIntent.putExtra("lng", Double.parseDouble((String) PreferencesUtil.getInstance().getParam("lng", "0")));
+                startActivity(channelInfoIntent);
                 break;
             case R.id.tv_information:
                 // naviInfoBean stays null until getNaviInfoSuccess delivers one, so a tap before
@@ -338,10 +338,10 @@ public class NearFragment extends BaseFragment implements INearbyContract.Nearby
                 }
                 break;
             case R.id.tv_my_location:
-                Intent intent2 = new Intent(getActivity(), CityChooseActivity.class);
-                intent2.putExtra("lat", Double.parseDouble((String) PreferencesUtil.getInstance().getParam("lat", "0")));
-                intent2.putExtra("lng", Double.parseDouble((String) PreferencesUtil.getInstance().getParam("lng", "0")));
-                startActivityForResult(intent2, 1004);
+                Intent cityIntent = new Intent(getActivity(), CityChooseActivity.class);
+                cityIntent.putExtra("lat", Double.parseDouble((String) PreferencesUtil.getInstance().getParam("lat", "0")));
+                cityIntent.putExtra("lng", Double.parseDouble((String) PreferencesUtil.getInstance().getParam("lng", "0")));
+                startActivityForResult(cityIntent, 1004);
                 break;
             default:
                 break;
