@@ -21,11 +21,11 @@ public interface INearbyContract {
 
     interface NearbyView {
 
-        void getServiceListSuccess(List<ServiceListBean> bt);
+        void getServiceListSuccess(List<ServiceListBean> beans);
 
-        void getNaviInfoSuccess(NaviInfoBean bt);
+        void getNaviInfoSuccess(NaviInfoBean bean);
 
-        void getOilShipListSuccess(List<OilShipBean> bt);
+        void getOilShipListSuccess(List<OilShipBean> beans);
 
         void getWeatherDataSuccess(WeatherBean bean);
 

@@ -11,7 +11,7 @@ public interface INewsContract {
 
     interface INewsView {
 
-        void getNewsSuccess(ArticleBean bt);
+        void getNewsSuccess(ArticleBean bean);
 
         void onFailed(String e);
 
