@@ -289,7 +289,7 @@ public class NewLoginActivity extends BaseActivity implements ILoginContract.ILo
 
     //登录成功，保存登录信息并进入主页_______________________________
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String token) {
         Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
         // The agreement flag is stored before initSDK runs.
         PreferencesUtil.getInstance().saveParam("isAgreeProtocol", "2");
@@ -298,7 +298,7 @@ public class NewLoginActivity extends BaseActivity implements ILoginContract.ILo
         // This path always saves loginType 3, whatever loginType the request sent.
         PreferencesUtil.getInstance().saveParam("loginType", 3);
         //保存token
-        PreferencesUtil.getInstance().saveParam("token", s);
+        PreferencesUtil.getInstance().saveParam("token", token);
         //保存loginName
         PreferencesUtil.getInstance().saveParam("loginName", loginName);
         startActivity(new Intent(this, MainActivity.class));
