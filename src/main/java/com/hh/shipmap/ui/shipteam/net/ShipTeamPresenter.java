@@ -65,8 +65,8 @@ public class ShipTeamPresenter implements IShipTeamContract.IShipTeamPresenter {
     }
 
     @Override
-    public void changeTeamName(String teamId, String name) {
-        RetrofitFactory.getInstance().API().changeTeamName(teamId, name)
+    public void changeTeamName(String name, String teamId) {
+        RetrofitFactory.getInstance().API().changeTeamName(name, teamId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<String>() {
                     @Override
