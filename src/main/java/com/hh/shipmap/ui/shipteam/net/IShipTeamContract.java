@@ -47,7 +47,7 @@ public interface IShipTeamContract {
 
         void changeTeamName(String name, String teamId);
 
-        void delTeam(String teamId, int uuid);
+        void delTeam(String teamId, int removeChild);
 
         void joinShipTeam(Map<String, Object> params);
 

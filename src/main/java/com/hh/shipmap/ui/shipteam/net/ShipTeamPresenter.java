@@ -96,12 +96,12 @@ public class ShipTeamPresenter implements IShipTeamContract.IShipTeamPresenter {
     }
 
     /**
-     * teamId and uuid go to delShipTeam unchanged; uuid is an int here, while the other calls take
-     * string ids.
+     * teamId and removeChild go to delShipTeam unchanged; removeChild is an int flag here, while the
+     * other calls take string ids.
      */
     @Override
-    public void delTeam(String teamId, int uuid) {
-        RetrofitFactory.getInstance().API().delShipTeam(teamId, uuid)
+    public void delTeam(String teamId, int removeChild) {
+        RetrofitFactory.getInstance().API().delShipTeam(teamId, removeChild)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<String>() {
                     @Override
