@@ -51,7 +51,7 @@ public interface IShipTeamContract {
 
         void joinShipTeam(Map<String, Object> params);
 
-        void removeFormTeam(String uuid);
+        void removeFormTeam(String shipName);
 
         void moveTeam(String teamId, String uuid);
 

@@ -156,8 +156,8 @@ public class ShipTeamPresenter implements IShipTeamContract.IShipTeamPresenter {
     }
 
     @Override
-    public void removeFormTeam(String uuid) {
-        RetrofitFactory.getInstance().API().removeFormTeam(uuid)
+    public void removeFormTeam(String shipName) {
+        RetrofitFactory.getInstance().API().removeFormTeam(shipName)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<String>() {
                     @Override
