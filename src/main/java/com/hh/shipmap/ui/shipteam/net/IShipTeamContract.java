@@ -53,7 +53,7 @@ public interface IShipTeamContract {
 
         void removeFormTeam(String shipName);
 
-        void moveTeam(String teamId, String uuid);
+        void moveTeam(String shipId, String teamId);
 
         void pageRecordReport(PageRecordPostBean bean);
     }

@@ -184,9 +184,9 @@ public class ShipTeamPresenter implements IShipTeamContract.IShipTeamPresenter {
     }
 
     @Override
-    public void moveTeam(String oldGroupId, String uuid) {
+    public void moveTeam(String shipId, String teamId) {
 
-        RetrofitFactory.getInstance().API().moveToOtherGroup(oldGroupId, uuid)
+        RetrofitFactory.getInstance().API().moveToOtherGroup(shipId, teamId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<String>() {
                     @Override
