@@ -19,7 +19,7 @@ public interface IShipTrackContract {
         void getShareState(SkinInfoBean skinInfoBean);
     }
     interface ShipTrackPresenter{
-        void getShipTrack(String shipId, String startTime, String endTime, int duration);
+        void getShipTrack(String maxReceiveTime, String minReceiveTime, String shipName, int duration);
         void getShareState(int skinId);
     }
 }

@@ -17,8 +17,8 @@ public class ShipTrackPresenter implements IShipTrackContract.ShipTrackPresenter
 
 
     @Override
-    public void getShipTrack(String shipId, String startTime, String endTime,int duration) {
-        RetrofitFactory.getInstance().API().getPlayBack("https://track.example/api/gps/track/shipByTime",shipId,startTime,endTime)
+    public void getShipTrack(String maxReceiveTime, String minReceiveTime, String shipName,int duration) {
+        RetrofitFactory.getInstance().API().getPlayBack("https://track.example/api/gps/track/shipByTime",maxReceiveTime,minReceiveTime,shipName)
                 .compose(RxSchedulers.io_main()) //设置工作线程和主线程
                 .subscribe(new BaseObserver<List<ShipTrackBean>>() {
                     @Override
