@@ -265,7 +265,7 @@ public class TrackActivity extends BaseActivity implements IShipTrackContract.Sh
 
 
     @Override
-    public void getShipTrackSuccess(final List<ShipTrackBean> list, int mCurIndex) {
+    public void getShipTrackSuccess(final List<ShipTrackBean> list, int duration) {
         // A null or empty result keeps the previous drawing. drawTrack and setLineData rely on at
         // least one point.
         if (list == null || list.isEmpty()) {
