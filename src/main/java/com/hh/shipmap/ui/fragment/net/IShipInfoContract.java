@@ -31,6 +31,6 @@ public interface IShipInfoContract {
         void addFleet(Map<String,Object> map);
         void removeFleet(Map<String,Object> map);
         void getShipArchives(String id,String skinId);
-        void getShipShareState(int userId);
+        void getShipShareState(int type);
     }
 }

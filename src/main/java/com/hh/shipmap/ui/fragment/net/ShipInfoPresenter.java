@@ -195,12 +195,12 @@ public class ShipInfoPresenter implements IShipInfoContract.IShipPresenter {
     }
 
     @Override
-    public void getShipShareState(int userId) {
+    public void getShipShareState(int type) {
 
 
         // The result goes to getShipShareState, which a view may leave as the default no-op.
         // Failures still reach onFailed.
-        RetrofitFactory.getInstance().API().getActiveSkin(userId)
+        RetrofitFactory.getInstance().API().getActiveSkin(type)
                 .compose(RxSchedulers.<BaseEntity<SkinInfoBean>>io_main())
                 .subscribe(new BaseObserver<SkinInfoBean>() {
                     @Override

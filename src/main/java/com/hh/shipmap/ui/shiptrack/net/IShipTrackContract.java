@@ -20,6 +20,6 @@ public interface IShipTrackContract {
     }
     interface ShipTrackPresenter{
         void getShipTrack(String maxReceiveTime, String minReceiveTime, String shipName, int duration);
-        void getShareState(int skinId);
+        void getShareState(int type);
     }
 }

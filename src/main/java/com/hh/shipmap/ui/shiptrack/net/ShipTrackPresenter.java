@@ -50,9 +50,9 @@ public class ShipTrackPresenter implements IShipTrackContract.ShipTrackPresenter
     }
 
     @Override
-    public void getShareState(int skinId) {
+    public void getShareState(int type) {
 
-        RetrofitFactory.getInstance().API().getActiveSkin(skinId)
+        RetrofitFactory.getInstance().API().getActiveSkin(type)
                 .compose(RxSchedulers.io_main()) //设置工作线程和主线程
                 .subscribe(new BaseObserver<SkinInfoBean>() {
                     @Override
