@@ -27,7 +27,7 @@ public interface IShipInfoContract {
     }
     interface IShipPresenter{
         void getShipHistory(Map<String,Object> map);
-        void getShipDetail(String map);
+        void getShipDetail(String shipId);
         void addFleet(Map<String,Object> map);
         void removeFleet(Map<String,Object> map);
         void getShipArchives(String id,String skinId);
