@@ -30,7 +30,7 @@ public interface IShipInfoContract {
         void getShipDetail(String shipId);
         void addFleet(Map<String,Object> map);
         void removeFleet(Map<String,Object> map);
-        void getShipArchives(String id,String skinId);
+        void getShipArchives(String zwcm,String url);
         void getShipShareState(int type);
     }
 }

@@ -163,10 +163,10 @@ public class ShipInfoPresenter implements IShipInfoContract.IShipPresenter {
     }
 
     @Override
-    public void getShipArchives(String id, String skinId) {
+    public void getShipArchives(String zwcm, String url) {
 
-        // The order is reversed here: the query takes skinId first, then id.
-        RetrofitFactory.getInstance().API().queryShipInfo(skinId,id)
+        // The order is reversed here: the query takes url first, then zwcm.
+        RetrofitFactory.getInstance().API().queryShipInfo(url,zwcm)
                 .compose(RxSchedulers.<BaseEntity<ShipInfoBean>>io_main())
                 .subscribe(new BaseObserver<ShipInfoBean>() {
                     @Override
