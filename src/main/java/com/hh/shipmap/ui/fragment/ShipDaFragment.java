@@ -114,12 +114,12 @@ public class ShipDaFragment extends BaseFragment {
         }
 
         if (fragmentByTag == null) {
-            ShipDaFragment allCompanyFragment = new ShipDaFragment();
+            ShipDaFragment fragment = new ShipDaFragment();
             Bundle bundle = new Bundle();
             bundle.putInt(KEY_RESID, containerViewId);
             bundle.putSerializable("shipInfoBean", shipInfoBean);
-            allCompanyFragment.setArguments(bundle);
-            transaction.add(containerViewId, allCompanyFragment, "ShipDaFragment");
+            fragment.setArguments(bundle);
+            transaction.add(containerViewId, fragment, "ShipDaFragment");
         } else {
             if (fragmentByTag.isHidden()) {
                 transaction.show(fragmentByTag);
