@@ -90,9 +90,9 @@ public class QrPresenter implements IQrContract.IQrPresenter {
     }
 
     @Override
-    public void getQrScanResult(String cameraToken) {
+    public void getQrScanResult(String qrCode) {
         RetrofitFactory.getInstance().API()
-                .getQrScanResult(cameraToken)
+                .getQrScanResult(qrCode)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<String>() {
             @Override
