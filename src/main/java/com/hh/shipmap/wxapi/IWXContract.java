@@ -11,11 +11,11 @@ public interface IWXContract {
         /**
          * WXPresenter sends this value to findLoginName as the WeChat auth code.
          */
-        void getOpenId(String login_name);
+        void getOpenId(String code);
 
         void login(Map<String, Object> map);
 
-        void bindwx(String login_name);
+        void bindwx(String code);
 
         void unBindwx();
 

@@ -113,9 +113,9 @@ public class WXPresenter implements IWXContract.IWXPresenter {
     }
 
     @Override
-    public void bindwx(String login_name) {
+    public void bindwx(String code) {
         RetrofitFactory.getInstance().API()
-                .bindWX(login_name).
+                .bindWX(code).
                 compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver() {
                     @Override
