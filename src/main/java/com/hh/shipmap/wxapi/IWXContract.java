@@ -37,7 +37,7 @@ public interface IWXContract {
 
         void onSuccess();
 
-        void onFailed(String login_name);
+        void onFailed(String msg);
 
         void onSuccessLogin(String msg);
 

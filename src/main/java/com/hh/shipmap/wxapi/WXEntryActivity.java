@@ -173,8 +173,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
      * 请求失败，提示后关闭
      */
     @Override
-    public void onFailed(String login_name) {
-        showToast(login_name);
+    public void onFailed(String msg) {
+        showToast(msg);
         finish();
     }
 
