@@ -101,15 +101,13 @@ public class NavRadar {
 	 */
 	public static int getDistance(double longitude1, double latitude1, double longitude2, double latitude2) {
 
-		// Lat1/Lat2 hold longitudes and Lng1/Lng2 latitudes. The haversine below puts the Lng pair
-		// under cos, as the latitudes.
-		double Lat1 = toRadians(longitude1); // 经度
-		double Lng1 = toRadians(latitude1); // 纬度
-		double Lat2 = toRadians(longitude2);
-		double Lng2 = toRadians(latitude2);
+		double radLng1 = toRadians(longitude1); // 经度
+		double radLat1 = toRadians(latitude1); // 纬度
+		double radLng2 = toRadians(longitude2);
+		double radLat2 = toRadians(latitude2);
 		// Rounds to four decimals: 1234.56789 becomes 1234.5679.
 		double dobuleValuedistance = Math.round((Math.asin(
-				Math.sqrt(Math.pow(Math.sin((Lng1 - Lng2) / 2), 2) + Math.cos(Lng1) * Math.cos(Lng2) * Math.pow(Math.sin((Lat1 - Lat2) / 2), 2)))
+				Math.sqrt(Math.pow(Math.sin((radLat1 - radLat2) / 2), 2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin((radLng1 - radLng2) / 2), 2)))
 				* 2 * EARTH_RADIUS) * 10000d) / 10000d;
 		// Exactly 500 m gives 1, and exactly 1000 m gives 2.
 		if (dobuleValuedistance <= 500) {
@@ -133,12 +131,12 @@ public class NavRadar {
 	 * @return
 	 */
 	public static double getDis(double longitude1, double latitude1, double longitude2, double latitude2) {
-		double Lat1 = toRadians(longitude1); // 经度
-		double Lng1 = toRadians(latitude1); // 纬度
-		double Lat2 = toRadians(longitude2);
-		double Lng2 = toRadians(latitude2);
+		double radLng1 = toRadians(longitude1); // 经度
+		double radLat1 = toRadians(latitude1); // 纬度
+		double radLng2 = toRadians(longitude2);
+		double radLat2 = toRadians(latitude2);
 		double dobuleValuedistance = Math.round((Math.asin(
-				Math.sqrt(Math.pow(Math.sin((Lng1 - Lng2) / 2), 2) + Math.cos(Lng1) * Math.cos(Lng2) * Math.pow(Math.sin((Lat1 - Lat2) / 2), 2)))
+				Math.sqrt(Math.pow(Math.sin((radLat1 - radLat2) / 2), 2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin((radLng1 - radLng2) / 2), 2)))
 				* 2 * EARTH_RADIUS) * 10000d) / 10000d;
 		return dobuleValuedistance;
 	}
