@@ -544,15 +544,15 @@ public abstract class BaseActivity extends FragmentActivity implements IPageReco
      * @param month
      */
     public static int getMonthLastDay(int year, int month) {
-        Calendar a = Calendar.getInstance();
-        a.set(Calendar.YEAR, year);
-        a.set(Calendar.MONTH, month - 1);
-        a.set(Calendar.DATE, 1);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month - 1);
+        calendar.set(Calendar.DATE, 1);
         // The month is 1-based here and converted to Calendar's 0-based field. Rolling day 1 back
         // by one wraps to the last day of the same month without changing the month. For example,
         // month 4 gives 30, and month 2 in a leap year gives 29.
-        a.roll(Calendar.DATE, -1);
-        int maxDate = a.get(Calendar.DATE);
+        calendar.roll(Calendar.DATE, -1);
+        int maxDate = calendar.get(Calendar.DATE);
         return maxDate;
     }
 
