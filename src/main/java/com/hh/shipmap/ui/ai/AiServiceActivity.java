@@ -637,18 +637,18 @@ public class AiServiceActivity extends BaseActivity implements IAiServiceContrac
     private int type = 2;
 
     @Override
-    public void getAliTtsTokenSuccess(AliTTSBean rxJavaBean) {
-        if (rxJavaBean != null) {
+    public void getAliTtsTokenSuccess(AliTTSBean ttsBean) {
+        if (ttsBean != null) {
             // The key and token must be stored before initTTS and initNui run, because both build
             // their ticket from these fields.
-            mAliTtsAppKey = rxJavaBean.getAppKey();
-            mAliTtsToken = rxJavaBean.getToken();
+            mAliTtsAppKey = ttsBean.getAppKey();
+            mAliTtsToken = ttsBean.getToken();
             // The TTS engine is created once. A later token callback skips this step but still
             // calls initNui again.
             if (!initialized) {
                 initTTS();
             }
-            initNui(rxJavaBean.getToken());
+            initNui(ttsBean.getToken());
         }
     }
 
