@@ -98,6 +98,6 @@ public class ProtocolDialog extends BaseCustomDialog {
     }
 
     public interface OnDialogClickListener {
-        void onClick(int viewId);
+        void onClick(int action);
     }
 }
