@@ -109,26 +109,22 @@ public interface IMapContract {
     interface IMapPresenter {
         //桥
         void getBridge();
-        /**
-         * Latitude is a String here while longitude and range are BigDecimal, so callers must
-         * convert only the latitude.
-         */
-        void getBridge(String envLat, BigDecimal envLon, BigDecimal range);
+        void getBridge(String id, BigDecimal latitude, BigDecimal longitude);
 
         //船闸
         void getLock();
-        void getLock(String envLat, BigDecimal envLon, BigDecimal range);
+        void getLock(String id, BigDecimal latitude, BigDecimal longitude);
 
         //航行警告
         void getNotify(double zoom, double topRight, String operation);
 
         //助航灯
         void getNavigation();
-        void getNavigation(String envLat, BigDecimal envLon, BigDecimal range);
+        void getNavigation(String id, BigDecimal latitude, BigDecimal longitude);
 
         //码头
         void getPier();
-        void getPier(String envLat, BigDecimal envLon, BigDecimal range);
+        void getPier(String id, BigDecimal latitude, BigDecimal longitude);
 
         //限制已通过界
         void getRes();
@@ -152,17 +148,17 @@ public interface IMapContract {
 
         void getShipLastPos(String shipMmsi);
 
-        void getAnchorageDetail(String shipMmsi, BigDecimal envLat, BigDecimal envLon);
+        void getAnchorageDetail(String id, BigDecimal latitude, BigDecimal longitude);
 
         // 获取所有油站
         void getStation();
         // 可视区域获取
-        void getStation(String envLat, BigDecimal envLon, BigDecimal range);
+        void getStation(String id, BigDecimal latitude, BigDecimal longitude);
         // 获取当前未读数
         void getUnReadCount();
         void getService();
 
-        void getService(String envLat, BigDecimal envLon, BigDecimal range);
+        void getService(String id, BigDecimal latitude, BigDecimal longitude);
 
         void queryShipDa(String envLat, String envLon);
         void queryShipInfo(String envLat, String envLon);
@@ -171,7 +167,7 @@ public interface IMapContract {
         void getShipYard();
 
         //保养站可视区域获取
-        void getShipYard(String envLat, BigDecimal envLon, BigDecimal range);
+        void getShipYard(String id, BigDecimal latitude, BigDecimal longitude);
 
         void getAnchorage();
 

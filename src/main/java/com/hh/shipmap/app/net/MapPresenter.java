@@ -111,10 +111,10 @@ public class MapPresenter implements IMapContract.IMapPresenter {
      * bean type here changes which view method runs.
      */
     @Override
-    public void getShipYard(String id, BigDecimal lng, BigDecimal lat) {
+    public void getShipYard(String id, BigDecimal latitude, BigDecimal longitude) {
         RetrofitFactory.getInstance()
                 .API()
-                .getShipYard(id, lng, lat)
+                .getShipYard(id, latitude, longitude)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<ShipYardBean>() {
                     @Override
@@ -172,14 +172,14 @@ public class MapPresenter implements IMapContract.IMapPresenter {
     }
 
     /**
-     * Looks up one service station by name and position. Like the shipyard detail, this relies on
+     * Looks up one service station by id and position. Like the shipyard detail, this relies on
      * the view's onSuccess overload for ServiceStation.
      */
     @Override
-    public void getService(String name, BigDecimal lng, BigDecimal lat) {
+    public void getService(String id, BigDecimal latitude, BigDecimal longitude) {
         RetrofitFactory.getInstance()
                 .API()
-                .getService(name, lng, lat)
+                .getService(id, latitude, longitude)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<ServiceStation>() {
                     @Override
@@ -877,15 +877,15 @@ public class MapPresenter implements IMapContract.IMapPresenter {
     }
 
     /**
-     * Bridge detail by id, with the current distance and speed. The BigDecimal values are passed
+     * Bridge detail by id, with the current position. The BigDecimal values are passed
      * through unchanged. The result uses the onSuccess overload for BridgeBean. The pier, station,
      * lock and navigation light detail calls below follow the same pattern.
      */
     @Override
-    public void getBridge(String bridgeId, BigDecimal distance, BigDecimal speed) {
+    public void getBridge(String bridgeId, BigDecimal latitude, BigDecimal longitude) {
         RetrofitFactory.getInstance()
                 .API()
-                .queryBridge(bridgeId, distance, speed)
+                .queryBridge(bridgeId, latitude, longitude)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<BridgeBean>() {
                     @Override
@@ -944,10 +944,10 @@ public class MapPresenter implements IMapContract.IMapPresenter {
      * Pier detail; the result uses the onSuccess overload for PierBean.
      */
     @Override
-    public void getPier(String id, BigDecimal distance, BigDecimal speed) {
+    public void getPier(String id, BigDecimal latitude, BigDecimal longitude) {
         RetrofitFactory.getInstance()
                 .API()
-                .queryPier(id, distance, speed)
+                .queryPier(id, latitude, longitude)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<PierBean>() {
                     @Override
@@ -1006,10 +1006,10 @@ public class MapPresenter implements IMapContract.IMapPresenter {
      * Station detail; the result uses the onSuccess overload for StationBean.
      */
     @Override
-    public void getStation(String id, BigDecimal distance, BigDecimal speed) {
+    public void getStation(String id, BigDecimal latitude, BigDecimal longitude) {
         RetrofitFactory.getInstance()
                 .API()
-                .queryStation(id, distance, speed)
+                .queryStation(id, latitude, longitude)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<StationBean>() {
                     @Override
@@ -1068,10 +1068,10 @@ public class MapPresenter implements IMapContract.IMapPresenter {
      * Lock detail; the result uses the onSuccess overload for LockBean.
      */
     @Override
-    public void getLock(String id, BigDecimal distance, BigDecimal speed) {
+    public void getLock(String id, BigDecimal latitude, BigDecimal longitude) {
         RetrofitFactory.getInstance()
                 .API()
-                .queryLock(id, distance, speed)
+                .queryLock(id, latitude, longitude)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<LockBean>() {
                     @Override
@@ -1130,10 +1130,10 @@ public class MapPresenter implements IMapContract.IMapPresenter {
      * Navigation light detail; the result uses the onSuccess overload for NavigationLightBean.
      */
     @Override
-    public void getNavigation(String id, BigDecimal distance, BigDecimal speed) {
+    public void getNavigation(String id, BigDecimal latitude, BigDecimal longitude) {
         RetrofitFactory.getInstance()
                 .API()
-                .queryNavi(id, distance, speed)
+                .queryNavi(id, latitude, longitude)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<NavigationLightBean>() {
                     @Override
@@ -1233,14 +1233,14 @@ public class MapPresenter implements IMapContract.IMapPresenter {
     }
 
     /**
-     * Anchorage detail by id, with distance and speed. Unlike the list calls, a code error shows
+     * Anchorage detail by id and position. Unlike the list calls, a code error shows
      * the server message without the "系统异常" prefix. Other failures still get the prefix.
      */
     @Override
-    public void getAnchorageDetail(String id, BigDecimal distance, BigDecimal speed) {
+    public void getAnchorageDetail(String id, BigDecimal latitude, BigDecimal longitude) {
         RetrofitFactory.getInstance()
                 .API()
-                .getAnchorageDetail(id, distance, speed)
+                .getAnchorageDetail(id, latitude, longitude)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<AnchorageDetailBean>() {
                     @Override
