@@ -116,7 +116,7 @@ public interface IMapContract {
         void getLock(String id, BigDecimal latitude, BigDecimal longitude);
 
         //航行警告
-        void getNotify(double zoom, double topRight, String operation);
+        void getNotify(double latitude, double longitude, String url);
 
         //助航灯
         void getNavigation();

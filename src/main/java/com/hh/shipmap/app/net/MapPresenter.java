@@ -655,14 +655,14 @@ public class MapPresenter implements IMapContract.IMapPresenter {
     }
 
     /**
-     * The endpoint takes keys, speed and distance in that order, the reverse of this method's
+     * The endpoint takes url, longitude and latitude in that order, the reverse of this method's
      * parameters. Keep that mapping when editing either side.
      */
     @Override
-    public void getNotify(double distance, double speed, String keys) {
+    public void getNotify(double latitude, double longitude, String url) {
         RetrofitFactory.getInstance()
                 .API()
-                .getNotification(keys, speed, distance)
+                .getNotification(url, longitude, latitude)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<NotifyBean>() {
                     @Override
