@@ -161,7 +161,7 @@ public interface IMapContract {
         void getService(String id, BigDecimal latitude, BigDecimal longitude);
 
         void queryShipDa(String envLat, String envLon);
-        void queryShipInfo(String envLat, String envLon);
+        void queryShipInfo(String zwcm, String url);
 
         //保养站
         void getShipYard();

@@ -1162,14 +1162,14 @@ public class MapPresenter implements IMapContract.IMapPresenter {
     }
 
     /**
-     * The API takes name before id, the reverse of this method's parameters, so the call passes
+     * The API takes url before zwcm, the reverse of this method's parameters, so the call passes
      * them in swapped order.
      */
     @Override
-    public void queryShipInfo(String id, String name) {
+    public void queryShipInfo(String zwcm, String url) {
         RetrofitFactory.getInstance()
                 .API()
-                .queryShipInfo(name, id)
+                .queryShipInfo(url, zwcm)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<ShipInfoBean>() {
                     @Override
