@@ -175,7 +175,7 @@ public interface IMapContract {
         void getShipInfo(String mmsi);
 
         //轨迹回放
-        void getPlayBack(String shipMainMmsi, String startTime, String endTime, int operateType);
+        void getPlayBack(String maxReceiveTime, String minReceiveTime, String shipName, int type);
 
         //用户基本信息
         void getUser();

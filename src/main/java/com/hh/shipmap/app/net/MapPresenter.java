@@ -782,15 +782,15 @@ public class MapPresenter implements IMapContract.IMapPresenter {
     }
 
     /**
-     * Loads the track of one ship between startTime and endTime. type is final so the anonymous
+     * Loads the track of one ship between minReceiveTime and maxReceiveTime. type is final so the anonymous
      * observer can capture it. It is not sent to the server; it comes back unchanged with the
      * list, so the view can tell which request the track belongs to.
      */
     @Override
-    public void getPlayBack(String name, String startTime, String endTime, final int type) {
+    public void getPlayBack(String maxReceiveTime, String minReceiveTime, String shipName, final int type) {
         RetrofitFactory.getInstance().
                 API()
-                .getPlayBack("https://track.example/api/gps/track/shipByTime", name, startTime, endTime)
+                .getPlayBack("https://track.example/api/gps/track/shipByTime", maxReceiveTime, minReceiveTime, shipName)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<List<ShipTrackBean>>() {
                     @Override
