@@ -133,9 +133,9 @@ public interface IMapContract {
         void getCrossSection();
 
         /**
-         * Bounds run max before min, latitude before longitude; swapping them changes the box.
+         * Corners run min before max, longitude before latitude; swapping them changes the box.
          */
-        void getNaviBeta(double maxLat, double minLat, double maxLon, double minLon);
+        void getNaviBeta(double minLng, double minLat, double maxLng, double maxLat);
 
         //航道区间
         void getSafeZone();
