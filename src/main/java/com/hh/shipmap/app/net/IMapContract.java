@@ -146,7 +146,7 @@ public interface IMapContract {
         //获取防疫是否登录code
         void getCodeYj(String ship_id);
 
-        void getShipLastPos(String shipMmsi);
+        void getShipLastPos(String shipName);
 
         void getAnchorageDetail(String id, BigDecimal latitude, BigDecimal longitude);
 
