@@ -170,7 +170,7 @@ public class Radar {
         }
         int iSize = list.size();
         // 交点个数
-        int A = 0;
+        int crossings = 0;
         double x;
         // Edges join consecutive entries only, so a polygon must repeat its first vertex at the
         // end. With fewer than two vertices the loop never runs and the result is false.
@@ -193,13 +193,13 @@ public class Radar {
                     return true;
                 }
                 if (x > object[0]) {
-                    A++;
+                    crossings++;
                 }
             }
         }
 
         // An odd number of crossings means inside.
-        if (A % 2 == 1) {
+        if (crossings % 2 == 1) {
             return true;
         } else {
             return false;
