@@ -219,7 +219,7 @@ public class Radar {
                 list.add(LatLng(context,new LatLng(Double.valueOf(QJRegion.getFeatures().get(0).getGeometry().getRings().get(i).get(j).get(1) + ""), Double.valueOf(QJRegion.getFeatures().get(0).getGeometry().getRings().get(i).get(j).get(0) + ""))));
             }
         }
-        return aMap.addPolygon(new PolygonOptions().addAll(list).strokeWidth((float) 3).strokeColor(Color.parseColor("#87e8de")).fillColor(Color.argb((int) 50, (int) 255, (int) 255, (int) 255)));
+        return aMap.addPolygon(new PolygonOptions().addAll(list).strokeWidth((float) 3).strokeColor(Color.parseColor("#87e8de")).fillColor(Color.argb(50, 255, 255, 255)));
     }
 
 
