@@ -141,12 +141,12 @@ public class NewMapPop extends BasePopupWindow {
         // places: "1234" gives 1.23. A non-numeric string throws NumberFormatException and null
         // throws NullPointerException.
         Double distance = Double.parseDouble(bean.getDistance()) / 1000;
-        BigDecimal b = new BigDecimal(distance);
-        BigDecimal f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal decimal = new BigDecimal(distance);
+        BigDecimal distanceKm = decimal.setScale(2, BigDecimal.ROUND_HALF_UP);
         if (bean.getHeightLimit() != null) {
-            mTvType.setText("桥梁 通航高度" + bean.getHeightLimit() + "米   距你" + f1 + "千米");
+            mTvType.setText("桥梁 通航高度" + bean.getHeightLimit() + "米   距你" + distanceKm + "千米");
         } else {
-            mTvType.setText("桥梁   距你" + f1 + "千米");
+            mTvType.setText("桥梁   距你" + distanceKm + "千米");
         }
         setImages(bean.getImage(), context);
         setTel(bean.getTelephone(), context);
