@@ -58,9 +58,9 @@ public class ShipOrbitFragment extends BaseFragment {
      * Same scheme as ShipInfoFragment.start, under the tag "ShipOrbitFragment". The difference is
      * that when already visible, it still hides the other visible fragments.
      */
-    public static void start(int layoutId, FragmentManager mFragmentManager, ShipDetailBean clickMarkerData) {
+    public static void start(int containerViewId, FragmentManager mFragmentManager, ShipDetailBean clickMarkerData) {
         // clickMarkerData is not checked. onCreateView skips the name when it is null.
-        if (layoutId == 0 || mFragmentManager == null) {
+        if (containerViewId == 0 || mFragmentManager == null) {
             throw new IllegalArgumentException("params can not be null");
         }
         ShipOrbitFragment fragment = (ShipOrbitFragment) mFragmentManager.findFragmentByTag("ShipOrbitFragment");
@@ -76,7 +76,7 @@ public class ShipOrbitFragment extends BaseFragment {
             Bundle args = new Bundle();
             args.putSerializable("shipDetailBean", clickMarkerData);
             fragment.setArguments(args);
-            ft.add(layoutId, fragment, "ShipOrbitFragment");
+            ft.add(containerViewId, fragment, "ShipOrbitFragment");
         } else {
             // 已经显示时，隐藏其他 Fragment 后直接提交并退出
             if (!fragment.isHidden()) {
