@@ -78,16 +78,16 @@ public class MainActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         StatusBarUtil.transparencyBar(this);
         StatusBarUtil.setStatusBarLightMode(this);
-        // Must load before initMagicIndicator1, whose adapter reads titles for both the tab count
+        // Must load before initMagicIndicator, whose adapter reads titles for both the tab count
         // and each label.
         titles = getResources().getStringArray(R.array.pick_tab);
-        // Runs before initMagicIndicator1 because isChangeSkin, set here, chooses the tab and
+        // Runs before initMagicIndicator because isChangeSkin, set here, chooses the tab and
         // indicator colours.
         setSkin();
         createUUId();
         // Fragments must exist before switchPages(0), which indexes mFragments directly.
         initFragments();
-        initMagicIndicator1();
+        initMagicIndicator();
         // Selects tab 0 on the indicator without smooth scrolling; switchPages then shows the
         // matching fragment.
         mFragmentContainerHelper.handlePageSelected(0, false);
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void initMagicIndicator1() {
+    private void initMagicIndicator() {
         mMagicMain.setClickable(true);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
