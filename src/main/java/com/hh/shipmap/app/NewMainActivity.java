@@ -70,14 +70,14 @@ public class NewMainActivity extends FragmentActivity {
         StatusBarUtil.transparencyBar(this);
         StatusBarUtil.setStatusBarLightMode(this);
 
-        // Must load before initMagicIndicator1, since the adapter reads its length and labels. The
+        // Must load before initMagicIndicator, since the adapter reads its length and labels. The
         // title order has to match the order of mFragments.
         titles = getResources().getStringArray(R.array.pick_tab);
 
         initPermission();
 
         initFragments();
-        initMagicIndicator1();
+        initMagicIndicator();
         // Selects tab 0 without animation and then shows page 0, so the indicator and the visible
         // page agree at start. initFragments must run first, or mFragments.get(0) throws.
         mFragmentContainerHelper.handlePageSelected(0, false);
@@ -263,7 +263,7 @@ public class NewMainActivity extends FragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void initMagicIndicator1() {
+    private void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Spreads the titles evenly across the bar's width.
         commonNavigator.setAdjustMode(true);
