@@ -65,7 +65,7 @@ public class NaviBetaPop extends BasePopupWindow {
 
     private String getLastTime(float curentSpeak,double d) {
         // A zero speed falls back to 8, so the division below never divides by zero.
-        float s = curentSpeak == 0 ? 8.0f : (float) curentSpeak;
+        float s = curentSpeak == 0 ? 8.0f : curentSpeak;
         //判读当前大于0.12公里，单位是公里/时
         String lastTime = "";
         if (d < 0.12) {
