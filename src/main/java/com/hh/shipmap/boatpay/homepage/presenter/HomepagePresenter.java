@@ -64,8 +64,8 @@ public class HomepagePresenter implements IHomepageContract.IHomepagePresenter {
     }
 
     @Override
-    public void getHomepageInfo(String colf) {
-        RetrofitFactory.getInstance().API().getHomepageInfo(colf).compose(RxSchedulers.<BaseEntity<HomepageBean>>io_main())
+    public void getHomepageInfo(String timestamp) {
+        RetrofitFactory.getInstance().API().getHomepageInfo(timestamp).compose(RxSchedulers.<BaseEntity<HomepageBean>>io_main())
                 .subscribe(new BaseObserver<HomepageBean>() {
                     // super.onSubscribe is kept so BaseObserver's own subscribe handling still
                     // runs.

@@ -25,7 +25,7 @@ public interface IHomepageContract {
     interface IHomepagePresenter {
         void getWaterLevel();
 
-        void getHomepageInfo(String colf);
+        void getHomepageInfo(String timestamp);
 
         /**
          * Cancels only the requests the presenter has registered for cancellation.
