@@ -175,14 +175,14 @@ public interface ApiService {
      * @return
      */
     @GET("account/dataDictionary/findListByClassification")
-    Observable<BaseEntity<List<ApplyListBean>>> getDataList(@Query("classification") String shipType,@Query("sort") String content);
+    Observable<BaseEntity<List<ApplyListBean>>> getDataList(@Query("classification") String classification,@Query("sort") String sort);
 
     /**
      * 获取数据字典
      * @return
      */
     @GET("account/dataDictionary/findListByClassification")
-    Observable<BaseEntity<List<ApplyListBean>>> getDataList(@Query("classification") String content,@Query("status") int status);
+    Observable<BaseEntity<List<ApplyListBean>>> getDataList(@Query("classification") String classification,@Query("status") int status);
 
     /**
      * 创建账单

@@ -28,10 +28,10 @@ public class ApplyPresenter implements IApplyContract.IApplyPresenter {
      * Passes the literal "asc" as the second argument. Results go to onSuccessQuery.
      */
     @Override
-    public void findListByClassification(String shipTypeId) {
+    public void findListByClassification(String classification) {
         // The result is composed with io_main before subscribing, and the observer callbacks then
         // call the view.
-        RetrofitFactory.getInstance().API().getDataList(shipTypeId, "asc").compose(RxSchedulers.<BaseEntity<List<ApplyListBean>>>io_main())
+        RetrofitFactory.getInstance().API().getDataList(classification, "asc").compose(RxSchedulers.<BaseEntity<List<ApplyListBean>>>io_main())
                 .subscribe(new BaseObserver<List<ApplyListBean>>() {
                     @Override
                     protected void onSuccess(BaseEntity<List<ApplyListBean>> t) throws Exception {
@@ -58,12 +58,12 @@ public class ApplyPresenter implements IApplyContract.IApplyPresenter {
     }
 
     /**
-     * Same as the one-argument form, except that the int model replaces "asc". Results go to the
+     * Same as the one-argument form, except that the int status replaces "asc". Results go to the
      * same onSuccessQuery.
      */
     @Override
-    public void findListByClassification(String shipTypeId, int model) {
-        RetrofitFactory.getInstance().API().getDataList(shipTypeId, model).compose(RxSchedulers.<BaseEntity<List<ApplyListBean>>>io_main())
+    public void findListByClassification(String classification, int status) {
+        RetrofitFactory.getInstance().API().getDataList(classification, status).compose(RxSchedulers.<BaseEntity<List<ApplyListBean>>>io_main())
                 .subscribe(new BaseObserver<List<ApplyListBean>>() {
                     @Override
                     protected void onSuccess(BaseEntity<List<ApplyListBean>> t) throws Exception {

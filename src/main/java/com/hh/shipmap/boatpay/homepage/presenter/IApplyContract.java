@@ -26,12 +26,12 @@ public interface IApplyContract {
     }
 
     interface IApplyPresenter {
-        void findListByClassification(String shipTypeId);
+        void findListByClassification(String classification);
 
         /**
-         * Variant of the list query that takes an int model.
+         * Variant of the list query that takes an int status.
          */
-        void findListByClassification(String shipTypeId, int model);
+        void findListByClassification(String classification, int status);
 
         void apply(Map<String,Object> map);
 
