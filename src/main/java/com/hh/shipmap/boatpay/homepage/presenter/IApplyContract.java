@@ -37,9 +37,6 @@ public interface IApplyContract {
 
         void getGoodsList();
 
-        /**
-         * ApplyPresenter passes this value to the API as the ship name.
-         */
-        void getShip(String shipNo);
+        void getShip(String shipName);
     }
 }
