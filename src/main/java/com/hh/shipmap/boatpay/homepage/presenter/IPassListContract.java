@@ -13,6 +13,6 @@ public interface IPassListContract {
     }
 
     interface IPassListPresenter {
-        void getPassList(String id);
+        void getPassList(String lockName);
     }
 }
