@@ -12,6 +12,6 @@ public interface IPassContract {
     }
 
     interface IPassPresenter {
-        void choosePass(String passOid, int model);
+        void choosePass(String shipLockId, int status);
     }
 }
