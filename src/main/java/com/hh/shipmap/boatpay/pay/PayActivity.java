@@ -149,7 +149,7 @@ public class PayActivity extends BaseActivity implements IPayListContract.IPayLi
      * The list, count and invoice callbacks of IPayListView have no use on this screen.
      */
     @Override
-    public void onSuccess(PayListBean providerListBean) {
+    public void onSuccess(PayListBean payListBean) {
 
     }
 

@@ -256,18 +256,18 @@ public class PayListFragment extends BaseFragment implements IPayListContract.IP
     }
 
     @Override
-    public void onSuccess(PayListBean payListBeans) {
+    public void onSuccess(PayListBean payListBean) {
 
         // The first page replaces the data and ends the refresh animation. Later pages append and
         // end load-more.
         if (page == 1) {
 
-            mPayListAdapter.setNewData(payListBeans.getDataList());
+            mPayListAdapter.setNewData(payListBean.getDataList());
 
             mRefreshPayList.finishRefresh();
         } else {
 
-            mPayListAdapter.addData(payListBeans.getDataList());
+            mPayListAdapter.addData(payListBean.getDataList());
 
             mRefreshPayList.finishLoadMore();
         }
@@ -275,7 +275,7 @@ public class PayListFragment extends BaseFragment implements IPayListContract.IP
         // The double cast avoids integer division. Example: total 25 gives 2.5, ceil gives 3, so
         // loading stops once page 3 arrives. With a total of 0, ceil is 0, page 1 never matches,
         // and no-more is not set.
-        pageTotal = (double) payListBeans.getPage().getTotal() / pageSize;
+        pageTotal = (double) payListBean.getPage().getTotal() / pageSize;
         if (page == (int) (Math.ceil(pageTotal))) {
             mRefreshPayList.setNoMoreData(true);
             mRefreshPayList.finishLoadMoreWithNoMoreData();

@@ -12,9 +12,9 @@ public interface IPayListContract {
     interface IPayListView{
         /**
          * 请求数据成功
-         * @param pLock
+         * @param payListBean
          */
-        void onSuccess(PayListBean pLock);
+        void onSuccess(PayListBean payListBean);
 
         /**
          * 获取完数据进行下一步
@@ -25,7 +25,7 @@ public interface IPayListContract {
          * type is echoed back unchanged from getInvoiceUrl, so the view can tell which request
          * this URL answers.
          */
-        void onSuccessUrl(InvoiceUrlBean payBean,int type);
+        void onSuccessUrl(InvoiceUrlBean invoiceUrlBean,int type);
         /**
          * Receives the count returned by getNoticeNum.
          */
