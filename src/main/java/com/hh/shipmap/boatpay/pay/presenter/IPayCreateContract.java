@@ -8,9 +8,9 @@ public interface IPayCreateContract {
     interface IPayCreateView{
         /**
          * 请求数据成功
-         * @param pCreateBean
+         * @param payInfo
          */
-        void onSuccess(String  pCreateBean);
+        void onSuccess(String  payInfo);
 
         /**
          * 请求数据失败
