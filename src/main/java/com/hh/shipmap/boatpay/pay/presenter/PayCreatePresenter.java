@@ -29,12 +29,12 @@ public class PayCreatePresenter implements IPayCreateContract.IPayCreatePresente
                     }
 
                     @Override
-                    public void onNext(PayCreateBean payBean) {
+                    public void onNext(PayCreateBean payCreateBean) {
                         // Only code 200 counts as success. Any other code passes the server's
                         // message to onFailed.
-                        if (payBean.getCode()==200){
-                            mIPayCreateView.onSuccess(payBean.getData());
-                        }else mIPayCreateView.onFailed(payBean.getMsg());
+                        if (payCreateBean.getCode()==200){
+                            mIPayCreateView.onSuccess(payCreateBean.getData());
+                        }else mIPayCreateView.onFailed(payCreateBean.getMsg());
 
                     }
 
