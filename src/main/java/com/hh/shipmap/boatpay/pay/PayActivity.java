@@ -171,7 +171,7 @@ public class PayActivity extends BaseActivity implements IPayListContract.IPayLi
     }
 
     @Override
-    public void onSuccessUrl(InvoiceUrlBean invoiceUrlBean, int i) {
+    public void onSuccessUrl(InvoiceUrlBean invoiceUrlBean, int type) {
 
     }
 

@@ -312,13 +312,13 @@ public class PayListFragment extends BaseFragment implements IPayListContract.IP
 
     ImageInfo imageInfo;
     @Override
-    public void onSuccessUrl(InvoiceUrlBean invoiceUrlBean, int i) {
+    public void onSuccessUrl(InvoiceUrlBean invoiceUrlBean, int type) {
         // Checked before either action. getType must be non-null.
         if(invoiceUrlBean.getType().contains("专用发票")){
             showToast("专用发票不能查看或打印");
             return;
         }
-        switch (i) {
+        switch (type) {
             case 1:
                 //下载
                 if (invoiceUrlBean.getDownloadUrl() != null) {
