@@ -141,9 +141,9 @@ public class PayListPresenter implements IPayListContract.IPayListPresener {
     }
 
     @Override
-    public void getNoticeNum(int itype) {
+    public void getNoticeNum(int type) {
         RetrofitFactory.getInstance().
-                API().getNoticeNum(itype)
+                API().getNoticeNum(type)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<Integer>() {
                     @Override
