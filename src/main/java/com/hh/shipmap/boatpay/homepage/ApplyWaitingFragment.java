@@ -51,22 +51,22 @@ public class ApplyWaitingFragment extends BaseFragment {
             throw new IllegalArgumentException("params can not be null");
         }
 
-        ApplyWaitingFragment addAgreementFragment = (ApplyWaitingFragment) fragmentManager.findFragmentByTag("ApplyWaitingFragment");
+        ApplyWaitingFragment fragment = (ApplyWaitingFragment) fragmentManager.findFragmentByTag("ApplyWaitingFragment");
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         List<Fragment> fragments = fragmentManager.getFragments();
 
-        if (addAgreementFragment == null) {
-            addAgreementFragment = new ApplyWaitingFragment();
+        if (fragment == null) {
+            fragment = new ApplyWaitingFragment();
             Bundle bundle = new Bundle();
             bundle.putInt(KEY_RESID, resId);
             bundle.putSerializable("bean", msg);
-            addAgreementFragment.setArguments(bundle);
-            fragmentTransaction.add(resId, addAgreementFragment, "ApplyWaitingFragment");
+            fragment.setArguments(bundle);
+            fragmentTransaction.add(resId, fragment, "ApplyWaitingFragment");
         } else {
             // If the instance is already visible, the call commits an empty transaction and
             // returns. It adds no back-stack entry and hides nothing.
-            if (addAgreementFragment.isHidden()) {
-                fragmentTransaction.show(addAgreementFragment);
+            if (fragment.isHidden()) {
+                fragmentTransaction.show(fragment);
             } else {
                 fragmentTransaction.commitAllowingStateLoss();
                 return;
