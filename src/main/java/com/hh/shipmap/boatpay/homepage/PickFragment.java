@@ -70,7 +70,7 @@ public class PickFragment extends BaseFragment implements IPickContract.IPickVie
      * visible instance is left untouched. A hidden one is re-shown with its first bean, so later
      * status changes must arrive through getHomepageInfo.
      */
-    public static void start(int resId, FragmentManager fm, HomeMsgBean homepageBean) {
+    public static void start(int resId, FragmentManager fm, HomeMsgBean homeMsgBean) {
         if (resId == 0 || fm == null) throw new IllegalArgumentException("params can not be null");
         PickFragment fragment = (PickFragment) fm.findFragmentByTag("PickFragment");
         FragmentTransaction ft = fm.beginTransaction();
@@ -82,7 +82,7 @@ public class PickFragment extends BaseFragment implements IPickContract.IPickVie
             bundle.putInt(KEY_RESID, resId);
             // A null bean is accepted here, but initView dereferences it and crashes when the view
             // is created.
-            bundle.putSerializable("bean",homepageBean);
+            bundle.putSerializable("bean",homeMsgBean);
             fragment.setArguments(bundle);
             ft.add(resId, fragment, "PickFragment");
         } else {
