@@ -48,29 +48,29 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.Horizo
     }
 
     @Override
-    public void onBindViewHolder(HorizontalVh horizontalVh, int i) {
-        horizontalVh.mTextView.setText(mStrings[i]);
+    public void onBindViewHolder(HorizontalVh horizontalVh, int position) {
+        horizontalVh.mTextView.setText(mStrings[position]);
         // Finished nodes get the finished icon and both lines in blue.
-        if (i<currentNode){
+        if (position<currentNode){
             horizontalVh.point.setImageResource(R.mipmap.stepfin);
             horizontalVh.lineRight.setBackgroundResource(R.color.line_blue);
             horizontalVh.lineLeft.setBackgroundResource(R.color.line_blue);
-        }else if (i==currentNode){
+        }else if (position==currentNode){
             horizontalVh.lineRight.setBackgroundResource(R.color.line_blue);
             horizontalVh.lineLeft.setBackgroundResource(R.color.line_blue);
             TypedArray array = context.getResources().obtainTypedArray(R.array.image_array_blue);
-            int res = array.getResourceId(i,0);
+            int res = array.getResourceId(position,0);
             array.recycle();
             horizontalVh.point.setImageResource(res);
-        }else if (i==currentNode+1){
+        }else if (position==currentNode+1){
             horizontalVh.lineLeft.setBackgroundResource(R.color.line_blue);
             TypedArray array = context.getResources().obtainTypedArray(R.array.image_array_gray);
-            int res = array.getResourceId(i,0);
+            int res = array.getResourceId(position,0);
             array.recycle();
             horizontalVh.point.setImageResource(res);
         }else {
             TypedArray array = context.getResources().obtainTypedArray(R.array.image_array_gray);
-            int res = array.getResourceId(i,0);
+            int res = array.getResourceId(position,0);
             array.recycle();
             horizontalVh.point.setImageResource(res);
         }
@@ -78,12 +78,12 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.Horizo
         // right line and right-aligns its label. With nodeNum 1 only the first-node branch runs.
         horizontalVh.lineLeft.setVisibility(View.VISIBLE);
         horizontalVh.lineRight.setVisibility(View.VISIBLE);
-        if (i==0){
+        if (position==0){
             horizontalVh.lineLeft.setVisibility(View.GONE);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.LEFT;
             horizontalVh.mTextView.setLayoutParams(params);
-        }else if (i==nodeNum-1){
+        }else if (position==nodeNum-1){
             horizontalVh.lineRight.setVisibility(View.GONE);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.RIGHT;
