@@ -43,8 +43,7 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.Horizo
     @Override
     public HorizontalVh onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_homepage, null, false);
-        HorizontalVh horizontalVh = new HorizontalVh(view);
-        return horizontalVh;
+        return new HorizontalVh(view);
     }
 
     @Override
