@@ -383,11 +383,11 @@ public class PayListFragment extends BaseFragment implements IPayListContract.IP
                 if (invoiceUrlBean.getJpgUrl() != null) {
                     // A one-element array lets the loop build the preview list. The imageInfo
                     // field is cleared after each add.
-                    String[] a = new String[1];
+                    String[] urls = new String[1];
                     List imageInfoList = new ArrayList<ImageInfo>();
-                    a[0] = invoiceUrlBean.getJpgUrl()+"";
+                    urls[0] = invoiceUrlBean.getJpgUrl()+"";
 
-                    for (String url : a) {//list初始化
+                    for (String url : urls) {//list初始化
                         imageInfo = new ImageInfo();
                         imageInfo.setOriginUrl(url);
                         imageInfo.setThumbnailUrl(url);
