@@ -309,9 +309,7 @@ public class HomepageFragment extends BaseFragment implements IHomepageContract.
                 mTimeLineAdapter.setCurrentNode(2);
                 isPick = true;
                 stopTimer();
-                // getShipLockId is cast to String, so a value of another type throws
-                // ClassCastException.
-                PayWaitingFragment.start(R.id.homepage_container, getChildFragmentManager(), String.valueOf(model.getOperationTime()), model.getNumber(), (String) model.getShipLockId());
+                PayWaitingFragment.start(R.id.homepage_container, getChildFragmentManager(), String.valueOf(model.getOperationTime()), model.getNumber(), model.getShipLockId());
                 break;
             case 4://已缴费：可以取消预约，开始进闸，拒绝进闸。显示排队信息
                 mTimeLineAdapter.setCurrentNode(3);
