@@ -187,7 +187,7 @@ public class PassWaitFragment extends BaseFragment implements IPassContract.IPas
     public void getPassInfo(HomepageBean homepageBean) {
         // The lock id from the push replaces the one from the arguments, so later button presses
         // send it.
-        mShipLockId = (String) homepageBean.getShipLockId();
+        mShipLockId = homepageBean.getShipLockId();
         int status = homepageBean.getStatus();
         switch (status) {
             case 1:
