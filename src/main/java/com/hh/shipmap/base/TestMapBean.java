@@ -3,7 +3,7 @@ package com.hh.shipmap.base;
 import java.util.List;
 
 /**
- * Read by HomeFragment.14, RadarActivity, HomePagePresenter.
+ * Read by HomeFragment, RadarActivity, HomePagePresenter.
  */
 public class TestMapBean {
     private List<FeaturesBean> features;

@@ -1,7 +1,7 @@
 package com.hh.shipmap.bean;
 
 /**
- * Read by AiServiceActivity, AiServicePresenter, HomeFragment.7, HomePagePresenter.
+ * Read by AiServiceActivity, AiServicePresenter, HomeFragment, HomePagePresenter.
  */
 public class AliTTSBean {
     private String appKey;

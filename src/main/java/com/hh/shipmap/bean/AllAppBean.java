@@ -6,7 +6,7 @@ import java.util.List;
  * Data of GET member/snsApp/allList (net.ApiService#getAllApps, a list); GET
  * member/snsApp/choiceList (net.ApiService#getRecommendApps, a list of AllAppBean.DataListBean);
  * GET member/snsApp/indexList (net.ApiService#getHomeApps, a list of AllAppBean.DataListBean).
- * Read by HomeFragment.7, HomeFragment.8, HomeFragment, HomeFunctionManageActivity and others.
+ * Read by HomeFragment, HomeFunctionManageActivity and others.
  */
 public class AllAppBean {
     private String title;

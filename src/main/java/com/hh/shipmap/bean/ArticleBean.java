@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
 /**
- * Data of GET info/article (net.ApiService#getArticleData). Read by HomeFragment.12,
+ * Data of GET info/article (net.ApiService#getArticleData). Read by HomeFragment,
  * ArticleAdapter, HomePagePresenter, NearbyPresenter and others.
  */
 public class ArticleBean {

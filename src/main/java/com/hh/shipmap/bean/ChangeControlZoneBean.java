@@ -1,7 +1,7 @@
 package com.hh.shipmap.bean;
 
 /**
- * Read by HomeFragment.13, HomeFragment.8, HomeFragment.
+ * Read by HomeFragment.
  */
 public class ChangeControlZoneBean {
     private Double latitude;

@@ -2,7 +2,7 @@ package com.hh.shipmap.bean;
 
 /**
  * Data of GET gis/index/findByType?type=k (net.ApiService#getControlZone, a list). Read by
- * HomeFragment.8, HomePagePresenter.
+ * HomeFragment, HomePagePresenter.
  */
 public class ControlZoneBean {
     private String id;

@@ -1,7 +1,7 @@
 package com.hh.shipmap.bean;
 
 /**
- * Read by HomeFragment.11, HomeFragment.13, NaviToastPop, HomePagePresenter.
+ * Read by HomeFragment, NaviToastPop, HomePagePresenter.
  */
 public class DangerousZoneBean {
     private String msg;

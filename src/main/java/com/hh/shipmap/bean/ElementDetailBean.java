@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Data of GET gis/index/findByIdAndType (net.ApiService#getElementDetail). Read by
- * HomeFragment.12, HomePagePresenter, ElementDetailPop, ElementPop.
+ * HomeFragment, HomePagePresenter, ElementDetailPop, ElementPop.
  */
 public class ElementDetailBean {
     private String name;

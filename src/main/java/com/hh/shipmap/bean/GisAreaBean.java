@@ -3,7 +3,7 @@ package com.hh.shipmap.bean;
 import java.util.List;
 
 /**
- * Read by HomeFragment.13, HomeFragment.8.
+ * Read by HomeFragment.
  */
 public class GisAreaBean {
     private List<PointListBean> pointList;

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Data of GET member/snsFace/appList (net.ApiService#getClassifyApps, a list); GET
- * member/snsFace/findByFaceIdList (net.ApiService#getClassifyAppsList). Read by HomeFragment.7,
+ * member/snsFace/findByFaceIdList (net.ApiService#getClassifyAppsList). Read by HomeFragment,
  * ClassifyAppListAdapter, HomeClassifyAppAdapter, HomeClassifyItemAdapter and others.
  */
 public class HomeClassifyAppBean {

@@ -2,7 +2,7 @@ package com.hh.shipmap.bean;
 
 /**
  * Data of GET order/center/findByWaitPayOrder (net.ApiService#getNoPayOrderInfo). Read by
- * HomeFragment.12, HomePagePresenter.
+ * HomeFragment, HomePagePresenter.
  */
 public class HomeNoPayBean {
     private int waitPay;

@@ -1,7 +1,7 @@
 package com.hh.shipmap.bean;
 
 /**
- * Data of GET version/htmlVersion/cjb (net.ApiService#getHtmlVersion). Read by HomeFragment.8,
+ * Data of GET version/htmlVersion/cjb (net.ApiService#getHtmlVersion). Read by HomeFragment,
  * HomePagePresenter.
  */
 public class HtmlVersionBean {

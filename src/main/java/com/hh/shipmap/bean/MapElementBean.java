@@ -2,7 +2,7 @@ package com.hh.shipmap.bean;
 
 /**
  * Data of GET gis/index/findByType (net.ApiService#getAllElement, a list). Read by
- * HomeFragment.11, HomePagePresenter.
+ * HomeFragment, HomePagePresenter.
  */
 public class MapElementBean {
     private String id;

@@ -1,7 +1,7 @@
 package com.hh.shipmap.bean;
 
 /**
- * Read by HomeFragment.13, HomeFragment.8, HomeFragment, MapUtils and others.
+ * Read by HomeFragment, MapUtils and others.
  */
 public class NearShipBean {
     private double latitude;

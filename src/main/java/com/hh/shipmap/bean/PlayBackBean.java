@@ -3,7 +3,7 @@ package com.hh.shipmap.bean;
 import java.util.List;
 
 /**
- * Read by HomeFragment.8, HomeFragment.9, HomeFragment, TrackActivity.
+ * Read by HomeFragment, TrackActivity.
  */
 public class PlayBackBean {
     private List<DataListBean> dataList;

@@ -3,7 +3,7 @@ package com.hh.shipmap.bean;
 import java.util.List;
 
 /**
- * Read by HomeFragment.14, RadarActivity, Radar.
+ * Read by HomeFragment, RadarActivity, Radar.
  */
 public class QJRegionBean {
     private List<FeaturesBean> features;

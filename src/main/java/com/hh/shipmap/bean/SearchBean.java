@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * Data of GET gis/index (net.ApiService#doSearch, a list). Read by HomeFragment.11,
- * HomeFragment.12, HomeFragment.13, HomeFragment.6 and others.
+ * Data of GET gis/index (net.ApiService#doSearch, a list). Read by HomeFragment and others.
  */
 public class SearchBean implements Serializable {
     private String name;

@@ -1,7 +1,7 @@
 package com.hh.shipmap.bean;
 
 /**
- * Read by HomeFragment.4, ShipExampleAdapter.
+ * Read by HomeFragment, ShipExampleAdapter.
  */
 public class ShipExampleBean {
     public String name;

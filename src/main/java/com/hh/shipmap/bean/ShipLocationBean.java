@@ -3,7 +3,7 @@ package com.hh.shipmap.bean;
 import java.io.Serializable;
 
 /**
- * Read by HomeFragment.11, HomeFragment.12, HomeFragment.13, HomeFragment.5 and others.
+ * Read by HomeFragment and others.
  */
 public class ShipLocationBean implements Serializable {
     private String shipName;

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Data of GET gis/myFleet/page (net.ApiService#getShipTeamList). Read by HomeFragment.14,
+ * Data of GET gis/myFleet/page (net.ApiService#getShipTeamList). Read by HomeFragment,
  * MapUtils, HomePagePresenter.
  */
 public class ShipTeamBean {

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Data of GET gis/gisFleetDetail/findDetailList (net.ApiService#getShipTeamList, a list). Read by
- * HomeFragment.12, HomePagePresenter, JoinShipTeamPop, MoveTeamPop and others.
+ * HomeFragment, HomePagePresenter, JoinShipTeamPop, MoveTeamPop and others.
  */
 public class ShipTeamListBean {
     private List<ChildListBean> childList;

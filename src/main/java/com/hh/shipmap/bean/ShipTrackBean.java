@@ -1,7 +1,7 @@
 package com.hh.shipmap.bean;
 
 /**
- * Read by HomeFragment.11, HomeFragment.9, ShipTrackActivity, HomePagePresenter and others.
+ * Read by HomeFragment, ShipTrackActivity, HomePagePresenter and others.
  */
 public class ShipTrackBean {
     private double speed;

@@ -1,7 +1,7 @@
 package com.hh.shipmap.bean;
 
 /**
- * Data of GET gis/index/findByIdAndType (net.ApiService#getTideDetail). Read by HomeFragment.12,
+ * Data of GET gis/index/findByIdAndType (net.ApiService#getTideDetail). Read by HomeFragment,
  * HomePagePresenter, TideDetailPop.
  */
 public class TideElementBean {

@@ -2,7 +2,7 @@ package com.hh.shipmap.bean;
 
 /**
  * Data of GET gis/gisWatchForecast/appForcast (net.ApiService#getTideTime, a list). Read by
- * HomeFragment.8, HomePagePresenter.
+ * HomeFragment, HomePagePresenter.
  */
 public class TideTimeBean {
     private long time;

@@ -2,8 +2,8 @@ package com.hh.shipmap.bean;
 
 /**
  * Data of GET account/version/latestVersion (net.ApiService#getVersion); GET
- * account/version/releaseVersion (net.ApiService#getAPPVersionInfo). Read by HomeFragment.11,
- * HomeFragment.9, HomePagePresenter, PersonalFragment and others.
+ * account/version/releaseVersion (net.ApiService#getAPPVersionInfo). Read by HomeFragment,
+ * HomePagePresenter, PersonalFragment and others.
  */
 public class VersionBean {
     private int code;
