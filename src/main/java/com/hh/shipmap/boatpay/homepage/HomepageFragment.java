@@ -297,12 +297,12 @@ public class HomepageFragment extends BaseFragment implements IHomepageContract.
                 mTimeLineAdapter.setCurrentNode(1);
                 isPick = true;
                 startTimer();
-                HomeMsgBean bean1 = new HomeMsgBean();
-                bean1.setNumber(model.getNumber());
-                bean1.setStatus(model.getStatus());
-                bean1.setDesc(model.getDesc());
-                bean1.setTime(model.getOperationTime());
-                EventBus.getDefault().post(bean1);
+                HomeMsgBean waitingBean = new HomeMsgBean();
+                waitingBean.setNumber(model.getNumber());
+                waitingBean.setStatus(model.getStatus());
+                waitingBean.setDesc(model.getDesc());
+                waitingBean.setTime(model.getOperationTime());
+                EventBus.getDefault().post(waitingBean);
                 ApplyWaitingFragment.start(R.id.homepage_container, getChildFragmentManager(), model);
                 break;
             case 3://已通过，待缴费：可以缴费，缴费进度
@@ -333,12 +333,12 @@ public class HomepageFragment extends BaseFragment implements IHomepageContract.
                     isPick = true;
                     stopTimer();
                 }
-                HomeMsgBean bean2 = new HomeMsgBean();
-                bean2.setNumber(model.getNumber());
-                bean2.setStatus(model.getStatus());
-                bean2.setDesc(model.getDesc());
-                EventBus.getDefault().post(bean2);
-                PickFragment.start(R.id.homepage_container, getChildFragmentManager(), bean2);
+                HomeMsgBean passedBean = new HomeMsgBean();
+                passedBean.setNumber(model.getNumber());
+                passedBean.setStatus(model.getStatus());
+                passedBean.setDesc(model.getDesc());
+                EventBus.getDefault().post(passedBean);
+                PickFragment.start(R.id.homepage_container, getChildFragmentManager(), passedBean);
                 break;
         }
         //设置天气信息
