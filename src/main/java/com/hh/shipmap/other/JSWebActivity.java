@@ -361,15 +361,15 @@ public class JSWebActivity extends BaseActivity implements View.OnKeyListener, G
         }
 
         @JavascriptInterface
-        public void setTitle(final String json, final boolean show) {
-            Log.w("setTitle", json);
+        public void setTitle(final String title, final boolean isFirst) {
+            Log.w("setTitle", title);
 
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mTvTitleH5.setText(json);
-                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(show ? Typeface.BOLD : Typeface.NORMAL));
-                    mIvTitleH5Back.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
+                    mTvTitleH5.setText(title);
+                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(isFirst ? Typeface.BOLD : Typeface.NORMAL));
+                    mIvTitleH5Back.setVisibility(isFirst ? View.INVISIBLE : View.VISIBLE);
                 }
             });
 
