@@ -189,13 +189,13 @@ public class MyMsgWebActivity extends BaseActivity implements IAuthoContract.IAu
 
 
         @JavascriptInterface
-        public void setTitle(final String json, final boolean show) {
+        public void setTitle(final String title, final boolean isFirst) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mTvTitleH5.setText(json);
-                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(show?Typeface.BOLD:Typeface.NORMAL));
-                    mIvTitleH5Back.setVisibility(show?View.INVISIBLE:View.VISIBLE);
+                    mTvTitleH5.setText(title);
+                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(isFirst?Typeface.BOLD:Typeface.NORMAL));
+                    mIvTitleH5Back.setVisibility(isFirst?View.INVISIBLE:View.VISIBLE);
                 }
             });
 
