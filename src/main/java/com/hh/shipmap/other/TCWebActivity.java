@@ -415,14 +415,14 @@ public class TCWebActivity extends BaseActivity implements View.OnKeyListener, G
         }
 
         @JavascriptInterface
-        public void setTitle(final String title, final boolean b) {
+        public void setTitle(final String title, final boolean isFirst) {
             Log.w("setTitle", title);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mTvTitleH5.setText(title);
-                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(b ? Typeface.BOLD : Typeface.NORMAL));
-                    mIvTitleH5Back.setVisibility(b ? View.INVISIBLE : View.VISIBLE);
+                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(isFirst ? Typeface.BOLD : Typeface.NORMAL));
+                    mIvTitleH5Back.setVisibility(isFirst ? View.INVISIBLE : View.VISIBLE);
                 }
             });
 
