@@ -175,13 +175,13 @@ public class TWWebActivity extends BaseActivity implements View.OnKeyListener {
         }
 
         @JavascriptInterface
-        public void setTitle(final String title,final boolean b) {
+        public void setTitle(final String title,final boolean isFirst) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mTvTitleH5.setText(title);
-                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(b?Typeface.BOLD:Typeface.NORMAL));
-                    mIvTitleH5Back.setVisibility(b?View.INVISIBLE:View.VISIBLE);
+                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(isFirst?Typeface.BOLD:Typeface.NORMAL));
+                    mIvTitleH5Back.setVisibility(isFirst?View.INVISIBLE:View.VISIBLE);
                 }
             });
         }
