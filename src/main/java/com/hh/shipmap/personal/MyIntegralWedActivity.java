@@ -119,13 +119,13 @@ public class MyIntegralWedActivity extends BaseActivity implements View.OnKeyLis
         }
         // Android与js交互使用
         @JavascriptInterface
-        public void setTitle(final String title, final boolean index) {
+        public void setTitle(final String title, final boolean isFirst) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mTvTitleH5.setText(title);
-                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(index ? Typeface.BOLD : Typeface.NORMAL));
-                    mIvTitleH5Back.setVisibility(index ? View.INVISIBLE : View.VISIBLE);
+                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(isFirst ? Typeface.BOLD : Typeface.NORMAL));
+                    mIvTitleH5Back.setVisibility(isFirst ? View.INVISIBLE : View.VISIBLE);
                 }
             });
         }
