@@ -216,11 +216,11 @@ public class WaterWebActivity extends BaseActivity implements IAuthoContract.IAu
 
 
         @JavascriptInterface
-        public void setTitle(final String s, final boolean first) {
+        public void setTitle(final String title, final boolean first) {
             WaterWebActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mTvTitleH5.setText(s);
+                    mTvTitleH5.setText(title);
                     mTvTitleH5.setTypeface(Typeface.defaultFromStyle(first ? Typeface.BOLD : Typeface.NORMAL));
                     mIvTitleH5Back.setVisibility(first ? View.INVISIBLE : View.VISIBLE);
                 }
