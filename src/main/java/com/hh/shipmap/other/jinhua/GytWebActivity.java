@@ -182,12 +182,12 @@ public class GytWebActivity extends BaseActivity implements IAuthoContract.IAuth
 
 
         @JavascriptInterface
-        public void setTitle(final String s, final boolean first) {
-            Log.w("AndroidtoJs",s+first);
+        public void setTitle(final String title, final boolean first) {
+            Log.w("AndroidtoJs",title+first);
             GytWebActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mTvTitleH5.setText(s);
+                    mTvTitleH5.setText(title);
                     mTvTitleH5.setTypeface(Typeface.defaultFromStyle(first ? Typeface.BOLD : Typeface.NORMAL));
                     mIvTitleH5Back.setVisibility(first ? View.INVISIBLE : View.VISIBLE);
                 }
