@@ -284,11 +284,11 @@ public class ExpressInfoWebActivity extends BaseActivity implements View.OnKeyLi
         //定义JS需要调用的方法
         // 被JS调用的方法必须加入@JavascriptInterface注解
         @JavascriptInterface
-        public void setTitle(String statTime) {
+        public void setTitle(String title) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mTvTitleH5.setText(statTime);
+                    mTvTitleH5.setText(title);
                 }
             });
 
@@ -296,12 +296,12 @@ public class ExpressInfoWebActivity extends BaseActivity implements View.OnKeyLi
 
 
         @JavascriptInterface
-        public void setTitle(final String statTime, final boolean isFirst) {
-            Log.e("setTitle", statTime + "--" + isFirst);
+        public void setTitle(final String title, final boolean isFirst) {
+            Log.e("setTitle", title + "--" + isFirst);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mTvTitleH5.setText(statTime);
+                    mTvTitleH5.setText(title);
                     mTvTitleH5.setTypeface(Typeface.defaultFromStyle(isFirst ? Typeface.BOLD : Typeface.NORMAL));
                     // On the first page of the H5 flow the title is bold and the back icon is
                     // hidden.
