@@ -269,10 +269,10 @@ public class TgInfoWebActivity extends BaseActivity implements IAuthoContract.IA
          * handles as Alipay.
          */
         @JavascriptInterface
-        public void aliPay(String a) {
-            Log.w("AndroidtoJs", a);
+        public void aliPay(String orderId) {
+            Log.w("AndroidtoJs", orderId);
             Map<String, Object> map = new ArrayMap<String, Object>();
-            map.put("orderId", a);
+            map.put("orderId", orderId);
             map.put("payCode", "2");
             mPresenter.createPay(map);
         }
@@ -281,9 +281,9 @@ public class TgInfoWebActivity extends BaseActivity implements IAuthoContract.IA
          * payCode "3" sends the result down the WeChat branch of onSuccessOrder.
          */
         @JavascriptInterface
-        public void wxPay(String b) {
+        public void wxPay(String orderId) {
             Map<String, Object> map = new ArrayMap<String, Object>();
-            map.put("orderId", b);
+            map.put("orderId", orderId);
             map.put("payCode", "3");
             mPresenter.createPay(map);
 
