@@ -317,10 +317,10 @@ public class ExpressInfoWebActivity extends BaseActivity implements View.OnKeyLi
         }
 
         @JavascriptInterface
-        public void aliPay(String id1) {
-            Log.d("AndroidtoJs", id1);
+        public void aliPay(String orderId) {
+            Log.d("AndroidtoJs", orderId);
             Map<String, Object> params = new ArrayMap<>();
-            params.put("orderId", id1);
+            params.put("orderId", orderId);
             // payCode "2" takes the Alipay path and "3" the WeChat path in onSuccessOrder, which
             // branches on payType "2".
             params.put("payCode", "2");
@@ -328,10 +328,10 @@ public class ExpressInfoWebActivity extends BaseActivity implements View.OnKeyLi
         }
 
         @JavascriptInterface
-        public void wxPay(String id1) {
-            Log.d("AndroidtoJs", id1);
+        public void wxPay(String orderId) {
+            Log.d("AndroidtoJs", orderId);
             Map<String, Object> params = new ArrayMap<>();
-            params.put("orderId", id1);
+            params.put("orderId", orderId);
             params.put("payCode", "3");
             mPresenter.createPay(params);
         }
