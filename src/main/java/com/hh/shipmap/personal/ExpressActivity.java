@@ -176,18 +176,18 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
 
         // Android与js交互使用
         @JavascriptInterface
-        public void aliPay(final String payJson) {
-            Log.w("AndroidtoJs", payJson);
+        public void aliPay(final String orderId) {
+            Log.w("AndroidtoJs", orderId);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
              Map<String, Object> map = new ArrayMap<>();
-             map.put("orderId",payJson);
+             map.put("orderId",orderId);
              map.put("payCode","2");
             mPayCreatePresenter.createPay(map);
                 }
             });
-            PreferencesUtil.getInstance().saveParam("orderId",payJson);
+            PreferencesUtil.getInstance().saveParam("orderId",orderId);
         }
         // Android与js交互使用
         @JavascriptInterface
@@ -199,10 +199,10 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
 
         // Android与js交互使用
         @JavascriptInterface
-        public void wxPay(String payJson) {
-            Log.w("AndroidtoJs", payJson);
+        public void wxPay(String orderId) {
+            Log.w("AndroidtoJs", orderId);
             Map<String, Object> map = new ArrayMap<>();
-            map.put("orderId",payJson);
+            map.put("orderId",orderId);
             map.put("payCode","3");
             runOnUiThread(new Runnable() {
                 @Override
@@ -210,7 +210,7 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
                     mPayCreatePresenter.createPay(map);
                 }
             });
-            PreferencesUtil.getInstance().saveParam("orderId",payJson );
+            PreferencesUtil.getInstance().saveParam("orderId",orderId );
 
         }
 
