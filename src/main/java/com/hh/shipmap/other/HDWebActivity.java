@@ -165,10 +165,10 @@ public class HDWebActivity extends BaseActivity implements IAuthoContract.IAutho
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.getResultStatus();
+                    String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     Log.d("PayActivity", payResult.toString());
-                    if (TextUtils.equals(resultInfo, "9000")) {
+                    if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(HDWebActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                         mWebJinhua.loadUrl("https://h5.harbor-portal.example/#/trusteeship");
                     } else {
