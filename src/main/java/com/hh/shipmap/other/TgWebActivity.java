@@ -199,10 +199,10 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
                     /**
                      对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                      */
-                    String resultInfo = payResult.getResultStatus();
+                    String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     Log.d("PayActivity", payResult.toString());
-                    if (TextUtils.equals(resultInfo, "9000")) {
+                    if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(TgWebActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                         mWebJinhua.loadUrl("https://h5.app.example/#/" + mUrl);
                     } else {
