@@ -279,10 +279,10 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
                     /**
                      * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                      */
-                    String resultInfo = payResult.getResultStatus();
+                    String resultStatus = payResult.getResultStatus();
                     Log.d("PayActivity", payResult.toString());
                     // 判断resultStatus 为9000则代表支付成功
-                    if (TextUtils.equals(resultInfo, "9000")) {
+                    if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                         Toast.makeText(ExpressActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                         mWeb.loadUrl("https://h5.shipmap.example/#/exp");
