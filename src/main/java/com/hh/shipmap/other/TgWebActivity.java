@@ -146,18 +146,18 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
     }
 
     @Override
-    public void onSuccess(String result, String type) {
-        Log.w("wxMsgBean", type);
-        if ("2".equals(type)) {
+    public void onSuccess(String payInfo, String payType) {
+        Log.w("wxMsgBean", payType);
+        if ("2".equals(payType)) {
             Runnable payRunnable = new Runnable() {
 
                 @Override
                 public void run() {
                     PayTask alipay = new PayTask(TgWebActivity.this);
-                    Map<String, String> result1 = alipay.payV2(result, true);
+                    Map<String, String> result = alipay.payV2(payInfo, true);
                     Message msg = Message.obtain();
                     msg.what = SDK_PAY_FLAG;
-                    msg.obj = result1;
+                    msg.obj = result;
                     mHandler.sendMessage(msg);
                 }
             };
@@ -166,7 +166,7 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
             payThread.start();
         } else {
             PayReq request = new PayReq();
-            JSONObject json = JSONObject.parseObject(result);
+            JSONObject json = JSONObject.parseObject(payInfo);
             request.appId = json.getString("appid");
             request.partnerId = json.getString("partnerid");
             request.prepayId = json.getString("prepayid");
