@@ -253,10 +253,10 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
 
-        RegeocodeAddress cityCode = regeocodeResult == null ? null : regeocodeResult.getRegeocodeAddress();
+        RegeocodeAddress regeocodeAddress = regeocodeResult == null ? null : regeocodeResult.getRegeocodeAddress();
 
-        if (cityCode != null) {
-            mCity = cityCode.getCity();
+        if (regeocodeAddress != null) {
+            mCity = regeocodeAddress.getCity();
         }
     }
 
