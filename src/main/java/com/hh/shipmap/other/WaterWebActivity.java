@@ -148,7 +148,7 @@ public class WaterWebActivity extends BaseActivity implements IAuthoContract.IAu
     }
 
     @Override
-    public void onSuccessYj(LoginBean compOut) {
+    public void onSuccessYj(LoginBean loginBean) {
 
     }
 
