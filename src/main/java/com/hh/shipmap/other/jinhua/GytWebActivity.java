@@ -124,7 +124,7 @@ public class GytWebActivity extends BaseActivity implements IAuthoContract.IAuth
     }
 
     @Override
-    public void onSuccessYj(LoginBean compOut) {
+    public void onSuccessYj(LoginBean loginBean) {
 
     }
 
