@@ -101,8 +101,8 @@ public class WaterWebActivity extends BaseActivity implements IAuthoContract.IAu
     }
 
     @Override
-    public void onSuccessAuth(String token) {
-        mCode = token;
+    public void onSuccessAuth(String code) {
+        mCode = code;
     }
 
     // 城市选择返回后，把城市名传给网页
