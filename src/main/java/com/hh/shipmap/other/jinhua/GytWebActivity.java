@@ -99,8 +99,8 @@ public class GytWebActivity extends BaseActivity implements IAuthoContract.IAuth
     }
 
     @Override
-    public void onSuccessAuth(String token) {
-        mCode = token;
+    public void onSuccessAuth(String code) {
+        mCode = code;
         File htmlFile = new File(Constants.unH5ZipPath + "/index.html");
         mWebJinhua.loadUrl("https://h5.shipmap.example/#/gyt");
     }
