@@ -174,7 +174,7 @@ public class RefuelInfoWebActivity extends BaseActivity implements IAuthoContrac
     }
 
     @Override
-    public void onSuccessAuth(String orderId) {
+    public void onSuccessAuth(String code) {
 
     }
 
