@@ -161,7 +161,7 @@ public class AccreditActivity extends BaseActivity implements IAuthoContract.IAu
     }
 
     @Override
-    public void onSuccessOrder(String str, String orderId) {
+    public void onSuccessOrder(String payInfo, String payCode) {
 
     }
 }
