@@ -184,7 +184,7 @@ public class AboutActivity extends BaseActivity implements IAuthoContract.IAutho
     }
 
     @Override
-    public void onSuccessOrder(String str, String orderId) {
+    public void onSuccessOrder(String payInfo, String payCode) {
 
     }
 
