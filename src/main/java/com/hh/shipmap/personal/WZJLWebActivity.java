@@ -106,7 +106,7 @@ public class WZJLWebActivity extends BaseActivity implements IAuthoContract.IAut
     }
 
     @Override
-    public void onSuccessOrder(String status, String message) {
+    public void onSuccessOrder(String payInfo, String payCode) {
 
     }
 
