@@ -420,7 +420,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
     }
 
     @Override
-    public void onSuccess(String hl) {
+    public void onSuccess(String code) {
 
     }
 
