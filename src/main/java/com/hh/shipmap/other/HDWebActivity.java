@@ -147,14 +147,14 @@ public class HDWebActivity extends BaseActivity implements IAuthoContract.IAutho
             payThread.start();
         } else {
             PayReq req = new PayReq();
-            com.alibaba.fastjson.JSONObject o = JSONObject.parseObject(payInfo);
-            req.appId = o.getString("appid");
-            req.partnerId = o.getString("partnerid");
-            req.prepayId = o.getString("prepayid");
-            req.packageValue = o.getString("package");
-            req.nonceStr = o.getString("noncestr");
-            req.timeStamp = o.getString("timestamp");
-            req.sign = o.getString("sign");
+            com.alibaba.fastjson.JSONObject json = JSONObject.parseObject(payInfo);
+            req.appId = json.getString("appid");
+            req.partnerId = json.getString("partnerid");
+            req.prepayId = json.getString("prepayid");
+            req.packageValue = json.getString("package");
+            req.nonceStr = json.getString("noncestr");
+            req.timeStamp = json.getString("timestamp");
+            req.sign = json.getString("sign");
             MainApp.sIWXAPI.sendReq(req);
         }
     }
