@@ -267,14 +267,14 @@ public class OrderInfoActivity extends BaseActivity implements IOrderListContrac
             PayReq request = new PayReq();
             // payInfo must be a JSON object with lowercase keys appid, partnerid, prepayid,
             // package, noncestr, timestamp and sign.
-            JSONObject msg = JSONObject.parseObject(payInfo);
-            request.appId = msg.getString("appid");
-            request.partnerId = msg.getString("partnerid");
-            request.prepayId = msg.getString("prepayid");
-            request.packageValue = msg.getString("package");
-            request.nonceStr = msg.getString("noncestr");
-            request.timeStamp = msg.getString("timestamp");
-            request.sign = msg.getString("sign");
+            JSONObject json = JSONObject.parseObject(payInfo);
+            request.appId = json.getString("appid");
+            request.partnerId = json.getString("partnerid");
+            request.prepayId = json.getString("prepayid");
+            request.packageValue = json.getString("package");
+            request.nonceStr = json.getString("noncestr");
+            request.timeStamp = json.getString("timestamp");
+            request.sign = json.getString("sign");
             //调起支付
             MainApp.sIWXAPI.sendReq(request);
         }
