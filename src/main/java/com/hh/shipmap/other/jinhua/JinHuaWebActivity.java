@@ -88,12 +88,12 @@ public class JinHuaWebActivity extends BaseActivity implements IAuthoContract.IA
         mWebJinhua.addJavascriptInterface(new AndroidtoJs(), "Android");
         mWebJinhua.setWebViewClient(new MyWebViewClient());
         Intent intent = getIntent();
-        String stringExtra = intent.getStringExtra("appId");
+        String appId = intent.getStringExtra("appId");
         mLat = intent.getDoubleExtra("lat", 0);
         mLng = intent.getDoubleExtra("lng", 0);
         // The page is not loaded here; onSuccess(String) loads it after the code for this appId
         // arrives.
-        mPresenter.getCode(stringExtra);
+        mPresenter.getCode(appId);
         mWebJinhua.setOnKeyListener(this);
     }
 
