@@ -349,8 +349,8 @@ public class JSInfoWebActivity extends BaseActivity implements View.OnKeyListene
     }
 
     @Override
-    public void onSuccessOrder(final String payInfo, String tag) {
-        if(tag.equals("2")){
+    public void onSuccessOrder(final String payInfo, String payType) {
+        if(payType.equals("2")){
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {
