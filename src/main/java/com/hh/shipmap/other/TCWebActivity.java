@@ -440,19 +440,19 @@ public class TCWebActivity extends BaseActivity implements View.OnKeyListener, G
         @JavascriptInterface
         public void aliPay(String orderId) {
             Log.d("AndroidtoJs", orderId);
-            Map<String, Object> queryMapPrice = new ArrayMap<>();
-            queryMapPrice.put("orderId", orderId);
-            queryMapPrice.put("payCode", "2");
-            mPresenter.createPay(queryMapPrice);
+            Map<String, Object> params = new ArrayMap<>();
+            params.put("orderId", orderId);
+            params.put("payCode", "2");
+            mPresenter.createPay(params);
         }
 
         @JavascriptInterface
         public void wxPay(String orderId) {
             Log.d("AndroidtoJs", orderId);
-            Map<String, Object> queryMapPrice = new ArrayMap<>();
-            queryMapPrice.put("orderId", orderId);
-            queryMapPrice.put("payCode", "3");
-            mPresenter.createPay(queryMapPrice);
+            Map<String, Object> params = new ArrayMap<>();
+            params.put("orderId", orderId);
+            params.put("payCode", "3");
+            mPresenter.createPay(params);
         }
 
 
