@@ -91,7 +91,7 @@ public class JinHuaWebActivity extends BaseActivity implements IAuthoContract.IA
         String appId = intent.getStringExtra("appId");
         mLat = intent.getDoubleExtra("lat", 0);
         mLng = intent.getDoubleExtra("lng", 0);
-        // The page is not loaded here; onSuccess(String) loads it after the code for this appId
+        // The page is not loaded here; onSuccessAuth(String) loads it after the code for this appId
         // arrives.
         mPresenter.getCode(appId);
         mWebJinhua.setOnKeyListener(this);
@@ -179,7 +179,7 @@ public class JinHuaWebActivity extends BaseActivity implements IAuthoContract.IA
         public String getCode() {
             if (!isPortalPage()) {
                 // Off the portal this yields null rather than an empty string; mCode is also null
-                // until onSuccess(String) has run.
+                // until onSuccessAuth(String) has run.
                 return null;
             }
             return mCode;
