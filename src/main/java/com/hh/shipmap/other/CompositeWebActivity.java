@@ -167,8 +167,8 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
 
     //按返回键响应网页的返回，而不是退出该页
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_BACK) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             if (mWebJinhua.canGoBack()) {
                 mWebJinhua.goBack();//返回上一页面
                 return true;
