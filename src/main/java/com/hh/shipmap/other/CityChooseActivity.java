@@ -84,8 +84,8 @@ public class CityChooseActivity extends BaseActivity implements GeocodeSearch.On
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
             return;
         }
         String city = regeocodeResult.getRegeocodeAddress().getCity();
