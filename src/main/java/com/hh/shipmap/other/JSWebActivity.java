@@ -472,9 +472,9 @@ public class JSWebActivity extends BaseActivity implements View.OnKeyListener, G
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         RegeocodeAddress regeocodeAddress = regeocodeResult != null ? regeocodeResult.getRegeocodeAddress() : null;
-        if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeAddress != null) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && regeocodeAddress != null) {
             mCity = regeocodeAddress.getCity();
         }
         File file = new File(Constants.unH5ZipPath + "/index.html");
