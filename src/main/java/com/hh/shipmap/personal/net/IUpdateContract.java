@@ -28,7 +28,7 @@ public interface IUpdateContract {
 
         void updateSignature(String signature);
 
-        void updateTags(int i);
+        void updateTags(int tags);
 
         void getCode(String phone,int isAliPay);
 
