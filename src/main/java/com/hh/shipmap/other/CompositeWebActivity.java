@@ -78,7 +78,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
     ImageView ivNaviInfoBack;
     private String mUrl = "";
     private String mPhone;
-    private ValueCallback<Uri[]> filePathCallback1;
+    private ValueCallback<Uri[]> mFilePathCallback;
     private double mLat;
     private double mLng;
     private double[] mDoubles;
@@ -135,7 +135,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
                 Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intent1, 99);
                 // 回调
-                filePathCallback1 = filePathCallback;
+                mFilePathCallback = filePathCallback;
                 return true;
             }
         });
@@ -193,9 +193,9 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
         if (requestCode == 99) {
             if (resultCode == RESULT_OK && data != null) {
                 Uri result1 = data.getData();
-                filePathCallback1.onReceiveValue(new Uri[]{result1});
+                mFilePathCallback.onReceiveValue(new Uri[]{result1});
             } else {
-                filePathCallback1.onReceiveValue(new Uri[]{});
+                mFilePathCallback.onReceiveValue(new Uri[]{});
             }
         }
     }
