@@ -132,8 +132,8 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                              WebChromeClient.FileChooserParams fileChooserParams) {
                 // 这儿是android本地文件选择器
-                Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(intent1, 99);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                startActivityForResult(intent, 99);
                 // 回调
                 mFilePathCallback = filePathCallback;
                 return true;
@@ -192,8 +192,8 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 99) {
             if (resultCode == RESULT_OK && data != null) {
-                Uri result1 = data.getData();
-                mFilePathCallback.onReceiveValue(new Uri[]{result1});
+                Uri result = data.getData();
+                mFilePathCallback.onReceiveValue(new Uri[]{result});
             } else {
                 mFilePathCallback.onReceiveValue(new Uri[]{});
             }
