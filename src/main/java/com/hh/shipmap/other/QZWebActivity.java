@@ -101,7 +101,7 @@ public class QZWebActivity extends BaseActivity implements IAuthoContract.IAutho
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intent, 99);
-                filePathCallback1 = filePathCallback;
+                mFilePathCallback = filePathCallback;
                 return true;
             }
         });
@@ -118,7 +118,7 @@ public class QZWebActivity extends BaseActivity implements IAuthoContract.IAutho
         mWebJinhua.setOnKeyListener(this);
     }
 
-    private ValueCallback<Uri[]> filePathCallback1;
+    private ValueCallback<Uri[]> mFilePathCallback;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -126,9 +126,9 @@ public class QZWebActivity extends BaseActivity implements IAuthoContract.IAutho
         if (requestCode == 99) {
             if (resultCode == RESULT_OK && data != null) {
                 Uri result = data.getData();
-                filePathCallback1.onReceiveValue(new Uri[]{result});
+                mFilePathCallback.onReceiveValue(new Uri[]{result});
             } else {
-                filePathCallback1.onReceiveValue(new Uri[]{});
+                mFilePathCallback.onReceiveValue(new Uri[]{});
             }
         }
     }
