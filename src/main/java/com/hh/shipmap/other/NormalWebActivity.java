@@ -55,7 +55,7 @@ public class NormalWebActivity extends BaseActivity implements View.OnKeyListene
     private String typeName;
     private String mUrl;
     private String mPhone;
-    private ValueCallback<Uri[]> filePathCallback1;
+    private ValueCallback<Uri[]> mFilePathCallback;
     private double mLat, mLng;
     private double[] mDoubles;
 
