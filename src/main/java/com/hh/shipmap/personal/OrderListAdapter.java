@@ -42,7 +42,7 @@ public class OrderListAdapter extends BaseQuickAdapter<NewOrderBean.DataListBean
     protected void convert(BaseViewHolder helper, NewOrderBean.DataListBean item) {
         // Every item needs a non-empty order list whose first entry is a JsonObject. An empty list
         // or any other element type throws here.
-        JsonObject o = (JsonObject) item.getOrderList().get(0);
+        JsonObject order = (JsonObject) item.getOrderList().get(0);
         // Each case writes only its own layout's views. A type code with no case leaves the row as
         // inflated or as last bound.
         switch (helper.getItemViewType()) {
@@ -83,7 +83,7 @@ public class OrderListAdapter extends BaseQuickAdapter<NewOrderBean.DataListBean
                 }
                 // A "status" of 2 hides the pickup-time view and any other value shows it. The
                 // visibility must be set on every bind because holders are recycled.
-                if (o.has("status") && o.get("status").getAsInt() == 2) {
+                if (order.has("status") && order.get("status").getAsInt() == 2) {
                     helper.setGone(R.id.tv_item_order_taketime, true);
                 } else {
                     helper.setGone(R.id.tv_item_order_taketime, false);
@@ -100,12 +100,12 @@ public class OrderListAdapter extends BaseQuickAdapter<NewOrderBean.DataListBean
                     helper.setText(R.id.tv_item_order_num, "合计--件");
                 }
 
-                if(o.size() > 0){
-                    helper.setText(R.id.tv_item_order_place, "存放地点：" + o.get("collectingName").getAsString());
+                if(order.size() > 0){
+                    helper.setText(R.id.tv_item_order_place, "存放地点：" + order.get("collectingName").getAsString());
                     // The key must be present. Gson's get returns null for a missing key, and
                     // isJsonNull() then throws. Only an explicit JSON null falls back to "--".
-                    if (!o.get("takepieceTime").isJsonNull()) {
-                        helper.setText(R.id.tv_item_order_taketime, "取件时间：" + o.get("takepieceTime").getAsString());
+                    if (!order.get("takepieceTime").isJsonNull()) {
+                        helper.setText(R.id.tv_item_order_taketime, "取件时间：" + order.get("takepieceTime").getAsString());
                     } else {
                         helper.setText(R.id.tv_item_order_taketime, "取件时间：--");
                     }
@@ -152,17 +152,17 @@ public class OrderListAdapter extends BaseQuickAdapter<NewOrderBean.DataListBean
                 helper.setVisible(R.id.tv_item_order_jy_num, false);
                 // The number keeps the scale it has in the JSON: a capacity of 12.50 shows as
                 // "加油量：12.50L".
-                helper.setText(R.id.tv_item_order_jy_money, "加油量：" + o.get("capacity").getAsBigDecimal() + "L");
+                helper.setText(R.id.tv_item_order_jy_money, "加油量：" + order.get("capacity").getAsBigDecimal() + "L");
                 // A JSON null price shows "--". The "price" key itself must still be present.
-                if (!o.get("price").isJsonNull()) {
-                    helper.setText(R.id.tv_item_order_jy_total, "合计：￥" + o.get("price").getAsBigDecimal());
+                if (!order.get("price").isJsonNull()) {
+                    helper.setText(R.id.tv_item_order_jy_total, "合计：￥" + order.get("price").getAsBigDecimal());
                 } else {
                     helper.setText(R.id.tv_item_order_jy_total, "合计：￥ --");
                 }
-                helper.setText(R.id.tv_item_order_jy_shipname, o.get("shipName").getAsString())
+                helper.setText(R.id.tv_item_order_jy_shipname, order.get("shipName").getAsString())
                         .setText(R.id.tv_item_order_creat_jy_time, "创建时间：" + item.getAddTimeString())
-                        .setText(R.id.tv_item_order_jy_time, "加油时间：" + o.get("refuelingTime").getAsString())
-                        .setText(R.id.tv_item_order_jy_place, "加油地点：" + o.get("refuelingPoint").getAsString());
+                        .setText(R.id.tv_item_order_jy_time, "加油时间：" + order.get("refuelingTime").getAsString())
+                        .setText(R.id.tv_item_order_jy_place, "加油地点：" + order.get("refuelingPoint").getAsString());
                 break;
             case 5:
                 // This kind has no case for code 100, so that code leaves the label as previously
@@ -198,17 +198,17 @@ public class OrderListAdapter extends BaseQuickAdapter<NewOrderBean.DataListBean
                 }
                 // The same view ID is used in the type 1 layout. Here it resolves inside this
                 // row's own layout.
-                helper.setText(R.id.tv_item_order_ship_name, o.get("shipName").getAsString())
-                        .setText(R.id.tv_item_order_name, "联系人: " + o.get("userName").getAsString())
+                helper.setText(R.id.tv_item_order_ship_name, order.get("shipName").getAsString())
+                        .setText(R.id.tv_item_order_name, "联系人: " + order.get("userName").getAsString())
                         .setText(R.id.tv_item_order_creat_time, "创建时间：" + item.getAddTimeString())
-                        .setText(R.id.tv_item_order_mobile, "联系电话: " + o.get("mobile").getAsString());
-                if (!o.get("price").isJsonNull()) {
-                    helper.setText(R.id.tv_item_order_total, "合计：￥" + o.get("price").getAsBigDecimal());
+                        .setText(R.id.tv_item_order_mobile, "联系电话: " + order.get("mobile").getAsString());
+                if (!order.get("price").isJsonNull()) {
+                    helper.setText(R.id.tv_item_order_total, "合计：￥" + order.get("price").getAsBigDecimal());
                 } else {
                     helper.setText(R.id.tv_item_order_total, "合计：￥ --");
                 }
                 // Only the value 1 counts as empty load. Any other value is shown as loaded.
-                if (o.get("loads").getAsInt() == 1) {
+                if (order.get("loads").getAsInt() == 1) {
                     helper.setText(R.id.tv_item_order_is_empty, "空重载: 空载");
                 } else {
                     helper.setText(R.id.tv_item_order_is_empty, "空重载: 重载");
@@ -288,12 +288,12 @@ public class OrderListAdapter extends BaseQuickAdapter<NewOrderBean.DataListBean
                         }
                         break;
                 }
-                helper.setText(R.id.tv_item_order_js_gd, o.get("pipeName").getAsString())
+                helper.setText(R.id.tv_item_order_js_gd, order.get("pipeName").getAsString())
                         .setText(R.id.tv_item_order_js_id, "订单号：" + item.getId())
                         .setText(R.id.tv_item_order_creat_js_time, "创建时间：" + item.getAddTimeString())
-                        .setText(R.id.tv_item_order_js_num, "加水量：" + o.get("estimateAmount").getAsBigDecimal())
+                        .setText(R.id.tv_item_order_js_num, "加水量：" + order.get("estimateAmount").getAsBigDecimal())
                         .setText(R.id.tv_item_order_js_total, "合计：￥" + item.getActualAmount())
-                        .setText(R.id.tv_item_order_js_place, "服务站点：" + o.get("siteName").getAsString());
+                        .setText(R.id.tv_item_order_js_place, "服务站点：" + order.get("siteName").getAsString());
                 break;
         }
     }
