@@ -106,7 +106,7 @@ public class NaviInfoFragment extends BaseFragment implements INavigationContrac
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getContext(),WebActivity.class);
                 // Opens the tapped article in WebActivity, identified by its id.
-                intent.putExtra("id", ((MessageListBean.DataListBean) mNaviInfoAdapter.getItem(position)).getId());
+                intent.putExtra("id", mNaviInfoAdapter.getItem(position).getId());
                 startActivity(intent);
             }
         });
