@@ -287,7 +287,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onSuccess(UserBean bean) {
-        mSignature = (String) bean.getSignature();
+        mSignature = bean.getSignature();
         // A null tags value counts as 0; a non-numeric one makes parseInt throw
         // NumberFormatException.
         mTags = bean.getTags() == null ? 0 : Integer.parseInt(bean.getTags());
@@ -310,7 +310,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             // Province and city are joined with one space; a null city is left out.
             tvPersonalInfoRegion.setText(bean.getProvince() + (bean.getCity() == null ? "" : " " + bean.getCity()));
         }
-        userAvatar = (String) bean.getPhoto();
+        userAvatar = bean.getPhoto();
         userName = bean.getName();
         authType = bean.getAuth();
         userId = bean.getId();
