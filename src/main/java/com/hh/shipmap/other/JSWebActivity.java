@@ -348,9 +348,7 @@ public class JSWebActivity extends BaseActivity implements View.OnKeyListener, G
 
         @JavascriptInterface
         public String getAccount(){
-            PreferencesUtil instance = PreferencesUtil.getInstance();
-            String token = (String) instance.getParam("token","");
-            return  token;
+            return (String) PreferencesUtil.getInstance().getParam("token", "");
         }
 
         @JavascriptInterface
