@@ -177,9 +177,7 @@ public class MyMsgWebActivity extends BaseActivity implements IAuthoContract.IAu
 
         @JavascriptInterface
         public String getAccount(){
-            PreferencesUtil instance = PreferencesUtil.getInstance();
-            String token = (String) instance.getParam("token","");
-            return  token;
+            return (String) PreferencesUtil.getInstance().getParam("token", "");
         }
 
         @JavascriptInterface
