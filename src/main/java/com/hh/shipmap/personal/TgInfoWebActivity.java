@@ -240,9 +240,7 @@ public class TgInfoWebActivity extends BaseActivity implements IAuthoContract.IA
 
         @JavascriptInterface
         public String getId() {
-            String s = "";
-
-            return s;
+            return "";
         }
 
         @JavascriptInterface
