@@ -406,8 +406,7 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
         File file = new File(Environment.getExternalStorageDirectory(), "/shipmap/" + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists())
             file.getParentFile().mkdirs();
-        Uri imageUri = Uri.fromFile(file);
-        return imageUri;
+        return Uri.fromFile(file);
     }
 
     @Override
