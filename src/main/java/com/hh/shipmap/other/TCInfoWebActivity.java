@@ -332,9 +332,8 @@ public class TCInfoWebActivity extends BaseActivity implements View.OnKeyListene
 
     //支付宝或微信支付
     @Override
-    public void onSuccessOrder(final String str, String payCode) {
+    public void onSuccessOrder(final String payInfo, String payCode) {
         if (payCode.equals("2")) {
-            final String payInfo = str;
             Runnable payRunnable = new Runnable() {
 
                 @Override
@@ -355,7 +354,7 @@ public class TCInfoWebActivity extends BaseActivity implements View.OnKeyListene
             payThread.start();
         } else {
             PayReq payReq = new PayReq();
-            JSONObject jsonObject = JSONObject.parseObject(str);
+            JSONObject jsonObject = JSONObject.parseObject(payInfo);
             payReq.appId = jsonObject.getString("appid");
             payReq.partnerId = jsonObject.getString("partnerid");
             payReq.prepayId = jsonObject.getString("prepayid");
