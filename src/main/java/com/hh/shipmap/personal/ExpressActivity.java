@@ -231,11 +231,9 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
     }
 
     @Override
-    public void onSuccess(String prePayInfo,String payType) {
+    public void onSuccess(String payInfo,String payType) {
         Log.w("wxMsgBean",payType);
         if (payType.equals("2")){
-            final String orderInfo = prePayInfo;
-            final String payInfo = orderInfo;
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -251,7 +249,7 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
             payThread.start();
         }else {
             PayReq request = new PayReq();
-            JSONObject jsonObject = JSONObject.parseObject(prePayInfo);
+            JSONObject jsonObject = JSONObject.parseObject(payInfo);
             request.appId = jsonObject.getString("appid");
             request.partnerId = jsonObject.getString("partnerid");
             request.prepayId = jsonObject.getString("prepayid");
