@@ -162,8 +162,7 @@ public class GZXXWebActivity extends BaseActivity implements IAuthoContract.IAut
         }
 
         @JavascriptInterface
-        public void setTitle(final String text, boolean rootPage) {
-            final boolean isFirst = rootPage;
+        public void setTitle(final String text, final boolean isFirst) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
