@@ -528,19 +528,17 @@ public class PersonalNewFragment extends BaseFragment implements IPersonalInfoCo
         TextView tvDefine = temView.findViewById(R.id.tv_define);
         TextView tvContent = temView.findViewById(R.id.tv_content);
         tvContent.setText("请先进行船主认证");
-        // Effectively final copy so the anonymous listeners below can capture it.
-        AlertDialog finalTempDialog = tempDialog;
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finalTempDialog.dismiss();
+                tempDialog.dismiss();
             }
         });
 
         tvDefine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finalTempDialog.dismiss();
+                tempDialog.dismiss();
                 startActivity(new Intent(getActivity(), PersonalInfoActivity.class));
             }
         });
