@@ -414,7 +414,7 @@ public class JSInfoWebActivity extends BaseActivity implements View.OnKeyListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mHandler.removeMessages(1);
+        mHandler.removeMessages(SDK_PAY_FLAG);
         EventBus.getDefault().unregister(this);
     }
 }
