@@ -314,7 +314,7 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
     protected void onDestroy() {
         super.onDestroy();
         PreferencesUtil.getInstance().saveParam("orderId","");
-        mHandler.removeMessages(1);
+        mHandler.removeMessages(SDK_PAY_FLAG);
         EventBus.getDefault().unregister(this);
     }
 }
