@@ -225,8 +225,8 @@ public class TgInfoWebActivity extends BaseActivity implements IAuthoContract.IA
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // 1 is SDK_PAY_FLAG. This drops a queued pay result so it is not shown after destroy.
-        mHandler.removeMessages(1);
+        // This drops a queued pay result so it is not shown after destroy.
+        mHandler.removeMessages(SDK_PAY_FLAG);
         EventBus.getDefault().unregister(this);
     }
 
