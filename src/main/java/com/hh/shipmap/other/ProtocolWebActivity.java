@@ -45,7 +45,7 @@ public class ProtocolWebActivity extends BaseActivity implements View.OnKeyListe
             mTvTitleH5.setText("用户隐私协议");
         }
         mIvTitleH5Back.setVisibility(View.INVISIBLE);
-        mTvTitleH5.setTypeface(Typeface.defaultFromStyle(1));
+        mTvTitleH5.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         WebSettings settings = mWebJinhua.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -117,8 +117,8 @@ public class ProtocolWebActivity extends BaseActivity implements View.OnKeyListe
                 @Override
                 public void run() {
                     mTvTitleH5.setText(text);
-                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(isFirst ? 1 : 0));
-                    mIvTitleH5Back.setVisibility(isFirst ? 4 : 0);
+                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(isFirst ? Typeface.BOLD : Typeface.NORMAL));
+                    mIvTitleH5Back.setVisibility(isFirst ? View.INVISIBLE : View.VISIBLE);
                 }
             });
         }
