@@ -116,8 +116,8 @@ public class NormalWebActivity extends BaseActivity implements View.OnKeyListene
                 @Override
                 public void run() {
                     NormalWebActivity.this.tvTitleH5.setText(text);
-                    NormalWebActivity.this.tvTitleH5.setTypeface(Typeface.defaultFromStyle(isFirst ? 1 : 0));
-                    NormalWebActivity.this.ivTitleH5Back.setVisibility(isFirst ? 4 : 0);
+                    NormalWebActivity.this.tvTitleH5.setTypeface(Typeface.defaultFromStyle(isFirst ? Typeface.BOLD : Typeface.NORMAL));
+                    NormalWebActivity.this.ivTitleH5Back.setVisibility(isFirst ? View.INVISIBLE : View.VISIBLE);
                 }
             });
         }
