@@ -54,7 +54,7 @@ public class MyMsgWebActivity extends BaseActivity implements IAuthoContract.IAu
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         //设置支持多窗口的方式
         webSettings.setSupportMultipleWindows(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //需要允许HTTPS中的图片，样式等加载HTTP内容可设置
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
