@@ -85,7 +85,7 @@ public class TCInfoWebActivity extends BaseActivity implements View.OnKeyListene
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setSupportMultipleWindows(true);
-        if (Build.VERSION.SDK_INT >= 21) {//适配5.0不允许http和https混合使用的情况
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//适配5.0不允许http和https混合使用的情况
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setUseWideViewPort(true);//设置此属性，可任意比例缩放。
