@@ -62,7 +62,7 @@ public class JinHuaWebActivity extends BaseActivity implements IAuthoContract.IA
         settings.setSupportMultipleWindows(true);
 
         // Mixed content mode only exists from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
