@@ -125,7 +125,7 @@ public class RefuelInfoWebActivity extends BaseActivity implements IAuthoContrac
         webSettings.setSupportMultipleWindows(true);
         // Mixed-content mode exists only from API 21. Compatibility mode lets an https page load
         // some http content.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setUseWideViewPort(true);
