@@ -96,7 +96,7 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
         // 支持多窗口
         webSetting.setSupportMultipleWindows(true);
         // 允许加载http资源
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 是否采用广泛视角
