@@ -90,7 +90,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         rlExpressServer.setOnClickListener(this);
         mRlOrder.setOnClickListener(this);
         // Camera and storage are requested together, but only when camera permission is missing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(
                         new String[]{Manifest.permission.CAMERA,
