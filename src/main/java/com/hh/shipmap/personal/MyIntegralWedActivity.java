@@ -53,7 +53,7 @@ public class MyIntegralWedActivity extends BaseActivity implements View.OnKeyLis
         // 支持多窗口
         webSetting.setSupportMultipleWindows(true);
         // 允许加载http资源
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 是否采用广泛视角
