@@ -99,8 +99,8 @@ public class LogistCityActivity extends BaseActivity implements GeocodeSearch.On
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
                 || regeocodeResult.getRegeocodeAddress() == null) {
             reportLocateFailed();
             return;
