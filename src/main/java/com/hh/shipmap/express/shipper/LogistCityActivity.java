@@ -105,9 +105,9 @@ public class LogistCityActivity extends BaseActivity implements GeocodeSearch.On
             reportLocateFailed();
             return;
         }
-        // Passes the geocoded city, province and city code to the picker with state 132.
+        // Passes the geocoded city, province and city code to the picker with LocateState.SUCCESS.
         CityPicker.from(this).locateComplete(new LocatedCity(regeocodeResult.getRegeocodeAddress().getCity(),
-                regeocodeResult.getRegeocodeAddress().getProvince(), regeocodeResult.getRegeocodeAddress().getCityCode()), 132);
+                regeocodeResult.getRegeocodeAddress().getProvince(), regeocodeResult.getRegeocodeAddress().getCityCode()), LocateState.SUCCESS);
     }
 
     private void reportLocateFailed() {
