@@ -71,8 +71,8 @@ public class DatePop extends BasePopupWindow implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_start_date) {
+        int id = v.getId();
+        if (id == R.id.tv_start_date) {
             // A new picker is built on every tap, and this one writes only to the start field. The
             // setType flags are year, month, day, hour, minute, second, so only the date part can
             // be chosen.
@@ -101,7 +101,7 @@ public class DatePop extends BasePopupWindow implements View.OnClickListener {
 
                     .build();
             mTimePickerView.show();
-        } else if (i == R.id.tv_end_date) {
+        } else if (id == R.id.tv_end_date) {
             // Same picker setup as the start field, but the result goes to the end field.
             mTimePickerView = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
                 @Override
@@ -128,7 +128,7 @@ public class DatePop extends BasePopupWindow implements View.OnClickListener {
 
                     .build();
             mTimePickerView.show();
-        } else if (i == R.id.tv_sub_date) {
+        } else if (id == R.id.tv_sub_date) {
             dismiss();
         }
     }
