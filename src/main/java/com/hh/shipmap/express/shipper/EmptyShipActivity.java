@@ -270,10 +270,10 @@ public class EmptyShipActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // Handles reset, date confirm and type-popup confirm. Any other id falls into the last
         // branch and runs the tonnage query.
-        if (i == R.id.tv_reset_pop) {
+        if (id == R.id.tv_reset_pop) {
             //重置
             showToast("重置");
             // Clears the selected beans and refreshes only the rows that changed.
@@ -284,7 +284,7 @@ public class EmptyShipActivity extends BaseActivity implements View.OnClickListe
                 }
             }
 
-        } else if (i == R.id.tv_sub_date) {
+        } else if (id == R.id.tv_sub_date) {
             mStartTime = mDatePop.getTvStartDate().getText().toString().trim();
             mEndTime = mDatePop.getTvEndDate().getText().toString().trim();
             pageNum = 1;
@@ -298,7 +298,7 @@ public class EmptyShipActivity extends BaseActivity implements View.OnClickListe
             mPresenter.getEmptyShipList(mMap);
             mDatePop.dismiss();
 
-        } else if (i == R.id.tv_sub_pop) {
+        } else if (id == R.id.tv_sub_pop) {
             //提交
             showToast("提交");
 
