@@ -124,7 +124,7 @@ public class EmptyShipActivity extends BaseActivity implements View.OnClickListe
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Toggles the bean and the clicked row's background directly, without notifying
                 // the adapter.
-                FilterBean bean = (FilterBean) mPopRvAdapter.getData().get(position);
+                FilterBean bean = mPopRvAdapter.getData().get(position);
                 TextView tv = view.findViewById(R.id.tv_item_pop);
                 bean.isSelected = !bean.isSelected;
                 if (bean.isSelected) {
@@ -173,7 +173,7 @@ public class EmptyShipActivity extends BaseActivity implements View.OnClickListe
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //打电话跳转拨号界面非直接拨打
                 Intent dialIntent = new Intent(Intent.ACTION_DIAL);
-                String phone = String.valueOf(((EmptyShipBean.DataListBean) mEmptyRvAdapter.getData().get(position)).getPhone());
+                String phone = String.valueOf(mEmptyRvAdapter.getData().get(position).getPhone());
                 dialIntent.setData(Uri.parse("tel:" + phone));//指定拨号的号码
                 startActivity(dialIntent);
             }
@@ -184,7 +184,7 @@ public class EmptyShipActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(EmptyShipActivity.this, ShipInfoActivity.class);
-                intent.putExtra("id", ((EmptyShipBean.DataListBean) mEmptyRvAdapter.getItem(position)).getId());
+                intent.putExtra("id", mEmptyRvAdapter.getItem(position).getId());
                 startActivity(intent);
             }
         });
@@ -278,8 +278,8 @@ public class EmptyShipActivity extends BaseActivity implements View.OnClickListe
             showToast("重置");
             // Clears the selected beans and refreshes only the rows that changed.
             for (int j = 0; j < mPopRvAdapter.getData().size(); j++) {
-                if (((FilterBean) mPopRvAdapter.getData().get(j)).isSelected) {
-                    ((FilterBean) mPopRvAdapter.getData().get(j)).isSelected = false;
+                if (mPopRvAdapter.getData().get(j).isSelected) {
+                    mPopRvAdapter.getData().get(j).isSelected = false;
                     mPopRvAdapter.notifyItemChanged(j);
                 }
             }
