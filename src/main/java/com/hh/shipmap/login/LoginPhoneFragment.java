@@ -117,8 +117,8 @@ public class LoginPhoneFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onSuccessCode(String token) {
-        Toast.makeText(getContext(), token, Toast.LENGTH_SHORT).show();
+    public void onSuccessCode(String msg) {
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -126,7 +126,7 @@ public class LoginPhoneFragment extends BaseFragment implements View.OnClickList
      * leaves.
      */
     @Override
-    public void onFirstSuccess(String token) {
+    public void onFirstSuccess(String msg) {
         if (mZLoadingDialog != null) {
             mZLoadingDialog.dismiss();
         }
@@ -160,11 +160,11 @@ public class LoginPhoneFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onFailed(String token) {
+    public void onFailed(String msg) {
         if (mZLoadingDialog != null) {
             mZLoadingDialog.dismiss();
         }
-        Toast.makeText(getContext(), token, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
