@@ -200,19 +200,19 @@ public class LoginNormalFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onSuccessCode(String code) {
+    public void onSuccessCode(String msg) {
         if (mZLoadingDialog != null) {
             mZLoadingDialog.dismiss();
         }
     }
 
     @Override
-    public void onFirstSuccess(String phone) {
+    public void onFirstSuccess(String msg) {
         if (mZLoadingDialog != null) {
             mZLoadingDialog.dismiss();
         }
 
-        Toast.makeText(getContext(), phone, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
