@@ -265,8 +265,8 @@ public class VipActivity extends BaseActivity implements IVipContract.IVipView, 
 
 
     @Override
-    public void onSuccess(String bean) {
-        showToast(bean);
+    public void onSuccess(String msg) {
+        showToast(msg);
         finish();
     }
 
