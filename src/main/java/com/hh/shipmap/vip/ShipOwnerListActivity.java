@@ -49,8 +49,8 @@ public class ShipOwnerListActivity extends BaseActivity implements IShipOwnerCon
     RecyclerView mRvShipperList;
     @BindView(R.id.refresh_shipper_list)
     SmartRefreshLayout mRefreshShipperList;
-    private ShipOwnerListAdapter mShipperListAdapter;
-    private IShipOwnerContract.IShipOwnerPresenter mShipperPresenter;
+    private ShipOwnerListAdapter mShipOwnerListAdapter;
+    private IShipOwnerContract.IShipOwnerPresenter mShipOwnerPresenter;
     /**
      * The page last requested. onSuccess reads it to choose between replacing and appending, so it
      * must change before each request is sent.
@@ -64,7 +64,7 @@ public class ShipOwnerListActivity extends BaseActivity implements IShipOwnerCon
         // Must run before any view field is touched; mTvTitle is null until then.
         ButterKnife.bind(this);
         mTvTitle.setText("船东/船代认证");
-        mShipperPresenter = new ShipOwnerPresenter(this, this);
+        mShipOwnerPresenter = new ShipOwnerPresenter(this, this);
         initData();
     }
 
@@ -73,11 +73,11 @@ public class ShipOwnerListActivity extends BaseActivity implements IShipOwnerCon
         super.onResume();
         // Reloads from page 1 on every return to this screen, which replaces the list.
         page = 1;
-        mShipperPresenter.getOwnerList(page);
+        mShipOwnerPresenter.getOwnerList(page);
     }
 
     private void initData() {
-        mShipperListAdapter = new ShipOwnerListAdapter(R.layout.item_shipper);
+        mShipOwnerListAdapter = new ShipOwnerListAdapter(R.layout.item_shipper);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRvShipperList.setLayoutManager(layoutManager);
         mRvShipperList.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(1f)));
@@ -87,43 +87,43 @@ public class ShipOwnerListActivity extends BaseActivity implements IShipOwnerCon
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Advanced before the request so onSuccess sees page > 1 and appends.
-                mShipperPresenter.getOwnerList(++page);
+                mShipOwnerPresenter.getOwnerList(++page);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
-                mShipperPresenter.getOwnerList(page);
+                mShipOwnerPresenter.getOwnerList(page);
             }
         });
 
         // The empty view must be set before binding, because getEmptyView() is read just below.
         // Its tv_empty_vip_auth link is the entry point when the list is empty.
-        mShipperListAdapter.setEmptyView(R.layout.empty_vip_view, mRvShipperList);
-        mShipperListAdapter.bindToRecyclerView(mRvShipperList);
-        ((TextView) mShipperListAdapter.getEmptyView().findViewById(R.id.tv_empty_vip_auth)).setOnClickListener(new View.OnClickListener() {
+        mShipOwnerListAdapter.setEmptyView(R.layout.empty_vip_view, mRvShipperList);
+        mShipOwnerListAdapter.bindToRecyclerView(mRvShipperList);
+        ((TextView) mShipOwnerListAdapter.getEmptyView().findViewById(R.id.tv_empty_vip_auth)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(ShipOwnerListActivity.this,ShipOwnerAuthActivity.class));
             }
         });
-        mShipperListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mShipOwnerListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent;
                 // Status 3 is the one the adapter shows in red with no dedicated label. Only these
                 // items reopen the auth form with their data prefilled.
-                if (mShipperListAdapter.getData().get(position).getAuditStatus() == 3) {
-                    if (mShipperListAdapter.getData().size() > 0) {
+                if (mShipOwnerListAdapter.getData().get(position).getAuditStatus() == 3) {
+                    if (mShipOwnerListAdapter.getData().size() > 0) {
                         intent = new Intent(ShipOwnerListActivity.this, ShipOwnerAuthActivity.class);
-                        intent.putExtra("type", mShipperListAdapter.getItem(position).getAuthType());
-                        intent.putExtra("id", mShipperListAdapter.getItem(position).getId());
+                        intent.putExtra("type", mShipOwnerListAdapter.getItem(position).getAuthType());
+                        intent.putExtra("id", mShipOwnerListAdapter.getItem(position).getId());
                         Bundle bundle = new Bundle();
                         // ShipOwnerBean must implement Serializable, or this cast throws
                         // ClassCastException.
-                        bundle.putSerializable("data", (Serializable) mShipperListAdapter.getItem(position));
+                        bundle.putSerializable("data", (Serializable) mShipOwnerListAdapter.getItem(position));
                         // 0 when this is the only entry, 1 when others exist.
-                        bundle.putInt("flag", mShipperListAdapter.getData().size() == 1 ? 0 : 1);
+                        bundle.putInt("flag", mShipOwnerListAdapter.getData().size() == 1 ? 0 : 1);
                         intent.putExtra("bundle", bundle);
                         startActivity(intent);
                     } else {
@@ -131,7 +131,7 @@ public class ShipOwnerListActivity extends BaseActivity implements IShipOwnerCon
                     }
                 } else {
                     intent = new Intent(ShipOwnerListActivity.this, ShipOwnerInfoActivity.class);
-                    intent.putExtra("id", mShipperListAdapter.getItem(position).getId());
+                    intent.putExtra("id", mShipOwnerListAdapter.getItem(position).getId());
                     startActivity(intent);
                 }
             }
@@ -143,10 +143,10 @@ public class ShipOwnerListActivity extends BaseActivity implements IShipOwnerCon
         // page is 1 for the first load, for pull-to-refresh and for onResume before any load-more,
         // and each of these replaces the data.
         if (page == 1) {
-            mShipperListAdapter.setNewData(bean);
+            mShipOwnerListAdapter.setNewData(bean);
             mRefreshShipperList.finishRefresh();
         } else {
-            mShipperListAdapter.addData(bean);
+            mShipOwnerListAdapter.addData(bean);
             mRefreshShipperList.finishLoadMore();
         }
     }
