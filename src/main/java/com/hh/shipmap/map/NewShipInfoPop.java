@@ -84,10 +84,10 @@ public class NewShipInfoPop extends BottomSheetDialogFragment implements RadioGr
      * Passes the ship through the arguments bundle, so the bean must be Serializable. Creating the
      * fragment any other way leaves getArguments() null in onCreateView.
      */
-    public static NewShipInfoPop newInstance(ShipDetailBean shipInfoBean) {
+    public static NewShipInfoPop newInstance(ShipDetailBean shipDetailBean) {
 
         Bundle args = new Bundle();
-        args.putSerializable(SHIPINFOBEAN, shipInfoBean);
+        args.putSerializable(SHIPINFOBEAN, shipDetailBean);
         NewShipInfoPop fragment = new NewShipInfoPop();
         fragment.setArguments(args);
         return fragment;
@@ -203,22 +203,22 @@ public class NewShipInfoPop extends BottomSheetDialogFragment implements RadioGr
      * Loads another ship into the open sheet. It needs the bound views, so it may only be called
      * after onCreateView.
      */
-    public void setData(ShipDetailBean shipInfoBean) {
-        this.shipDetailBean = shipInfoBean;
+    public void setData(ShipDetailBean shipDetailBean) {
+        this.shipDetailBean = shipDetailBean;
         mRgMainPop.clearCheck();
         mRgMainPop.check(R.id.rb_ship_info);
         mPresenter = new ShipInfoPresenter(this);
-        if (shipInfoBean != null) {
+        if (shipDetailBean != null) {
             // "1" means the ship is already in the fleet. The button shows the opposite action.
-            if (shipInfoBean.getInFleet().equals("1")) {
+            if (shipDetailBean.getInFleet().equals("1")) {
                 mTvShipinfoTeam.setText("移出船队");
             } else {
                 mTvShipinfoTeam.setText("加入船队");
             }
-            mTvDialogName.setText(shipInfoBean.getZwcm());
+            mTvDialogName.setText(shipDetailBean.getZwcm());
             mRgMainPop.setOnCheckedChangeListener(this);
             mRgMainPop.check(R.id.rb_ship_info);
-            mPresenter.getShipArchives(shipInfoBean.getZwcm(), "https://api.shipmap.example/collaboration/ship/findByZwcm");
+            mPresenter.getShipArchives(shipDetailBean.getZwcm(), "https://api.shipmap.example/collaboration/ship/findByZwcm");
         }
     }
 
