@@ -413,7 +413,7 @@ public class NewShipInfoPop extends BottomSheetDialogFragment implements RadioGr
     }
 
     @Override
-    public void onSuccess(ShipDetailBean shipInfoList) {
+    public void onSuccess(ShipDetailBean shipDetailBean) {
 
     }
 

@@ -119,7 +119,7 @@ public class ShipDaActivity extends BaseActivity implements IShipInfoContract.IS
 
 
     @Override
-    public void onSuccess(ShipDetailBean shipInfoList) {
+    public void onSuccess(ShipDetailBean shipDetailBean) {
 
     }
 
