@@ -170,13 +170,13 @@ public class HomePresenter implements IHomeContract.IHomePresenter {
     }
 
     /**
-     * t is passed straight through to the version request.
+     * type is passed straight through to the version request.
      */
     @Override
-    public void getUpdate(int t) {
+    public void getUpdate(int type) {
         RetrofitFactory.getInstance()
                 .API()
-                .getVersion(t)
+                .getVersion(type)
                 .compose(RxSchedulers.<BaseEntity<VersionBean>>io_main())
                 .subscribe(new BaseObserver<VersionBean>() {
                     @Override
@@ -692,10 +692,10 @@ public class HomePresenter implements IHomeContract.IHomePresenter {
     }
 
     @Override
-    public void getActive(int t) {
+    public void getActive(int status) {
         RetrofitFactory.getInstance()
                 .API()
-                .getActive(2, t)
+                .getActive(2, status)
                 .compose(RxSchedulers.<BaseEntity<ActiveBean>>io_main())
                 .subscribe(new BaseObserver<ActiveBean>() {
                     @Override
