@@ -118,7 +118,7 @@ public interface IHomeContract {
         //桥梁详情
         void getBridgeDetail(String bridge_id, BigDecimal longitude, BigDecimal latitude);
         //锁闸详情
-        void getLockDetail(String bridge_id, BigDecimal longitude, BigDecimal latitude);
+        void getLockDetail(String lock_id, BigDecimal longitude, BigDecimal latitude);
 
         /**
          * Like getUpdate, this takes the user id explicitly. Most other requests here take no user
