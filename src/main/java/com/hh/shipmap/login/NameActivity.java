@@ -53,12 +53,12 @@ public class NameActivity extends BaseActivity implements View.OnClickListener, 
                 // trimmed password is what gets sent.
                 if (!TextUtils.isEmpty(etLoginName.getText())&&!TextUtils.isEmpty(etLoginPw.getText().toString().trim())&&!TextUtils.isEmpty(etLoginPwT.getText().toString().trim())){
                     if (etLoginPwT.getText().toString().equals(etLoginPw.getText().toString())){
-                        Map<String, Object> stringIntegerMap = new ArrayMap<>();
-                        stringIntegerMap.put("userAccount",PreferencesUtil.getInstance().getParam("userNumber",""));
-                        stringIntegerMap.put("userPhone",PreferencesUtil.getInstance().getParam("userNumber",""));
-                        stringIntegerMap.put("userNickName",etLoginName.getText().toString().trim());
-                        stringIntegerMap.put("userPassword",etLoginPw.getText().toString().trim());
-                        mPresenter.insetUser(stringIntegerMap);
+                        Map<String, Object> params = new ArrayMap<>();
+                        params.put("userAccount",PreferencesUtil.getInstance().getParam("userNumber",""));
+                        params.put("userPhone",PreferencesUtil.getInstance().getParam("userNumber",""));
+                        params.put("userNickName",etLoginName.getText().toString().trim());
+                        params.put("userPassword",etLoginPw.getText().toString().trim());
+                        mPresenter.insetUser(params);
                     }else {
                         showToast("请确认密码是否一致");
                     }
