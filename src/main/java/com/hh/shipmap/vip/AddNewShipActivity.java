@@ -159,8 +159,8 @@ public class AddNewShipActivity extends BaseActivity implements IAddNewShipContr
 
             case R.id.ll_ship_jzrq:
                 // Hides the keyboard so it does not cover the date picker.
-                InputMethodManager imm3 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm3.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
                 Calendar calendar = Calendar.getInstance();
                 PickerViewManager.getInstance().selectorYearAndMonthAndDayDate(
