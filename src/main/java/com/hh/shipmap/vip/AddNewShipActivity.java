@@ -355,8 +355,7 @@ public class AddNewShipActivity extends BaseActivity implements IAddNewShipContr
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        Uri imageUri = Uri.fromFile(file);
-        return imageUri;
+        return Uri.fromFile(file);
     }
 
     private void initTakePhoto(Bundle savedInstanceState) {
