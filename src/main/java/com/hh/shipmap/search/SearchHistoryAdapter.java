@@ -22,8 +22,8 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<SearchBean, BaseViewH
             // Divides by 1000 for the km label and rounds half-up to two places, so 1235 becomes
             // 1.24. Division by 1000 always terminates, so divide without a scale cannot throw
             // here.
-            double v = item.getDistance().divide(new BigDecimal("1000")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            helper.setText(R.id.tv_search_all_distance, item.getAddress() != null ? v + "km " + item.getAddress() : v + "km ");
+            double dis = item.getDistance().divide(new BigDecimal("1000")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            helper.setText(R.id.tv_search_all_distance, item.getAddress() != null ? dis + "km " + item.getAddress() : dis + "km ");
         } else {
             helper.setText(R.id.tv_search_all_distance, item.getAddress() != null ? item.getAddress() : "");
         }
