@@ -79,11 +79,11 @@ public class NewSearchActivity extends BaseActivity {
         mLat = (double) intent.getExtras().get("lat");
         mLng = (double) intent.getExtras().get("lng");
 
-        String string = intent.getStringExtra("content");
-        if (string != null) {
-            etSearch.setText(string);
+        String searchContent = intent.getStringExtra("content");
+        if (searchContent != null) {
+            etSearch.setText(searchContent);
             // Puts the cursor after any prefilled text.
-            etSearch.setSelection(string.length());
+            etSearch.setSelection(searchContent.length());
         }
 
 
