@@ -106,7 +106,7 @@ public class ShipDaActivity extends BaseActivity implements IShipInfoContract.IS
             }
         });
         // This is null when the extra is missing. The request and the title still use it.
-        String shipName= (String) getIntent().getStringExtra("shipName");
+        String shipName= getIntent().getStringExtra("shipName");
         mPresenter.getShipArchives(shipName, "https://api.shipmap.example/collaboration/ship/findByZwcm");
         tvShipName.setText(shipName);
     }
