@@ -172,11 +172,11 @@ public class NewShipInfoPop extends BottomSheetDialogFragment implements RadioGr
                 // Height is the measured content in pixels plus 140. For example, 600px of content
                 // gives a 740px window. This runs after onResume and overrides its WRAP_CONTENT.
                 params.height =
-                        (int) (view.getMeasuredHeight() + 140);
+                        view.getMeasuredHeight() + 140;
                 Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.view_bottom_in);
                 view.setAnimation(animation);
 
-                getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);
+                getDialog().getWindow().setAttributes(params);
             }
         });
     }
@@ -270,7 +270,7 @@ public class NewShipInfoPop extends BottomSheetDialogFragment implements RadioGr
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
         super.onResume();
     }
 
