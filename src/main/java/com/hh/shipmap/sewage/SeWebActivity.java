@@ -62,8 +62,7 @@ public class SeWebActivity extends BaseActivity implements View.OnKeyListener , 
         mGeocoderSearch = new GeocodeSearch(this);
         mGeocoderSearch.setOnGeocodeSearchListener(this);
         WebSettings webSettings = mWebSe.getSettings();
-        WebSettings seSettings = mWebSe.getSettings();
-        seSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setSupportMultipleWindows(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
