@@ -58,7 +58,7 @@ public class SeWebActivity extends BaseActivity implements View.OnKeyListener , 
         ButterKnife.bind(this);
         mIvTitleH5Back.setVisibility(View.INVISIBLE);
         mTvTitleH5.setText("污水上岸");
-        mTvTitleH5.setTypeface(Typeface.defaultFromStyle(1));
+        mTvTitleH5.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         mGeocoderSearch = new GeocodeSearch(this);
         mGeocoderSearch.setOnGeocodeSearchListener(this);
         WebSettings webSettings = mWebSe.getSettings();
@@ -186,7 +186,7 @@ public class SeWebActivity extends BaseActivity implements View.OnKeyListener , 
                 @Override
                 public void run() {
                     mTvTitleH5.setText(title);
-                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(titleBold ? 1 : 0));
+                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(titleBold ? Typeface.BOLD : Typeface.NORMAL));
                     mIvTitleH5Back.setVisibility(titleBold ? View.INVISIBLE : View.VISIBLE);
                 }
             });
