@@ -85,7 +85,7 @@ public class RefundTest {
     }
 
     @Test
-    public void j1WithoutRealNameTheStateCardLeadsToRealNameEntry() {
+    public void withoutRealNameTheStateCardLeadsToRealNameEntry() {
         PreferencesUtil.getInstance().saveParam("token", "tok-u2");
         AnDianRefundActivity home = open(AnDianRefundActivity.class, new Intent());
         tapState(home);
@@ -97,7 +97,7 @@ public class RefundTest {
     }
 
     @Test
-    public void j1StateCodesRouteToTheirScreens() {
+    public void stateCodesRouteToTheirScreens() {
         // Real name passed, photo saved, not applied: the refund data.
         assertEquals(RefundDataActivity.class.getName(), tapState(open(AnDianRefundActivity.class, new Intent())).getComponent().getClassName());
         // No handheld ID photo yet: the photo screen after the prompt.
@@ -128,7 +128,7 @@ public class RefundTest {
     }
 
     @Test
-    public void j2ApplyForTheRefundToTheChosenPayoutAccount() {
+    public void applyForTheRefundToTheChosenPayoutAccount() {
         // u1 has bound an Alipay payout account.
         server.list("users").get(0).getAsJsonObject().add("payAccounts", JsonParser.parseString(
                 "[{\"id\":\"p1\",\"type\":2,\"account\":\"13800138000\",\"nickName\":\"张船长\"}]"));
@@ -155,7 +155,7 @@ public class RefundTest {
     }
 
     @Test
-    public void j2WithoutPayoutAccountNothingIsApplied() {
+    public void withoutPayoutAccountNothingIsApplied() {
         RefundDataActivity data = open(RefundDataActivity.class, new Intent());
         assertTrue(Wait.until(() -> "申请退费".equals(text(data, R.id.btn_next)), 5000));
         data.findViewById(R.id.btn_next).performClick();
@@ -177,7 +177,7 @@ public class RefundTest {
     }
 
     @Test
-    public void j3SignAndSubmitTheTransfer() {
+    public void signAndSubmitTheTransfer() {
         approved();
         RefundDataActivity data = open(RefundDataActivity.class, new Intent());
         assertTrue(Wait.until(() -> "立即退费".equals(text(data, R.id.btn_next)), 5000));
@@ -208,7 +208,7 @@ public class RefundTest {
     }
 
     @Test
-    public void j4ProgressMovesFromReviewToPayout() {
+    public void progressMovesFromReviewToPayout() {
         approved();
         RefundDataActivity data = open(RefundDataActivity.class, new Intent());
         assertTrue(Wait.until(() -> "立即退费".equals(text(data, R.id.btn_next)), 5000));

@@ -140,7 +140,7 @@ public class HomeMapTest {
     }
 
     @Test
-    public void b1ShipsAndElementsAroundMe() {
+    public void shipsAndElementsAroundMe() {
         // The first fix is uploaded with its place.
         assertTrue(Wait.until(() -> server.list("map_gps").size() == 1, 5000));
         JsonObject fix = server.list("map_gps").get(0).getAsJsonObject();
@@ -162,7 +162,7 @@ public class HomeMapTest {
     }
 
     @Test
-    public void b2DrawerSwitchesLayersAndElements() {
+    public void drawerSwitchesLayersAndElements() {
         tap(R.id.ll_set_map);
         // At the start zoom (13.9) the bridges are switched off and on again; zooming in shows them.
         toggleElement("桥梁");
@@ -182,7 +182,7 @@ public class HomeMapTest {
     }
 
     @Test
-    public void b3ElementDetailWithCallAndNearby() {
+    public void elementDetailWithCallAndNearby() {
         zoomIn();
         map.performMultiPointClick(item("武汉长江大桥"));
         assertTrue(Wait.until(() -> popup() != null && popup().isShowing(), 5000));
@@ -208,7 +208,7 @@ public class HomeMapTest {
     }
 
     @Test
-    public void b4TideStationForecastByDay() {
+    public void tideStationForecastByDay() {
         zoomIn();
         String today = TimeUtil.getDateYMD(), yesterday = TimeUtil.getPerDay(today);
         map.performMultiPointClick(item("武汉关潮位站"));
@@ -226,7 +226,7 @@ public class HomeMapTest {
     }
 
     @Test
-    public void b5NearbyPickReturnsToTheMap() {
+    public void nearbyPickReturnsToTheMap() {
         zoomIn();
         map.performMultiPointClick(item("武汉港客运码头"));
         assertTrue(Wait.until(() -> popup() != null && popup().isShowing(), 5000));

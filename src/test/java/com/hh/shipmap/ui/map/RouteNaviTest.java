@@ -135,7 +135,7 @@ public class RouteNaviTest {
     }
 
     @Test
-    public void e1PlanSwapDetailAndShareARoute() {
+    public void planSwapDetailAndShareARoute() {
         open();
         routeToTheBridge();
         assertEquals("武汉长江大桥", text(R.id.tv_route_end));
@@ -171,7 +171,7 @@ public class RouteNaviTest {
     }
 
     @Test
-    public void e1EndsChosenThroughTheSearchScreen() {
+    public void endsChosenThroughTheSearchScreen() {
         open();
         routeToTheBridge();
         tap(R.id.tv_route_end);
@@ -204,7 +204,7 @@ public class RouteNaviTest {
     }
 
     @Test
-    public void e2NavigateWithGuidanceAndWarnings() {
+    public void navigateWithGuidanceAndWarnings() {
         open();
         routeToTheBridge();
         // Starting from the far end of the route is refused.
@@ -242,7 +242,7 @@ public class RouteNaviTest {
     }
 
     @Test
-    public void e3RadarCallsOutWhatLiesAhead() {
+    public void radarCallsOutWhatLiesAhead() {
         open();
         tap(R.id.ll_radar);
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
@@ -267,7 +267,7 @@ public class RouteNaviTest {
     }
 
     @Test
-    public void e3RadarScreenDrawsItsChannelBanksAndPiers() {
+    public void radarScreenDrawsItsChannelBanksAndPiers() {
         RadarActivity radar = Robolectric.buildActivity(RadarActivity.class).setup().get();
         assertEquals(2, radar.mapView.getMap().getPolylines().size());
         // The region, twelve piers and the lock areas.

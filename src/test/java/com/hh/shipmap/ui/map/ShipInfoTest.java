@@ -66,7 +66,7 @@ public class ShipInfoTest {
     }
 
     @Test
-    public void c2ShipCardFromAMarkerOpensArchiveVoyagesTrackAndShare() {
+    public void shipCardFromAMarkerOpensArchiveVoyagesTrackAndShare() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AMap map = home(activity).mapView.getMap();
         assertTrue(Wait.until(() -> activity.findViewById(R.id.iv_location).isShown(), 5000));
@@ -109,7 +109,7 @@ public class ShipInfoTest {
     }
 
     @Test
-    public void c3ArchiveOfAShip() {
+    public void archiveOfAShip() {
         ShipDaActivity archive = Robolectric.buildActivity(ShipDaActivity.class,
                 new Intent().putExtra("shipName", "鄂武汉货1688")).setup().get();
         assertTrue(Wait.until(() -> text(archive.getWindow().getDecorView(), R.id.tv_da_mmsi).equals("413800003"), 5000));
@@ -121,7 +121,7 @@ public class ShipInfoTest {
     }
 
     @Test
-    public void c4VoyagesNewestFirstWithTimeSpentAndProvinceOncePerRun() {
+    public void voyagesNewestFirstWithTimeSpentAndProvinceOncePerRun() {
         ShipHistoryTrackActivity voyages = Robolectric.buildActivity(ShipHistoryTrackActivity.class,
                 new Intent().putExtra("shipName", "长江之星").putExtra("Cjgmc", "武汉").putExtra("Cbzlmc", "干货船")).setup().get();
         RecyclerView list = voyages.findViewById(R.id.rv_voyage);

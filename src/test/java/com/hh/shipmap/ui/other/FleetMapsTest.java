@@ -71,7 +71,7 @@ public class FleetMapsTest {
     }
 
     @Test
-    public void d5EnterpriseFleetWithTheNamedShipsCard() {
+    public void enterpriseFleetWithTheNamedShipsCard() {
         Intent intent = new Intent().putExtra("companyId", "c1").putExtra("name", "长江之星");
         EnterpriseFleetActivity activity = Robolectric.buildActivity(EnterpriseFleetActivity.class, intent).setup().get();
         AMap map = map(activity);
@@ -86,7 +86,7 @@ public class FleetMapsTest {
     }
 
     @Test
-    public void d5UnknownEnterpriseShowsNoShips() {
+    public void unknownEnterpriseShowsNoShips() {
         Intent intent = new Intent().putExtra("companyId", "c9").putExtra("name", "");
         EnterpriseFleetActivity activity = Robolectric.buildActivity(EnterpriseFleetActivity.class, intent).setup().get();
         Wait.until(() -> false, 1000);
@@ -94,7 +94,7 @@ public class FleetMapsTest {
     }
 
     @Test
-    public void d6ShipsOnAMapFollowedAndUnfollowed() {
+    public void shipsOnAMapFollowedAndUnfollowed() {
         String ships = "[{\"shipName\":\"长江之星\",\"latitude\":30.595,\"longitude\":114.3,\"direction\":45},"
                 + "{\"shipName\":\"安达油6\",\"latitude\":30.565,\"longitude\":114.33,\"direction\":60}]";
         ShipsLocationActivity activity = Robolectric.buildActivity(ShipsLocationActivity.class,

@@ -96,7 +96,7 @@ public class ShipTeamsTest {
     }
 
     @Test
-    public void d1TappingATeamShipReturnsEveryTeamShipAndItsPlace() {
+    public void tappingATeamShipReturnsEveryTeamShipAndItsPlace() {
         ShipTeamsActivity activity = teams();
         RecyclerView ships = row(activity.findViewById(R.id.rv_ship_team), 0).findViewById(R.id.rv_ships);
         // The first group opens unfolded, nearest data from the server.
@@ -134,7 +134,7 @@ public class ShipTeamsTest {
     }
 
     @Test
-    public void d1AShipWithoutPositionIsNotReturned() {
+    public void aShipWithoutPositionIsNotReturned() {
         JsonObject unplaced = new JsonObject();
         unplaced.addProperty("id", "dx");
         unplaced.addProperty("shipName", "无位置船");
@@ -147,7 +147,7 @@ public class ShipTeamsTest {
     }
 
     @Test
-    public void d2JoinsAnExistingGroupOrANewOne() {
+    public void joinsAnExistingGroupOrANewOne() {
         ShipTeamsActivity activity = teams();
         List<String> joined = new ArrayList<>();
         join(activity, joined, "荆州货909", 2);
@@ -183,7 +183,7 @@ public class ShipTeamsTest {
     }
 
     @Test
-    public void d3RemovesAndMovesTeamShips() {
+    public void removesAndMovesTeamShips() {
         ShipTeamsActivity activity = teams();
         RecyclerView ships = row(activity.findViewById(R.id.rv_ship_team), 0).findViewById(R.id.rv_ships);
         click(row(ships, 0).findViewById(R.id.iv_del_ship));
@@ -214,7 +214,7 @@ public class ShipTeamsTest {
     }
 
     @Test
-    public void d4CreatesRenamesAndDeletesGroups() {
+    public void createsRenamesAndDeletesGroups() {
         TeamManageActivity manage = Robolectric.buildActivity(TeamManageActivity.class).setup().get();
         RecyclerView list = manage.findViewById(R.id.rv_team);
         assertTrue(Wait.until(() -> list.getChildCount() == 2, 5000));
@@ -244,7 +244,7 @@ public class ShipTeamsTest {
     }
 
     @Test
-    public void d4DeletingAGroupWithItsShipsAndTheLimitOfTwelve() {
+    public void deletingAGroupWithItsShipsAndTheLimitOfTwelve() {
         TeamManageActivity manage = Robolectric.buildActivity(TeamManageActivity.class).setup().get();
         RecyclerView list = manage.findViewById(R.id.rv_team);
         assertTrue(Wait.until(() -> list.getChildCount() == 2, 5000));
@@ -270,7 +270,7 @@ public class ShipTeamsTest {
     }
 
     @Test
-    public void d4DeletingEveryGroupEmptiesTheTeamsOnReturn() {
+    public void deletingEveryGroupEmptiesTheTeamsOnReturn() {
         // Here u1 has no default group on the server, only 集装箱队 with 鄂武汉货1688.
         groups().remove(0);
         ActivityController<ShipTeamsActivity> teams = Robolectric.buildActivity(ShipTeamsActivity.class).setup();

@@ -36,7 +36,7 @@ public class TrackActivityTest {
     }
 
     @Test
-    public void c5TrackOverAChosenPeriodWithItsSpeeds() {
+    public void trackOverAChosenPeriodWithItsSpeeds() {
         TrackActivity track = Robolectric.buildActivity(TrackActivity.class,
                 new Intent().putExtra("shipName", "长江之星")).setup().get();
         TextView average = track.findViewById(R.id.tv_average_speed);

@@ -76,7 +76,7 @@ public class NewSearchActivityTest {
     }
 
     @Test
-    public void c1SearchesNearestFirstAndKeepsThePickInHistory() {
+    public void searchesNearestFirstAndKeepsThePickInHistory() {
         search("长江");
         assertTrue(Wait.until(() -> names().contains("武汉长江大桥"), 5000));
         // The ship and the elements whose name holds the keyword, nearest first.
@@ -100,7 +100,7 @@ public class NewSearchActivityTest {
     }
 
     @Test
-    public void c1NoHitAndEmptyKeyword() {
+    public void noHitAndEmptyKeyword() {
         search("无此船名");
         assertTrue(Wait.until(() -> list().getAdapter() instanceof SearchAllAdapter, 5000));
         assertEquals(0, list().getAdapter().getItemCount());
