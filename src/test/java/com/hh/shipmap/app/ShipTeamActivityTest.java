@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q5: "my fleet" lists the user's ships with their distance from the position sent and state; a ship's sailing reports. */
+/** "My fleet" lists the user's ships with their distance from the position sent and state; a ship's sailing reports. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipTeamActivityTest {
 

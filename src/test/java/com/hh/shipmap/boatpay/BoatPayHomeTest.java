@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** O1-O3, O6: the lock home follows the ship from taking a number to passing the lock. */
+/** The lock home follows the ship from taking a number to passing the lock. */
 @RunWith(RobolectricTestRunner.class)
 public class BoatPayHomeTest {
     private StubServer server;

@@ -41,7 +41,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** O4, O5: lock fees are paid through Alipay (which answers unpaid here) and paid ones give invoices. */
+/** Lock fees are paid through Alipay (which answers unpaid here) and paid ones give invoices. */
 @RunWith(RobolectricTestRunner.class)
 public class BoatPayPayTest {
     private StubServer server;

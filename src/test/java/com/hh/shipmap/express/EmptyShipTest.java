@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Q8: a shipper looks for an empty ship and opens one ship's details. */
+/** A shipper looks for an empty ship and opens one ship's details. */
 @RunWith(RobolectricTestRunner.class)
 public class EmptyShipTest {
 

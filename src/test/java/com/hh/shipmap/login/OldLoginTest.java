@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Q1: the old login screen (password and SMS pages) and the old main screen (map and personal tab). */
+/** The old login screen (password and SMS pages) and the old main screen (map and personal tab). */
 @RunWith(RobolectricTestRunner.class)
 public class OldLoginTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Q3 navigation information by category and Q4 the old order list and order detail. */
+/** Navigation information by category, and the old order list and order detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OldPersonalScreensTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Q9: the old search result card shows the found ship's name with its archive data. */
+/** The old search result card shows the found ship's name with its archive data. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDialogFragmentTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Q7: the old sewage H5 page asks for an outlet code; the scan screen (isFrom 1) hands a scanned
+ * The old sewage H5 page asks for an outlet code; the scan screen (isFrom 1) hands a scanned
  * code back to the page, and a typed code is handed in to the server.
  */
 @RunWith(RobolectricTestRunner.class)

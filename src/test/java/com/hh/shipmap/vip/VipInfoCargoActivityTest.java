@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Q2: the old membership screen of a cargo owner shows the company the server holds for them. */
+/** The old membership screen of a cargo owner shows the company the server holds for them. */
 @RunWith(RobolectricTestRunner.class)
 public class VipInfoCargoActivityTest {
 

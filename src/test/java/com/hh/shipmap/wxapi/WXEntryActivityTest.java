@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A6 and A7: WeChat login from the SDK's auth answer, Alipay login whose auth is cancelled; H3's WeChat binding. */
+/** WeChat login from the SDK's auth answer, Alipay login whose auth is cancelled; binding WeChat to a signed-in account. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
     private StubServer server;

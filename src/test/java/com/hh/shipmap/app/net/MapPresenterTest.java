@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Q6: the old map's presenter plans a beta route over the waterways and loads the dynamic check areas. */
+/** The old map's presenter plans a beta route over the waterways and loads the dynamic check areas. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPresenterTest {
     /** What the old map fragment was told: each view callback by name, with its arguments. */

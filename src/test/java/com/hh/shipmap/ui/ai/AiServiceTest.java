@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** M1: questions by text and by voice answered from the stub server's FAQ and spoken; opened from Flutter. */
+/** Questions by text and by voice answered from the stub server's FAQ and spoken; opened from Flutter. */
 @RunWith(RobolectricTestRunner.class)
 public class AiServiceTest {
 

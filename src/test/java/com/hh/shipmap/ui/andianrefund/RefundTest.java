@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J1-J4: the shore-power card refund against the stub server's refund records. */
+/** The shore-power card refund against the stub server's refund records. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
     private StubServer server;

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** K1: service points nearest first, the parcels awaiting pickup and a parcel's details. */
+/** Service points nearest first, the parcels awaiting pickup and a parcel's details. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A1 to the end: the guide's last page leads to the main screen, once. */
+/** The guide's last page leads to the main screen, once. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

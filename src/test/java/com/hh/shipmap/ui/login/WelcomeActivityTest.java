@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A1: the launcher asks for consent once, then goes on to the guide or the main screen. */
+/** The launcher asks for consent once, then goes on to the guide or the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

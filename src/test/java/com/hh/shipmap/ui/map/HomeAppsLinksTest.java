@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B10 (my messages) and B12 (enterprise portal, customer service): the home's web links. */
+/** The home's web links: my messages, the enterprise portal and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAppsLinksTest {
     @Before

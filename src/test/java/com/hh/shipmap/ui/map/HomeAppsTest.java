@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B6: the home app grid and category tiles open their services; "查看全部" lists a whole category. */
+/** The home app grid and category tiles open their services; "查看全部" lists a whole category. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAppsTest {
 

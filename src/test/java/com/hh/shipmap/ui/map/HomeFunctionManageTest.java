@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B7: editing "my tools" saves the home grid's apps and order; cancelling keeps what was saved. */
+/** Editing "my tools" saves the home grid's apps and order; cancelling keeps what was saved. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFunctionManageTest {
     private StubServer server;

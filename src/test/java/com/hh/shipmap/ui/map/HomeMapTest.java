@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** B1-B5: the map home around the device (Wuhan) on the stub server's seeded world. */
+/** The map home around the device (Wuhan) on the stub server's seeded world. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMapTest {
     private StubServer server;

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B9: the home sheet shows three news and three articles; "查看全部" pages through a whole class. */
+/** The home sheet shows three news and three articles; "查看全部" pages through a whole class. */
 @RunWith(RobolectricTestRunner.class)
 public class HotNewsTest {
 

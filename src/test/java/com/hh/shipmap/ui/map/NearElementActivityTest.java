@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B5 rules: the nearby lists, the search box filter and an empty neighbourhood. */
+/** The nearby-elements screen's rules: the nearby lists, the search box filter and an empty neighbourhood. */
 @RunWith(RobolectricTestRunner.class)
 public class NearElementActivityTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B8: the pop-up activity, scrolling advert and banners open their pages; new apps are announced once. */
+/** The pop-up activity, scrolling advert and banners open their pages; new apps are announced once. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
     private StubServer server;

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** E1-E3: routes over the stub server's waterway graph, navigation along one, and the radar. */
+/** Routes over the stub server's waterway graph, navigation along one, and the radar. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteNaviTest {
     // Seeded channel nodes (WGS-84 lng, lat): the Han river's last two and the Yangtze's junction and first bridge.

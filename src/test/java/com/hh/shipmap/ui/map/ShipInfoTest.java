@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** C2-C4: a ship's card on the map home, its archive and its voyages. */
+/** A ship's card on the map home, its archive and its voyages. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipInfoTest {
     @Before

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** B13: a newer release is offered and its download steps are reported; the installed one is not. */
+/** A newer release is offered and its download steps are reported; the installed one is not. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private StubServer server;

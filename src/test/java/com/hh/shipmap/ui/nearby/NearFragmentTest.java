@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1-F6: the nearby tab of a user in Wuhan (the location stand-in's default). */
+/** The nearby tab of a user in Wuhan (the location stand-in's default). */
 @RunWith(RobolectricTestRunner.class)
 public class NearFragmentTest {
     @Before

@@ -52,7 +52,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 
-/** N1-N6: the web container, opened as the app opens it, with its bridge called as a page would. */
+/** The web container, opened as the app opens it, with its bridge called as a page would. */
 @RunWith(RobolectricTestRunner.class)
 public class CompositeWebActivityTest {
     private StubServer server;

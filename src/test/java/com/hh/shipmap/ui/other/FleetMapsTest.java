@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** D5 an enterprise's fleet on a map; D6 a given list of ships on a map, followed and unfollowed. */
+/** An enterprise's fleet on a map; a given list of ships on a map, followed and unfollowed. */
 @RunWith(RobolectricTestRunner.class)
 public class FleetMapsTest {
     private StubServer server;

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** H1–H6: phone, password, third-party bindings, payout account, switching account, logout and the delete-account screen of u1. */
+/** Phone, password, third-party bindings, payout account, switching account, logout and the delete-account screen of u1. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
     private StubServer server;

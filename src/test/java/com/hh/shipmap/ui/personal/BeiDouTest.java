@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P1: paying for a BeiDou device application (address changed first) and renewing a device's service. */
+/** Paying for a BeiDou device application (address changed first) and renewing a device's service. */
 @RunWith(RobolectricTestRunner.class)
 public class BeiDouTest {
 

@@ -46,7 +46,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** G4 to G6: my orders by tab, type and keyword; paying one; a logistics order's steps. */
+/** My orders by tab, type and keyword; paying one; a logistics order's steps. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private MainActivity main;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** G7 and H7: the service links open their pages; privacy switches, the personal-data screens and export. */
+/** The service links open their pages; privacy switches, the personal-data screens and export. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreTest {
 

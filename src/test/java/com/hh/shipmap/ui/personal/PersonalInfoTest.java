@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** G1 and G2: the profile screen edits name, signature, region and avatar in the store; my QR code and the app-download QR. */
+/** The profile screen edits name, signature, region and avatar in the store; my QR code and the app-download QR. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
 

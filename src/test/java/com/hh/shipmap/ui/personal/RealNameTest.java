@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** G3: the ID card is photographed, read by OCR, both sides uploaded and the real name submitted for review. */
+/** The ID card is photographed, read by OCR, both sides uploaded and the real name submitted for review. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
 

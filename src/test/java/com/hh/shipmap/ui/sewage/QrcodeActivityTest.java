@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B11: scanning from the home opens the service-zone page the code links to. The first test shows
+ * Scanning from the home opens the service-zone page the code links to. The first test shows
  * the scan view a QR code frame, as the camera would; the others hand the decoded text to the
  * screen's QRCodeView.Delegate#onScanQRCodeSuccess, as the scan library does.
  */

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D1-D4: user u1's ship teams: the list, joining, leaving, moving, and the groups themselves. */
+/** User u1's ship teams: the list, joining, leaving, moving, and the groups themselves. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipTeamsTest {
     private StubServer server;

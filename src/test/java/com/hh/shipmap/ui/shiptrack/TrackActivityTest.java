@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** C5: playing back a ship's track over a chosen period, with its speeds. */
+/** Playing back a ship's track over a chosen period, with its speeds. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackActivityTest {
     @Before

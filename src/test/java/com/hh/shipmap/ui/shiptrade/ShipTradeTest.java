@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-/** L1-L3: a seller uploads the ship's licences, verifies the ID (the face check answers not verified) and signs. */
+/** A seller uploads the ship's licences, verifies the ID (the face check answers not verified) and signs. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipTradeTest {
     private StubServer server;

@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 
-/** I6: bind a ship of the archive by its certificate photos; register one the archive lacks. */
+/** Bind a ship of the archive by its certificate photos; register one the archive lacks. */
 @RunWith(RobolectricTestRunner.class)
 public class BindShipTest {
     private StubServer server;

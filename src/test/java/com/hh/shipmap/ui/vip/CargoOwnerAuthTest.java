@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** I2: cargo owner certification with the ID card read by OCR; the enterprise upgrade. */
+/** Cargo owner certification with the ID card read by OCR; the enterprise upgrade. */
 @RunWith(RobolectricTestRunner.class)
 public class CargoOwnerAuthTest {
     private StubServer server;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** I4: switching between ship owner and cargo owner; an uncertified role leads to its certification. */
+/** Switching between ship owner and cargo owner; an uncertified role leads to its certification. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeCharacterTest {
     private StubServer server;

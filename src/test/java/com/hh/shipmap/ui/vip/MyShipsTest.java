@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cc.shinichi.library.view.ImagePreviewActivity;
 
-/** I5: my ships: list with states, set a default, remove one, see its certificates. */
+/** My ships: list with states, set a default, remove one, see its certificates. */
 @RunWith(RobolectricTestRunner.class)
 public class MyShipsTest {
     private StubServer server;

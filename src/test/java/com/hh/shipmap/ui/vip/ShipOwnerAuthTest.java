@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** I1: ship owner certification, individual then enterprise; a rejected record is sent again. */
+/** Ship owner certification, individual then enterprise; a rejected record is sent again. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipOwnerAuthTest {
     private StubServer server;

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** I3: truck owner certification; a failed one is sent again with its id. */
+/** Truck owner certification; a failed one is sent again with its id. */
 @RunWith(RobolectricTestRunner.class)
 public class TruckerAuthTest {
     private StubServer server;

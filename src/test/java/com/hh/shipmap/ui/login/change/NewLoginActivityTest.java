@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** A2–A5: password and SMS-code login, register and password reset against the stub server. */
+/** Password and SMS-code login, register and password reset against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewLoginActivityTest {
     private StubServer server;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C1: searching ships, places and map elements by name from the device's place, with history. */
+/** Searching ships, places and map elements by name from the device's place, with history. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSearchActivityTest {
     private NewSearchActivity activity;
