@@ -1,4 +1,4 @@
-/* Stub server endpoints of the lock-fee pay backend (boatpay API under boatpay/api/), jobs O1-O6:
+/* Stub server endpoints of the lock-fee pay backend (boatpay API under boatpay/api/):
  * the ship's lock status, queue numbers, declarations, the lock queue, charges and their orders,
  * invoices with a small PDF, water levels and unread messages. The boatman is the app user whose
  * token the request carries; his ship and its status at the lock live in boatpay_ships.json, the

@@ -1,4 +1,4 @@
-/* Stub server endpoints of the account jobs: login, register, password, third-party login and account settings.
+/* Stub server endpoints of accounts: login, register, password, third-party login and account settings.
  * Users are stubdata users.json. An SMS code goes to the server's log instead of a phone; codes come
  * from a fixed seed, so a fresh server issues the same codes in the same order. The WeChat and
  * Alipay servers can't be had: an auth code stands for the third-party account (open id) it names. */

@@ -1,4 +1,4 @@
-/* Stub server endpoints of the map home (jobs B1-B5): ships near a point, map elements and anchorages,
+/* Stub server endpoints of the map home: ships near a point, map elements and anchorages,
  * element and tide-station details, tide times, what is near a point, location upload, and the other
  * calls the home makes on start. Seed data: stubs/server/data/map_*.json (a small world around Wuhan). */
 package com.hh.shipmap.stub;

@@ -1,5 +1,5 @@
-/* Stub server endpoints of ship search, ship info, archives, voyages, tracks, ship teams and fleets
- * (jobs C1-C5, D1-D6). Positions come from the map's map_ships.json; archives, tracks, the users'
+/* Stub server endpoints of ship search, ship info, archives, voyages, tracks, ship teams and fleets.
+ * Positions come from the map's map_ships.json; archives, tracks, the users'
  * fleet groups and enterprises from stubs/server/data/ship_*.json. Group edits change the store. */
 package com.hh.shipmap.stub;
 
