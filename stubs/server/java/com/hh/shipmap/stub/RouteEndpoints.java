@@ -91,7 +91,7 @@ class RouteEndpoints {
                 if (from >= 0 && MapEndpoints.distance(lat, lng, ship) <= zone.get("radius").getAsDouble()) {
                     double angle = Math.toDegrees(Math.atan2(ship.get("latitude").getAsDouble() - lat,
                             (ship.get("longitude").getAsDouble() - lng) * Math.cos(Math.toRadians(lat))));
-                    int side = (int) Math.floorMod(Math.round(angle / 90), 4);
+                    int side = Math.floorMod(Math.round(angle / 90), 4);
                     counts[Math.floorMod(side - from, 4)]++;
                 }
             }
