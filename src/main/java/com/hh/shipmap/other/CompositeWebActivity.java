@@ -78,7 +78,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
     ImageView ivNaviInfoBack;
     private String mUrl = "";
     private String mPhone;
-    private ValueCallback<Uri[]> filePathCallback1;
+    private ValueCallback<Uri[]> mFilePathCallback;
     private double mLat;
     private double mLng;
     private double[] mDoubles;
@@ -132,10 +132,10 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                              WebChromeClient.FileChooserParams fileChooserParams) {
                 // 这儿是android本地文件选择器
-                Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(intent1, 99);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                startActivityForResult(intent, 99);
                 // 回调
-                filePathCallback1 = filePathCallback;
+                mFilePathCallback = filePathCallback;
                 return true;
             }
         });
@@ -167,8 +167,8 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
 
     //按返回键响应网页的返回，而不是退出该页
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_BACK) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             if (mWebJinhua.canGoBack()) {
                 mWebJinhua.goBack();//返回上一页面
                 return true;
@@ -192,10 +192,10 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 99) {
             if (resultCode == RESULT_OK && data != null) {
-                Uri result1 = data.getData();
-                filePathCallback1.onReceiveValue(new Uri[]{result1});
+                Uri result = data.getData();
+                mFilePathCallback.onReceiveValue(new Uri[]{result});
             } else {
-                filePathCallback1.onReceiveValue(new Uri[]{});
+                mFilePathCallback.onReceiveValue(new Uri[]{});
             }
         }
     }
@@ -420,7 +420,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
     }
 
     @Override
-    public void onSuccess(String hl) {
+    public void onSuccess(String code) {
 
     }
 

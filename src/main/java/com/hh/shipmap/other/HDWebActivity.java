@@ -80,7 +80,7 @@ public class HDWebActivity extends BaseActivity implements IAuthoContract.IAutho
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setSupportMultipleWindows(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setUseWideViewPort(true);
@@ -147,14 +147,14 @@ public class HDWebActivity extends BaseActivity implements IAuthoContract.IAutho
             payThread.start();
         } else {
             PayReq req = new PayReq();
-            com.alibaba.fastjson.JSONObject o = JSONObject.parseObject(payInfo);
-            req.appId = o.getString("appid");
-            req.partnerId = o.getString("partnerid");
-            req.prepayId = o.getString("prepayid");
-            req.packageValue = o.getString("package");
-            req.nonceStr = o.getString("noncestr");
-            req.timeStamp = o.getString("timestamp");
-            req.sign = o.getString("sign");
+            com.alibaba.fastjson.JSONObject json = JSONObject.parseObject(payInfo);
+            req.appId = json.getString("appid");
+            req.partnerId = json.getString("partnerid");
+            req.prepayId = json.getString("prepayid");
+            req.packageValue = json.getString("package");
+            req.nonceStr = json.getString("noncestr");
+            req.timeStamp = json.getString("timestamp");
+            req.sign = json.getString("sign");
             MainApp.sIWXAPI.sendReq(req);
         }
     }
@@ -165,10 +165,10 @@ public class HDWebActivity extends BaseActivity implements IAuthoContract.IAutho
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.getResultStatus();
+                    String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     Log.d("PayActivity", payResult.toString());
-                    if (TextUtils.equals(resultInfo, "9000")) {
+                    if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(HDWebActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                         mWebJinhua.loadUrl("https://h5.harbor-portal.example/#/trusteeship");
                     } else {

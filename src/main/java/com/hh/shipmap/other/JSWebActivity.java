@@ -106,7 +106,7 @@ public class JSWebActivity extends BaseActivity implements View.OnKeyListener, G
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         //设置支持多窗口的方式
         webSettings.setSupportMultipleWindows(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //需要允许HTTPS中的图片，样式等加载HTTP内容可设置
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
@@ -348,9 +348,7 @@ public class JSWebActivity extends BaseActivity implements View.OnKeyListener, G
 
         @JavascriptInterface
         public String getAccount(){
-            PreferencesUtil instance = PreferencesUtil.getInstance();
-            String token = (String) instance.getParam("token","");
-            return  token;
+            return (String) PreferencesUtil.getInstance().getParam("token", "");
         }
 
         @JavascriptInterface
@@ -361,15 +359,15 @@ public class JSWebActivity extends BaseActivity implements View.OnKeyListener, G
         }
 
         @JavascriptInterface
-        public void setTitle(final String json, final boolean show) {
-            Log.w("setTitle", json);
+        public void setTitle(final String title, final boolean isFirst) {
+            Log.w("setTitle", title);
 
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mTvTitleH5.setText(json);
-                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(show ? Typeface.BOLD : Typeface.NORMAL));
-                    mIvTitleH5Back.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
+                    mTvTitleH5.setText(title);
+                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(isFirst ? Typeface.BOLD : Typeface.NORMAL));
+                    mIvTitleH5Back.setVisibility(isFirst ? View.INVISIBLE : View.VISIBLE);
                 }
             });
 
@@ -472,9 +470,9 @@ public class JSWebActivity extends BaseActivity implements View.OnKeyListener, G
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         RegeocodeAddress regeocodeAddress = regeocodeResult != null ? regeocodeResult.getRegeocodeAddress() : null;
-        if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeAddress != null) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && regeocodeAddress != null) {
             mCity = regeocodeAddress.getCity();
         }
         File file = new File(Constants.unH5ZipPath + "/index.html");

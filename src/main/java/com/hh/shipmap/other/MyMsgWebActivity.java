@@ -54,7 +54,7 @@ public class MyMsgWebActivity extends BaseActivity implements IAuthoContract.IAu
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         //设置支持多窗口的方式
         webSettings.setSupportMultipleWindows(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //需要允许HTTPS中的图片，样式等加载HTTP内容可设置
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
@@ -177,9 +177,7 @@ public class MyMsgWebActivity extends BaseActivity implements IAuthoContract.IAu
 
         @JavascriptInterface
         public String getAccount(){
-            PreferencesUtil instance = PreferencesUtil.getInstance();
-            String token = (String) instance.getParam("token","");
-            return  token;
+            return (String) PreferencesUtil.getInstance().getParam("token", "");
         }
 
         @JavascriptInterface
@@ -189,13 +187,13 @@ public class MyMsgWebActivity extends BaseActivity implements IAuthoContract.IAu
 
 
         @JavascriptInterface
-        public void setTitle(final String json, final boolean show) {
+        public void setTitle(final String title, final boolean isFirst) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mTvTitleH5.setText(json);
-                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(show?Typeface.BOLD:Typeface.NORMAL));
-                    mIvTitleH5Back.setVisibility(show?View.INVISIBLE:View.VISIBLE);
+                    mTvTitleH5.setText(title);
+                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(isFirst?Typeface.BOLD:Typeface.NORMAL));
+                    mIvTitleH5Back.setVisibility(isFirst?View.INVISIBLE:View.VISIBLE);
                 }
             });
 

@@ -415,14 +415,14 @@ public class TCWebActivity extends BaseActivity implements View.OnKeyListener, G
         }
 
         @JavascriptInterface
-        public void setTitle(final String title, final boolean b) {
+        public void setTitle(final String title, final boolean isFirst) {
             Log.w("setTitle", title);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mTvTitleH5.setText(title);
-                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(b ? Typeface.BOLD : Typeface.NORMAL));
-                    mIvTitleH5Back.setVisibility(b ? View.INVISIBLE : View.VISIBLE);
+                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(isFirst ? Typeface.BOLD : Typeface.NORMAL));
+                    mIvTitleH5Back.setVisibility(isFirst ? View.INVISIBLE : View.VISIBLE);
                 }
             });
 
@@ -440,19 +440,19 @@ public class TCWebActivity extends BaseActivity implements View.OnKeyListener, G
         @JavascriptInterface
         public void aliPay(String orderId) {
             Log.d("AndroidtoJs", orderId);
-            Map<String, Object> queryMapPrice = new ArrayMap<>();
-            queryMapPrice.put("orderId", orderId);
-            queryMapPrice.put("payCode", "2");
-            mPresenter.createPay(queryMapPrice);
+            Map<String, Object> params = new ArrayMap<>();
+            params.put("orderId", orderId);
+            params.put("payCode", "2");
+            mPresenter.createPay(params);
         }
 
         @JavascriptInterface
         public void wxPay(String orderId) {
             Log.d("AndroidtoJs", orderId);
-            Map<String, Object> queryMapPrice = new ArrayMap<>();
-            queryMapPrice.put("orderId", orderId);
-            queryMapPrice.put("payCode", "3");
-            mPresenter.createPay(queryMapPrice);
+            Map<String, Object> params = new ArrayMap<>();
+            params.put("orderId", orderId);
+            params.put("payCode", "3");
+            mPresenter.createPay(params);
         }
 
 

@@ -94,7 +94,7 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setSupportMultipleWindows(true);
         //这里的设置支持http和https的混合加载
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setUseWideViewPort(true); //将图片调整到适合webView的大小
@@ -146,18 +146,18 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
     }
 
     @Override
-    public void onSuccess(String result, String type) {
-        Log.w("wxMsgBean", type);
-        if ("2".equals(type)) {
+    public void onSuccess(String payInfo, String payType) {
+        Log.w("wxMsgBean", payType);
+        if ("2".equals(payType)) {
             Runnable payRunnable = new Runnable() {
 
                 @Override
                 public void run() {
                     PayTask alipay = new PayTask(TgWebActivity.this);
-                    Map<String, String> result1 = alipay.payV2(result, true);
+                    Map<String, String> result = alipay.payV2(payInfo, true);
                     Message msg = Message.obtain();
                     msg.what = SDK_PAY_FLAG;
-                    msg.obj = result1;
+                    msg.obj = result;
                     mHandler.sendMessage(msg);
                 }
             };
@@ -166,7 +166,7 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
             payThread.start();
         } else {
             PayReq request = new PayReq();
-            JSONObject json = JSONObject.parseObject(result);
+            JSONObject json = JSONObject.parseObject(payInfo);
             request.appId = json.getString("appid");
             request.partnerId = json.getString("partnerid");
             request.prepayId = json.getString("prepayid");
@@ -199,10 +199,10 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
                     /**
                      对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                      */
-                    String resultInfo = payResult.getResultStatus();
+                    String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     Log.d("PayActivity", payResult.toString());
-                    if (TextUtils.equals(resultInfo, "9000")) {
+                    if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(TgWebActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                         mWebJinhua.loadUrl("https://h5.app.example/#/" + mUrl);
                     } else {
@@ -253,10 +253,10 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
 
-        RegeocodeAddress cityCode = regeocodeResult == null ? null : regeocodeResult.getRegeocodeAddress();
+        RegeocodeAddress regeocodeAddress = regeocodeResult == null ? null : regeocodeResult.getRegeocodeAddress();
 
-        if (cityCode != null) {
-            mCity = cityCode.getCity();
+        if (regeocodeAddress != null) {
+            mCity = regeocodeAddress.getCity();
         }
     }
 

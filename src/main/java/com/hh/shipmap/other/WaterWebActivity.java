@@ -101,8 +101,8 @@ public class WaterWebActivity extends BaseActivity implements IAuthoContract.IAu
     }
 
     @Override
-    public void onSuccessAuth(String token) {
-        mCode = token;
+    public void onSuccessAuth(String code) {
+        mCode = code;
     }
 
     // 城市选择返回后，把城市名传给网页
@@ -148,7 +148,7 @@ public class WaterWebActivity extends BaseActivity implements IAuthoContract.IAu
     }
 
     @Override
-    public void onSuccessYj(LoginBean compOut) {
+    public void onSuccessYj(LoginBean loginBean) {
 
     }
 
@@ -216,11 +216,11 @@ public class WaterWebActivity extends BaseActivity implements IAuthoContract.IAu
 
 
         @JavascriptInterface
-        public void setTitle(final String s, final boolean first) {
+        public void setTitle(final String title, final boolean first) {
             WaterWebActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mTvTitleH5.setText(s);
+                    mTvTitleH5.setText(title);
                     mTvTitleH5.setTypeface(Typeface.defaultFromStyle(first ? Typeface.BOLD : Typeface.NORMAL));
                     mIvTitleH5Back.setVisibility(first ? View.INVISIBLE : View.VISIBLE);
                 }

@@ -96,7 +96,7 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
         // 支持多窗口
         webSetting.setSupportMultipleWindows(true);
         // 允许加载http资源
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 是否采用广泛视角
@@ -163,31 +163,31 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
 
         // Android与js交互使用
         @JavascriptInterface
-        public void setTitle(final String title, final boolean index) {
+        public void setTitle(final String title, final boolean isFirst) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mTvTitleH5.setText(title);
-                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(index ? Typeface.BOLD : Typeface.NORMAL));
-                    mIvTitleH5Back.setVisibility(index ? View.INVISIBLE : View.VISIBLE);
+                    mTvTitleH5.setTypeface(Typeface.defaultFromStyle(isFirst ? Typeface.BOLD : Typeface.NORMAL));
+                    mIvTitleH5Back.setVisibility(isFirst ? View.INVISIBLE : View.VISIBLE);
                 }
             });
         }
 
         // Android与js交互使用
         @JavascriptInterface
-        public void aliPay(final String payJson) {
-            Log.w("AndroidtoJs", payJson);
+        public void aliPay(final String orderId) {
+            Log.w("AndroidtoJs", orderId);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
              Map<String, Object> map = new ArrayMap<>();
-             map.put("orderId",payJson);
+             map.put("orderId",orderId);
              map.put("payCode","2");
             mPayCreatePresenter.createPay(map);
                 }
             });
-            PreferencesUtil.getInstance().saveParam("orderId",payJson);
+            PreferencesUtil.getInstance().saveParam("orderId",orderId);
         }
         // Android与js交互使用
         @JavascriptInterface
@@ -199,10 +199,10 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
 
         // Android与js交互使用
         @JavascriptInterface
-        public void wxPay(String payJson) {
-            Log.w("AndroidtoJs", payJson);
+        public void wxPay(String orderId) {
+            Log.w("AndroidtoJs", orderId);
             Map<String, Object> map = new ArrayMap<>();
-            map.put("orderId",payJson);
+            map.put("orderId",orderId);
             map.put("payCode","3");
             runOnUiThread(new Runnable() {
                 @Override
@@ -210,7 +210,7 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
                     mPayCreatePresenter.createPay(map);
                 }
             });
-            PreferencesUtil.getInstance().saveParam("orderId",payJson );
+            PreferencesUtil.getInstance().saveParam("orderId",orderId );
 
         }
 
@@ -231,11 +231,9 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
     }
 
     @Override
-    public void onSuccess(String prePayInfo,String payType) {
+    public void onSuccess(String payInfo,String payType) {
         Log.w("wxMsgBean",payType);
         if (payType.equals("2")){
-            final String orderInfo = prePayInfo;
-            final String payInfo = orderInfo;
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -251,7 +249,7 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
             payThread.start();
         }else {
             PayReq request = new PayReq();
-            JSONObject jsonObject = JSONObject.parseObject(prePayInfo);
+            JSONObject jsonObject = JSONObject.parseObject(payInfo);
             request.appId = jsonObject.getString("appid");
             request.partnerId = jsonObject.getString("partnerid");
             request.prepayId = jsonObject.getString("prepayid");
@@ -279,10 +277,10 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
                     /**
                      * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                      */
-                    String resultInfo = payResult.getResultStatus();
+                    String resultStatus = payResult.getResultStatus();
                     Log.d("PayActivity", payResult.toString());
                     // 判断resultStatus 为9000则代表支付成功
-                    if (TextUtils.equals(resultInfo, "9000")) {
+                    if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                         Toast.makeText(ExpressActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                         mWeb.loadUrl("https://h5.shipmap.example/#/exp");
@@ -316,7 +314,7 @@ public class ExpressActivity extends BaseActivity implements IPayCreateContract.
     protected void onDestroy() {
         super.onDestroy();
         PreferencesUtil.getInstance().saveParam("orderId","");
-        mHandler.removeMessages(1);
+        mHandler.removeMessages(SDK_PAY_FLAG);
         EventBus.getDefault().unregister(this);
     }
 }

@@ -225,8 +225,8 @@ public class TgInfoWebActivity extends BaseActivity implements IAuthoContract.IA
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // 1 is SDK_PAY_FLAG. This drops a queued pay result so it is not shown after destroy.
-        mHandler.removeMessages(1);
+        // This drops a queued pay result so it is not shown after destroy.
+        mHandler.removeMessages(SDK_PAY_FLAG);
         EventBus.getDefault().unregister(this);
     }
 
@@ -240,9 +240,7 @@ public class TgInfoWebActivity extends BaseActivity implements IAuthoContract.IA
 
         @JavascriptInterface
         public String getId() {
-            String s = "";
-
-            return s;
+            return "";
         }
 
         @JavascriptInterface
@@ -269,10 +267,10 @@ public class TgInfoWebActivity extends BaseActivity implements IAuthoContract.IA
          * handles as Alipay.
          */
         @JavascriptInterface
-        public void aliPay(String a) {
-            Log.w("AndroidtoJs", a);
+        public void aliPay(String orderId) {
+            Log.w("AndroidtoJs", orderId);
             Map<String, Object> map = new ArrayMap<String, Object>();
-            map.put("orderId", a);
+            map.put("orderId", orderId);
             map.put("payCode", "2");
             mPresenter.createPay(map);
         }
@@ -281,9 +279,9 @@ public class TgInfoWebActivity extends BaseActivity implements IAuthoContract.IA
          * payCode "3" sends the result down the WeChat branch of onSuccessOrder.
          */
         @JavascriptInterface
-        public void wxPay(String b) {
+        public void wxPay(String orderId) {
             Map<String, Object> map = new ArrayMap<String, Object>();
-            map.put("orderId", b);
+            map.put("orderId", orderId);
             map.put("payCode", "3");
             mPresenter.createPay(map);
 

@@ -170,7 +170,7 @@ public class Radar {
         }
         int iSize = list.size();
         // 交点个数
-        int A = 0;
+        int crossings = 0;
         double x;
         // Edges join consecutive entries only, so a polygon must repeat its first vertex at the
         // end. With fewer than two vertices the loop never runs and the result is false.
@@ -193,13 +193,13 @@ public class Radar {
                     return true;
                 }
                 if (x > object[0]) {
-                    A++;
+                    crossings++;
                 }
             }
         }
 
         // An odd number of crossings means inside.
-        if (A % 2 == 1) {
+        if (crossings % 2 == 1) {
             return true;
         } else {
             return false;
@@ -219,7 +219,7 @@ public class Radar {
                 list.add(LatLng(context,new LatLng(Double.valueOf(QJRegion.getFeatures().get(0).getGeometry().getRings().get(i).get(j).get(1) + ""), Double.valueOf(QJRegion.getFeatures().get(0).getGeometry().getRings().get(i).get(j).get(0) + ""))));
             }
         }
-        return aMap.addPolygon(new PolygonOptions().addAll(list).strokeWidth((float) 3).strokeColor(Color.parseColor("#87e8de")).fillColor(Color.argb((int) 50, (int) 255, (int) 255, (int) 255)));
+        return aMap.addPolygon(new PolygonOptions().addAll(list).strokeWidth((float) 3).strokeColor(Color.parseColor("#87e8de")).fillColor(Color.argb(50, 255, 255, 255)));
     }
 
 

@@ -159,8 +159,8 @@ public class AddNewShipActivity extends BaseActivity implements IAddNewShipContr
 
             case R.id.ll_ship_jzrq:
                 // Hides the keyboard so it does not cover the date picker.
-                InputMethodManager imm3 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm3.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
                 Calendar calendar = Calendar.getInstance();
                 PickerViewManager.getInstance().selectorYearAndMonthAndDayDate(
@@ -355,8 +355,7 @@ public class AddNewShipActivity extends BaseActivity implements IAddNewShipContr
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        Uri imageUri = Uri.fromFile(file);
-        return imageUri;
+        return Uri.fromFile(file);
     }
 
     private void initTakePhoto(Bundle savedInstanceState) {

@@ -109,26 +109,22 @@ public interface IMapContract {
     interface IMapPresenter {
         //桥
         void getBridge();
-        /**
-         * Latitude is a String here while longitude and range are BigDecimal, so callers must
-         * convert only the latitude.
-         */
-        void getBridge(String envLat, BigDecimal envLon, BigDecimal range);
+        void getBridge(String id, BigDecimal latitude, BigDecimal longitude);
 
         //船闸
         void getLock();
-        void getLock(String envLat, BigDecimal envLon, BigDecimal range);
+        void getLock(String id, BigDecimal latitude, BigDecimal longitude);
 
         //航行警告
-        void getNotify(double zoom, double topRight, String operation);
+        void getNotify(double latitude, double longitude, String url);
 
         //助航灯
         void getNavigation();
-        void getNavigation(String envLat, BigDecimal envLon, BigDecimal range);
+        void getNavigation(String id, BigDecimal latitude, BigDecimal longitude);
 
         //码头
         void getPier();
-        void getPier(String envLat, BigDecimal envLon, BigDecimal range);
+        void getPier(String id, BigDecimal latitude, BigDecimal longitude);
 
         //限制已通过界
         void getRes();
@@ -137,9 +133,9 @@ public interface IMapContract {
         void getCrossSection();
 
         /**
-         * Bounds run max before min, latitude before longitude; swapping them changes the box.
+         * Corners run min before max, longitude before latitude; swapping them changes the box.
          */
-        void getNaviBeta(double maxLat, double minLat, double maxLon, double minLon);
+        void getNaviBeta(double minLng, double minLat, double maxLng, double maxLat);
 
         //航道区间
         void getSafeZone();
@@ -150,28 +146,28 @@ public interface IMapContract {
         //获取防疫是否登录code
         void getCodeYj(String ship_id);
 
-        void getShipLastPos(String shipMmsi);
+        void getShipLastPos(String shipName);
 
-        void getAnchorageDetail(String shipMmsi, BigDecimal envLat, BigDecimal envLon);
+        void getAnchorageDetail(String id, BigDecimal latitude, BigDecimal longitude);
 
         // 获取所有油站
         void getStation();
         // 可视区域获取
-        void getStation(String envLat, BigDecimal envLon, BigDecimal range);
+        void getStation(String id, BigDecimal latitude, BigDecimal longitude);
         // 获取当前未读数
         void getUnReadCount();
         void getService();
 
-        void getService(String envLat, BigDecimal envLon, BigDecimal range);
+        void getService(String id, BigDecimal latitude, BigDecimal longitude);
 
         void queryShipDa(String envLat, String envLon);
-        void queryShipInfo(String envLat, String envLon);
+        void queryShipInfo(String zwcm, String url);
 
         //保养站
         void getShipYard();
 
         //保养站可视区域获取
-        void getShipYard(String envLat, BigDecimal envLon, BigDecimal range);
+        void getShipYard(String id, BigDecimal latitude, BigDecimal longitude);
 
         void getAnchorage();
 
@@ -179,7 +175,7 @@ public interface IMapContract {
         void getShipInfo(String mmsi);
 
         //轨迹回放
-        void getPlayBack(String shipMainMmsi, String startTime, String endTime, int operateType);
+        void getPlayBack(String maxReceiveTime, String minReceiveTime, String shipName, int type);
 
         //用户基本信息
         void getUser();

@@ -256,18 +256,18 @@ public class PayListFragment extends BaseFragment implements IPayListContract.IP
     }
 
     @Override
-    public void onSuccess(PayListBean payListBeans) {
+    public void onSuccess(PayListBean payListBean) {
 
         // The first page replaces the data and ends the refresh animation. Later pages append and
         // end load-more.
         if (page == 1) {
 
-            mPayListAdapter.setNewData(payListBeans.getDataList());
+            mPayListAdapter.setNewData(payListBean.getDataList());
 
             mRefreshPayList.finishRefresh();
         } else {
 
-            mPayListAdapter.addData(payListBeans.getDataList());
+            mPayListAdapter.addData(payListBean.getDataList());
 
             mRefreshPayList.finishLoadMore();
         }
@@ -275,7 +275,7 @@ public class PayListFragment extends BaseFragment implements IPayListContract.IP
         // The double cast avoids integer division. Example: total 25 gives 2.5, ceil gives 3, so
         // loading stops once page 3 arrives. With a total of 0, ceil is 0, page 1 never matches,
         // and no-more is not set.
-        pageTotal = (double) payListBeans.getPage().getTotal() / pageSize;
+        pageTotal = (double) payListBean.getPage().getTotal() / pageSize;
         if (page == (int) (Math.ceil(pageTotal))) {
             mRefreshPayList.setNoMoreData(true);
             mRefreshPayList.finishLoadMoreWithNoMoreData();
@@ -312,13 +312,13 @@ public class PayListFragment extends BaseFragment implements IPayListContract.IP
 
     ImageInfo imageInfo;
     @Override
-    public void onSuccessUrl(InvoiceUrlBean invoiceUrlBean, int i) {
+    public void onSuccessUrl(InvoiceUrlBean invoiceUrlBean, int type) {
         // Checked before either action. getType must be non-null.
         if(invoiceUrlBean.getType().contains("专用发票")){
             showToast("专用发票不能查看或打印");
             return;
         }
-        switch (i) {
+        switch (type) {
             case 1:
                 //下载
                 if (invoiceUrlBean.getDownloadUrl() != null) {
@@ -383,11 +383,11 @@ public class PayListFragment extends BaseFragment implements IPayListContract.IP
                 if (invoiceUrlBean.getJpgUrl() != null) {
                     // A one-element array lets the loop build the preview list. The imageInfo
                     // field is cleared after each add.
-                    String[] a = new String[1];
+                    String[] urls = new String[1];
                     List imageInfoList = new ArrayList<ImageInfo>();
-                    a[0] = invoiceUrlBean.getJpgUrl()+"";
+                    urls[0] = invoiceUrlBean.getJpgUrl()+"";
 
-                    for (String url : a) {//list初始化
+                    for (String url : urls) {//list初始化
                         imageInfo = new ImageInfo();
                         imageInfo.setOriginUrl(url);
                         imageInfo.setThumbnailUrl(url);

@@ -124,7 +124,7 @@ public class EmptyShipActivity extends BaseActivity implements View.OnClickListe
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Toggles the bean and the clicked row's background directly, without notifying
                 // the adapter.
-                FilterBean bean = (FilterBean) mPopRvAdapter.getData().get(position);
+                FilterBean bean = mPopRvAdapter.getData().get(position);
                 TextView tv = view.findViewById(R.id.tv_item_pop);
                 bean.isSelected = !bean.isSelected;
                 if (bean.isSelected) {
@@ -173,7 +173,7 @@ public class EmptyShipActivity extends BaseActivity implements View.OnClickListe
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //打电话跳转拨号界面非直接拨打
                 Intent dialIntent = new Intent(Intent.ACTION_DIAL);
-                String phone = String.valueOf(((EmptyShipBean.DataListBean) mEmptyRvAdapter.getData().get(position)).getPhone());
+                String phone = String.valueOf(mEmptyRvAdapter.getData().get(position).getPhone());
                 dialIntent.setData(Uri.parse("tel:" + phone));//指定拨号的号码
                 startActivity(dialIntent);
             }
@@ -184,7 +184,7 @@ public class EmptyShipActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(EmptyShipActivity.this, ShipInfoActivity.class);
-                intent.putExtra("id", ((EmptyShipBean.DataListBean) mEmptyRvAdapter.getItem(position)).getId());
+                intent.putExtra("id", mEmptyRvAdapter.getItem(position).getId());
                 startActivity(intent);
             }
         });
@@ -270,21 +270,21 @@ public class EmptyShipActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // Handles reset, date confirm and type-popup confirm. Any other id falls into the last
         // branch and runs the tonnage query.
-        if (i == R.id.tv_reset_pop) {
+        if (id == R.id.tv_reset_pop) {
             //重置
             showToast("重置");
             // Clears the selected beans and refreshes only the rows that changed.
             for (int j = 0; j < mPopRvAdapter.getData().size(); j++) {
-                if (((FilterBean) mPopRvAdapter.getData().get(j)).isSelected) {
-                    ((FilterBean) mPopRvAdapter.getData().get(j)).isSelected = false;
+                if (mPopRvAdapter.getData().get(j).isSelected) {
+                    mPopRvAdapter.getData().get(j).isSelected = false;
                     mPopRvAdapter.notifyItemChanged(j);
                 }
             }
 
-        } else if (i == R.id.tv_sub_date) {
+        } else if (id == R.id.tv_sub_date) {
             mStartTime = mDatePop.getTvStartDate().getText().toString().trim();
             mEndTime = mDatePop.getTvEndDate().getText().toString().trim();
             pageNum = 1;
@@ -298,7 +298,7 @@ public class EmptyShipActivity extends BaseActivity implements View.OnClickListe
             mPresenter.getEmptyShipList(mMap);
             mDatePop.dismiss();
 
-        } else if (i == R.id.tv_sub_pop) {
+        } else if (id == R.id.tv_sub_pop) {
             //提交
             showToast("提交");
 

@@ -99,15 +99,15 @@ public class LogistCityActivity extends BaseActivity implements GeocodeSearch.On
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
                 || regeocodeResult.getRegeocodeAddress() == null) {
             reportLocateFailed();
             return;
         }
-        // Passes the geocoded city, province and city code to the picker with state 132.
+        // Passes the geocoded city, province and city code to the picker with LocateState.SUCCESS.
         CityPicker.from(this).locateComplete(new LocatedCity(regeocodeResult.getRegeocodeAddress().getCity(),
-                regeocodeResult.getRegeocodeAddress().getProvince(), regeocodeResult.getRegeocodeAddress().getCityCode()), 132);
+                regeocodeResult.getRegeocodeAddress().getProvince(), regeocodeResult.getRegeocodeAddress().getCityCode()), LocateState.SUCCESS);
     }
 
     private void reportLocateFailed() {

@@ -79,11 +79,11 @@ public class NewSearchActivity extends BaseActivity {
         mLat = (double) intent.getExtras().get("lat");
         mLng = (double) intent.getExtras().get("lng");
 
-        String string = intent.getStringExtra("content");
-        if (string != null) {
-            etSearch.setText(string);
+        String searchContent = intent.getStringExtra("content");
+        if (searchContent != null) {
+            etSearch.setText(searchContent);
             // Puts the cursor after any prefilled text.
-            etSearch.setSelection(string.length());
+            etSearch.setSelection(searchContent.length());
         }
 
 
@@ -118,10 +118,10 @@ public class NewSearchActivity extends BaseActivity {
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 
                 // Only the keyboard's search action is handled; the keyboard is hidden first.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ((InputMethodManager) etSearch.getContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(etSearch.getWindowToken(), 0);

@@ -995,7 +995,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 intent.putExtra("elementName",elementType);
                 intent.putExtra("lat",lat);
                 intent.putExtra("lng",lng);
-                startActivityForResult(intent,1002);
+                startActivityForResult(intent,CODE_SEARCH_ELEMENT);
             }
 
             @Override
@@ -1121,7 +1121,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 intent.putExtra("elementName",elementType);
                 intent.putExtra("lat",String.valueOf(lat));
                 intent.putExtra("lng",String.valueOf(lng));
-                startActivityForResult(intent,1002);
+                startActivityForResult(intent,CODE_SEARCH_ELEMENT);
             }
         });
         mElementPop.setBackground(0);
@@ -1161,10 +1161,10 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
             }
 
             @Override
-            public void getTideData(String mKey, String startTime, String endTime) {
+            public void getTideData(String date, String id, String type) {
                 // Tide requests take longitude before latitude and use the current location, not
                 // the tide point.
-                mPresenter.getTideDetail(startTime,endTime,String.valueOf(mLatLngS.longitude),String.valueOf(mLatLngS.latitude),mKey);
+                mPresenter.getTideDetail(id,type,String.valueOf(mLatLngS.longitude),String.valueOf(mLatLngS.latitude),date);
             }
         });
         mTidePop.setBackground(0);
@@ -1210,10 +1210,10 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                         rlRouteBottom.setVisibility(View.VISIBLE);
                         rlRouteTop.setVisibility(View.VISIBLE);
                         getRouteData(1);
-                        // Restores the map's location layer, turns off TTS and keep-screen-on, and
+                        // Stops continuous location updates, turns off TTS and keep-screen-on, and
                         // sets the location style back to plain locate, so the map is no longer in
                         // navigation mode.
-                        setMapMyLocationEnabled(true);
+                        setLocationUpdatesStopped(true);
                         isFirstNavi = true;
                         // Route mode 1 starts again with isFirstNavi true, and the old position
                         // marker is destroyed.
@@ -1273,7 +1273,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 setNormalState();
                 isOpenRadar = false;
                 DeviceUtils.setKeepScreenOn(getActivity(),false);
-                setMapMyLocationEnabled(true);
+                setLocationUpdatesStopped(true);
                 mOriginalUrl = "雷达";
                 useRecordReport();
             }
@@ -1594,7 +1594,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
         // Fully transparent stroke and fill hide the accuracy circle around the location point.
         myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));// 设置圆形的边框颜色
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));// 设置圆形的填充颜色
-        myLocationStyle.myLocationType(5);//设置定位蓝点的Style
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);//设置定位蓝点的Style
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.showMapText(true); // 显示路名
         // mLatLngS must be set before initMap runs. The start zoom of 9 is below the threshold of
@@ -2042,7 +2042,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 intent3.putExtra("anotherLocation", tvRouteEnd.getText().toString());
                 // Request code 1002 is shared by route-endpoint and plain searches;
                 // selectRouteType is what tells the two apart.
-                startActivityForResult(intent3, 1002);
+                startActivityForResult(intent3, CODE_SEARCH_ELEMENT);
                 break;
             case R.id.tv_route_end:
                 if (!locationSuccess) {
@@ -2055,7 +2055,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 intentEnd.putExtra("lng", mLatLngS.longitude);
                 intentEnd.putExtra("selectRouteType", selectRouteType);
                 intentEnd.putExtra("anotherLocation", tvRouteStart.getText().toString());
-                startActivityForResult(intentEnd, 1002);
+                startActivityForResult(intentEnd, CODE_SEARCH_ELEMENT);
                 break;
             case R.id.ll_search:
                 // Gates run in a fixed order here: protocol, login, permission, location. Each
@@ -2084,7 +2084,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                     intent1.putExtra("lat", mLatLngS.latitude);
                     intent1.putExtra("lng", mLatLngS.longitude);
                 }
-                startActivityForResult(intent1, 1002);
+                startActivityForResult(intent1, CODE_SEARCH_ELEMENT);
                 break;
             case R.id.ll_ship_team:
                 if (TextUtils.isEmpty(getToken())) {
@@ -2109,7 +2109,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 }
                 // Request code 1000 is used for every ShipTeamsActivity launch, whether from
                 // ll_ship_team or tv_search_name.
-                startActivityForResult(intentTeam, 1000);
+                startActivityForResult(intentTeam, CODE_MY_SHIP_TEAM);
                 break;
 
 
@@ -2126,14 +2126,14 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                         intent4.putExtra("lat", LatLng(getContext(), mLatLngS).latitude);
                         intent4.putExtra("lng", LatLng(getContext(), mLatLngS).longitude);
                     }
-                    startActivityForResult(intent4, 1000);
+                    startActivityForResult(intent4, CODE_MY_SHIP_TEAM);
                 } else {
                     Intent intentSearch = new Intent(getActivity(), NewSearchActivity.class);
                     if (mLatLngS != null) {
                         intentSearch.putExtra("lat", mLatLngS.latitude);
                         intentSearch.putExtra("lng", mLatLngS.longitude);
                     }
-                    startActivityForResult(intentSearch, 1002);
+                    startActivityForResult(intentSearch, CODE_SEARCH_ELEMENT);
                 }
                 setNormalState();
                 break;
@@ -2162,9 +2162,9 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 llOthers.setVisibility(View.GONE);
                 speak("航行雷达已开启", "", 2);
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mLatLngS, 16));
-                // While the radar is open the map's own location display is turned off. back_route
-                // turns it back on.
-                setMapMyLocationEnabled(false);
+                // While the radar is open, location updates run every 2000 ms. Closing the radar
+                // stops them again.
+                setLocationUpdatesStopped(false);
                 Map<String, Object> map = new HashMap<>();
                 map.put("user_name", PreferencesUtil.getInstance().getParam("userName", ""));
                 MobclickAgent.onEventObject(getActivity(), "radar_id", map);
@@ -2311,7 +2311,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 isNaving = false;
                 rlRouteTop.setVisibility(View.GONE);
                 rlRouteBottom.setVisibility(View.GONE);
-                setMapMyLocationEnabled(true);
+                setLocationUpdatesStopped(true);
                 clearNaviMarker();
                 // A pending backPath takes priority, so leaving the route returns to that web page
                 // once and clears it. Otherwise the earlier search or clicked item is shown again.
@@ -2626,9 +2626,9 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
      * A true argument stops continuous updates. A false argument restarts them at 2000 ms
      * intervals.
      */
-    private void setMapMyLocationEnabled(boolean clickLocationBtn) {
+    private void setLocationUpdatesStopped(boolean stopped) {
         myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
-        if (clickLocationBtn) {
+        if (stopped) {
             mLocationClient.stopLocation();
         } else {
             mLocationOption.setInterval(2000);
@@ -3081,7 +3081,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                     @Override
                     public Object apply(NearShipBean nearShipBean) throws Exception {
                         //设置红色绿色 公司船舶
-                        int iconId = MyMapUtils.setNearShipIcon(nearShipBean, myShipTeamList);
+                        int iconId = MyMapUtils.getNearShipIcon(nearShipBean, myShipTeamList);
 
                         //搜索定位到的船舶
                         boolean isSearchShip = false;
@@ -3250,7 +3250,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 llSpeed.setVisibility(View.VISIBLE);
                 mNaviPop.setData(data);
                 mNaviPop.showPopupWindow();
-                setMapMyLocationEnabled(false);
+                setLocationUpdatesStopped(false);
                 isFirstNavi = false;
 
                 Map<String, Object> map = new HashMap<>();
@@ -3326,7 +3326,7 @@ public class HomeFragment extends BaseFragment implements IHomePageContract.Home
                 } else {
                     querySearchInfo(mCurrentCLickBean);
                 }
-                setMapMyLocationEnabled(true);
+                setLocationUpdatesStopped(true);
                 if (mNaviPop != null) mNaviPop.dismiss();
             }
 
@@ -4513,9 +4513,9 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
     }
 
     @Override
-    public void getTideDetailSuccess(TideElementBean tideElementBean, String name) {
+    public void getTideDetailSuccess(TideElementBean tideElementBean, String date) {
         if (tideElementBean != null) {
-            mTidePop.setData(tideElementBean, name);
+            mTidePop.setData(tideElementBean, date);
             mTidePop.showPopupWindow();
             hideBottomView();
 
@@ -4748,7 +4748,7 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
         // With no data, only request 1003 reloads the home apps. The 1000/1002 check below sits
         // outside this branch, so it runs even when data is null.
         if(data!=null) {
-            if (requestCode == 1002) {//搜索界面返回结果
+            if (requestCode == CODE_SEARCH_ELEMENT) {//搜索界面返回结果
                 if (resultCode == 123) {
                     // Set before the null check, so it stays true when the result carries no bean.
                     isSearch = true;
@@ -4788,7 +4788,7 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
                 }else{
                     isSearch = false;
                 }
-            } else if (requestCode == 1000 && resultCode == 1001) {//查看船队返回结果
+            } else if (requestCode == CODE_MY_SHIP_TEAM && resultCode == 1001) {//查看船队返回结果
                 isShowMyShipTeam = true;
                 myShipTeamList = (List<ShipLocationBean>) data.getSerializableExtra("data");
                 // This is -1 when the position extra is absent, which skips the whole block.
@@ -4815,7 +4815,7 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
         }else if(requestCode == 1003){//添加应用返回
             mPresenter.getHomeApps();
         }
-        if(requestCode == 1000 && resultCode == 1002){//不再显示船队
+        if(requestCode == CODE_MY_SHIP_TEAM && resultCode == 1002){//不再显示船队
             isShowMyShipTeam = false;
         }
     }
@@ -5074,9 +5074,9 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
         }
     }
 
-    private void radar(double mQiaoLatitude, double mQiaoLongitude, String name) {
+    private void radar(double longitude, double latitude, String name) {
         //根据角度截取区域
-        int value = Radar.pointFeaturePositon(mAngle, mQxLng, mQxLat, new double[]{mQiaoLatitude, mQiaoLongitude});
+        int value = Radar.pointFeaturePositon(mAngle, mQxLng, mQxLat, new double[]{longitude, latitude});
         switch (value) {
             case 0:
                 if (disListAll.size() > 0) {
@@ -5202,12 +5202,12 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
             return;
         }
         LatLng myLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-        LatLng pointLeft = (LatLng) SpatialRelationUtil.calShortestDistancePoint(mPolylineLeft.getPoints(), myLatLng).second;
-        LatLng pointRight = (LatLng) SpatialRelationUtil.calShortestDistancePoint(mPolylineRight.getPoints(), myLatLng).second;
+        LatLng pointLeft = SpatialRelationUtil.calShortestDistancePoint(mPolylineLeft.getPoints(), myLatLng).second;
+        LatLng pointRight = SpatialRelationUtil.calShortestDistancePoint(mPolylineRight.getPoints(), myLatLng).second;
         // The distance is rounded to two decimals before it is compared and spoken. For example,
         // 7.456 m is formatted as "7.46" and becomes 7.46.
-        float disPointLeft = (float) Float.parseFloat(decimalFormat.format(AMapUtils.calculateLineDistance(pointLeft, myLatLng)));
-        float disPointRight = (float) Float.parseFloat(decimalFormat.format(AMapUtils.calculateLineDistance(pointRight, myLatLng)));
+        float disPointLeft = Float.parseFloat(decimalFormat.format(AMapUtils.calculateLineDistance(pointLeft, myLatLng)));
+        float disPointRight = Float.parseFloat(decimalFormat.format(AMapUtils.calculateLineDistance(pointRight, myLatLng)));
         boolean contains = MapUtils.containPoint(myLatLng, mSailingPoints);
         float min = Math.min(disPointLeft, disPointRight);
         // This branch is for a fix outside the channel that is more than 5 m and less than 1000 m

@@ -47,9 +47,9 @@ public class MyMapUtils {
      * Maps a point type code to its display label. Unknown codes give an empty string, and a null
      * code throws from the switch.
      */
-    public static String getTypeByString(String string) {
+    public static String getTypeByString(String typeCode) {
         String type = "";
-        switch (string) {
+        switch (typeCode) {
             case "a":
                 type = "站所";
                 break;
@@ -115,19 +115,19 @@ public class MyMapUtils {
                 int icon = 0;
         // Offline ships get the offline icon whatever their speed or heading.
         if (data.getOnline() == 1) {
-            icon = setShipTeamIcon(data);
+            icon = getShipTeamIcon(data);
         } else {
             icon = R.mipmap.ic_team_offline_ship;
         }
                 List<MarkerOptions> markerOptionList=new ArrayList<>(3);
 
-                MarkerOptions marker = buildShipTeamMarker(context, icon, data.getLatitude(), data.getLongitude(), data.getShipName(), data.getDirection());
-                markerOptionList.add(marker);
-                MarkerOptions marker2 = buildShipTeamMarker(context, R.mipmap.ic_ship_in_team, data.getLatitude(), data.getLongitude(), data.getShipName(), data.getDirection());
-                markerOptionList.add(marker2);
+                MarkerOptions statusMarker = buildShipTeamMarker(context, icon, data.getLatitude(), data.getLongitude(), data.getShipName(), data.getDirection());
+                markerOptionList.add(statusMarker);
+                MarkerOptions teamBadgeMarker = buildShipTeamMarker(context, R.mipmap.ic_ship_in_team, data.getLatitude(), data.getLongitude(), data.getShipName(), data.getDirection());
+                markerOptionList.add(teamBadgeMarker);
                 if (TextUtils.equals(data.getShipName(), name)) {
-                    MarkerOptions marker3 = buildShipTeamMarker(context, R.mipmap.ic_ship_select_bg, data.getLatitude(), data.getLongitude(), data.getShipName(), data.getDirection());
-                    markerOptionList.add(marker3);
+                    MarkerOptions selectBgMarker = buildShipTeamMarker(context, R.mipmap.ic_ship_select_bg, data.getLatitude(), data.getLongitude(), data.getShipName(), data.getDirection());
+                    markerOptionList.add(selectBgMarker);
                 }
                 return markerOptionList;
             }
@@ -288,7 +288,7 @@ public class MyMapUtils {
      * one the left icon. The comparison is plain with no wrap at 360, so headDirection 350 against
      * direction 10 gives right.
      */
-    public static int setNearShipIcon(NearShipBean bean, List<ShipLocationBean> teamShipList) {
+    public static int getNearShipIcon(NearShipBean bean, List<ShipLocationBean> teamShipList) {
         int icon;
         boolean isInShip = false;
         if (teamShipList.size() > 0) {
@@ -348,7 +348,7 @@ public class MyMapUtils {
     /**
      * Types other than 1, 2 and 3 share the "other" icon.
      */
-    public static int setSelectShipIcon(int shipType) {
+    public static int getSelectShipIcon(int shipType) {
         int icon;
             if (shipType == 1) {
                 icon = R.mipmap.ic_select_passenger_ship;
@@ -362,10 +362,10 @@ public class MyMapUtils {
         return icon;
     }
     /**
-     * Same icon rules as setNearShipIcon. Objects.equals compares by value, so equal directions
+     * Same icon rules as getNearShipIcon. Objects.equals compares by value, so equal directions
      * match even if the getters return boxed numbers.
      */
-    public static int setShipTeamIcon(ShipLocationBean bean) {
+    public static int getShipTeamIcon(ShipLocationBean bean) {
         int icon;
                 if (bean.getSpeed() == 0) {
             if (bean.getShipType() == 1) {

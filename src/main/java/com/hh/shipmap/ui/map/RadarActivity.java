@@ -304,7 +304,7 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
             case "k"://形象立 过河分界线
                 mListCross.clear();
                 multiPointOverlayOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.kakou));
-                MultiPointOverlay multiPointOverlayPoint = aMap.addMultiPointOverlay(multiPointOverlayOptions);
+                MultiPointOverlay crossOverlay = aMap.addMultiPointOverlay(multiPointOverlayOptions);
                 for (FactorBean factorBean : factorBeans) {
                     MultiPointItem multiPointItem = new MultiPointItem(
                             LatLng(this, new LatLng(factorBean.getLatitude(), factorBean.getLongitude())));
@@ -314,16 +314,16 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                     mListCross.add(multiPointItem);
                 }
 
-                multiPointOverlayPoint.setItems(mListCross);
+                crossOverlay.setItems(mListCross);
                 // Shown only above zoom 14, the same threshold that setElementVisible applies on
                 // later camera moves.
-                multiPointOverlayPoint.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
-                mElementOverlayMap.put(MapConstants.CHECK_POINT_LIST, multiPointOverlayPoint);
+                crossOverlay.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
+                mElementOverlayMap.put(MapConstants.CHECK_POINT_LIST, crossOverlay);
                 break;
             case "h"://形象立 船舶修造厂
                 mListShipYard.clear();
                 multiPointOverlayOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.shipyard));
-                MultiPointOverlay multiPointOverlayPoint5 = aMap.addMultiPointOverlay(multiPointOverlayOptions);
+                MultiPointOverlay shipYardOverlay = aMap.addMultiPointOverlay(multiPointOverlayOptions);
                 for (FactorBean factorBean : factorBeans) {
                     MultiPointItem multiPointItem = new MultiPointItem(
                             LatLng(this, new LatLng(factorBean.getLatitude(), factorBean.getLongitude())));
@@ -333,15 +333,15 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                     mListShipYard.add(multiPointItem);
                 }
 
-                multiPointOverlayPoint5.setItems(mListShipYard);
-                multiPointOverlayPoint5.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
-                mElementOverlayMap.put(MapConstants.SHIP_YARD_LIST, multiPointOverlayPoint5);
+                shipYardOverlay.setItems(mListShipYard);
+                shipYardOverlay.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
+                mElementOverlayMap.put(MapConstants.SHIP_YARD_LIST, shipYardOverlay);
 
                 break;
             case "f"://形象立 航道服务区
                 mListService.clear();
                 multiPointOverlayOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.service));
-                MultiPointOverlay multiPointOverlayPoint6 = aMap.addMultiPointOverlay(multiPointOverlayOptions);
+                MultiPointOverlay serviceOverlay = aMap.addMultiPointOverlay(multiPointOverlayOptions);
                 for (FactorBean factorBean : factorBeans) {
                     MultiPointItem multiPointItem = new MultiPointItem(
                             LatLng(this, new LatLng(factorBean.getLatitude(), factorBean.getLongitude())));
@@ -351,9 +351,9 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                     mListService.add(multiPointItem);
                 }
 
-                multiPointOverlayPoint6.setItems(mListService);
-                multiPointOverlayPoint6.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
-                mElementOverlayMap.put(MapConstants.SERVICE_LIST, multiPointOverlayPoint6);
+                serviceOverlay.setItems(mListService);
+                serviceOverlay.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
+                mElementOverlayMap.put(MapConstants.SERVICE_LIST, serviceOverlay);
                 break;
             case "m"://锚地
                 mListAnhchorage.clear();
@@ -420,7 +420,7 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
             case "e"://船闸点
                 mListLock.clear();
                 multiPointOverlayOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.chuanzha));
-                MultiPointOverlay multiPointOverlayPoint4 = aMap.addMultiPointOverlay(multiPointOverlayOptions);
+                MultiPointOverlay lockOverlay = aMap.addMultiPointOverlay(multiPointOverlayOptions);
                 for (FactorBean factorBean : factorBeans) {
                     MultiPointItem multiPointItem = new MultiPointItem(
                             LatLng(this, new LatLng(factorBean.getLatitude(), factorBean.getLongitude())));
@@ -429,15 +429,15 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                     multiPointItem.setObject("e");
                     mListLock.add(multiPointItem);
                 }
-                multiPointOverlayPoint4.setItems(mListLock);
-                multiPointOverlayPoint4.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
-                mElementOverlayMap.put(MapConstants.SHIP_LOCK_LIST, multiPointOverlayPoint4);
+                lockOverlay.setItems(mListLock);
+                lockOverlay.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
+                mElementOverlayMap.put(MapConstants.SHIP_LOCK_LIST, lockOverlay);
                 break;
 
             case "a"://海事处气泡点
                 mListStation.clear();
                 multiPointOverlayOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.hszs));
-                MultiPointOverlay multiPointOverlayPoint2 = aMap.addMultiPointOverlay(multiPointOverlayOptions);
+                MultiPointOverlay stationOverlay = aMap.addMultiPointOverlay(multiPointOverlayOptions);
                 for (FactorBean factorBean : factorBeans) {
                     MultiPointItem multiPointItem = new MultiPointItem(
                             LatLng(this, new LatLng(factorBean.getLatitude(), factorBean.getLongitude())));
@@ -447,14 +447,14 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                     mListStation.add(multiPointItem);
                 }
 
-                multiPointOverlayPoint2.setItems(mListStation);
-                multiPointOverlayPoint2.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
-                mElementOverlayMap.put(MapConstants.STATION_LIST, multiPointOverlayPoint2);
+                stationOverlay.setItems(mListStation);
+                stationOverlay.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
+                mElementOverlayMap.put(MapConstants.STATION_LIST, stationOverlay);
                 break;
             case "b": //码头点
                 mListPier.clear();
                 multiPointOverlayOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.matou));
-                MultiPointOverlay multiPointOverlayPoint3 = aMap.addMultiPointOverlay(multiPointOverlayOptions);
+                MultiPointOverlay pierOverlay = aMap.addMultiPointOverlay(multiPointOverlayOptions);
                 for (FactorBean factorBean : factorBeans) {
                     MultiPointItem multiPointItem = new MultiPointItem(
                             LatLng(this, new LatLng(factorBean.getLatitude(), factorBean.getLongitude())));
@@ -463,14 +463,14 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                     multiPointItem.setObject("b");
                     mListPier.add(multiPointItem);
                 }
-                multiPointOverlayPoint3.setItems(mListPier);
-                multiPointOverlayPoint3.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
-                mElementOverlayMap.put(MapConstants.PIER_LIST, multiPointOverlayPoint3);
+                pierOverlay.setItems(mListPier);
+                pierOverlay.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
+                mElementOverlayMap.put(MapConstants.PIER_LIST, pierOverlay);
                 break;
             case "c"://桥梁点
                 mListBridge.clear();
                 multiPointOverlayOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.bridge));
-                MultiPointOverlay multiPointOverlayPoint1 = aMap.addMultiPointOverlay(multiPointOverlayOptions);
+                MultiPointOverlay bridgeOverlay = aMap.addMultiPointOverlay(multiPointOverlayOptions);
                 for (FactorBean factorBean : factorBeans) {
                     MultiPointItem multiPointItem = new MultiPointItem(
                             LatLng(this, new LatLng(factorBean.getLatitude(), factorBean.getLongitude())));
@@ -482,9 +482,9 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                     }
                     mListBridge.add(multiPointItem);
                 }
-                multiPointOverlayPoint1.setItems(mListBridge);
-                multiPointOverlayPoint1.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
-                mElementOverlayMap.put(MapConstants.BRIDGE_LIST, multiPointOverlayPoint1);
+                bridgeOverlay.setItems(mListBridge);
+                bridgeOverlay.setEnable(mMapZoom > 14f);//TODO 设置默认是否显示
+                mElementOverlayMap.put(MapConstants.BRIDGE_LIST, bridgeOverlay);
                 break;
             default:
                 break;
@@ -533,34 +533,34 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
     private void setElementVisible() {
         if (mElementOverlayMap.get(MapConstants.SERVICE_LIST) != null) {//航道服务区
             MultiPointOverlay multiPointOverlay = mElementOverlayMap.get(MapConstants.SERVICE_LIST);
-            ((MultiPointOverlay) Objects.requireNonNull(multiPointOverlay)).setEnable(mMapZoom > 14f);
+            Objects.requireNonNull(multiPointOverlay).setEnable(mMapZoom > 14f);
         }
         if (mElementOverlayMap.get(MapConstants.BRIDGE_LIST) != null) {//桥梁
             MultiPointOverlay multiPointOverlay = mElementOverlayMap.get(MapConstants.BRIDGE_LIST);
-            ((MultiPointOverlay) Objects.requireNonNull(multiPointOverlay)).setEnable(mMapZoom > 14f);
+            Objects.requireNonNull(multiPointOverlay).setEnable(mMapZoom > 14f);
         }
 
         if (mElementOverlayMap.get(MapConstants.SHIP_YARD_LIST) != null) {//船舶修造厂
             MultiPointOverlay multiPointOverlay = mElementOverlayMap.get(MapConstants.SHIP_YARD_LIST);
-            ((MultiPointOverlay) Objects.requireNonNull(multiPointOverlay)).setEnable(mMapZoom > 14f);
+            Objects.requireNonNull(multiPointOverlay).setEnable(mMapZoom > 14f);
         }
         if (mElementOverlayMap.get(MapConstants.SHIP_LOCK_LIST) != null) {//船闸
             MultiPointOverlay multiPointOverlay = mElementOverlayMap.get(MapConstants.SHIP_LOCK_LIST);
-            ((MultiPointOverlay) Objects.requireNonNull(multiPointOverlay)).setEnable(mMapZoom > 14f);
+            Objects.requireNonNull(multiPointOverlay).setEnable(mMapZoom > 14f);
         }
         if (mElementOverlayMap.get(MapConstants.STATION_LIST) != null) {//海事站
             MultiPointOverlay multiPointOverlay = mElementOverlayMap.get(MapConstants.STATION_LIST);
-            ((MultiPointOverlay) Objects.requireNonNull(multiPointOverlay)).setEnable(mMapZoom > 14f);
+            Objects.requireNonNull(multiPointOverlay).setEnable(mMapZoom > 14f);
         }
 
         if (mElementOverlayMap.get(MapConstants.CHECK_POINT_LIST) != null) {//过河分界线
             MultiPointOverlay multiPointOverlay = mElementOverlayMap.get(MapConstants.CHECK_POINT_LIST);
-            ((MultiPointOverlay) Objects.requireNonNull(multiPointOverlay)).setEnable(mMapZoom > 14f);
+            Objects.requireNonNull(multiPointOverlay).setEnable(mMapZoom > 14f);
         }
 
         if (mElementOverlayMap.get(MapConstants.PIER_LIST) != null) {//码头
             MultiPointOverlay multiPointOverlay = mElementOverlayMap.get(MapConstants.PIER_LIST);
-            ((MultiPointOverlay) Objects.requireNonNull(multiPointOverlay)).setEnable(mMapZoom > 14f);
+            Objects.requireNonNull(multiPointOverlay).setEnable(mMapZoom > 14f);
         }
 
         for (Polygon polygon : polygonList) {//锚地
@@ -625,15 +625,15 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
 
     private void getOfflineResource() {
         //船舶修造厂
-        List<FactorBean> list2 = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("h")).list();
-        initElement(list2, "h");
+        List<FactorBean> shipYardFactorBeans = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("h")).list();
+        initElement(shipYardFactorBeans, "h");
         //航道服务区
-        List<FactorBean> list3 = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("f")).list();
-        initElement(list3, "f");
+        List<FactorBean> serviceFactorBeans = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("f")).list();
+        initElement(serviceFactorBeans, "f");
 
         //过河分界线
-        List<FactorBean> list4 = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("k")).list();
-        initElement(list4, "k");
+        List<FactorBean> crossFactorBeans = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("k")).list();
+        initElement(crossFactorBeans, "k");
 
         //桥梁
         List<FactorBean> BridgeFactorBeans = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("c")).list();
@@ -645,8 +645,8 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
         List<FactorBean> stationFactorBeans = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("a")).list();
         initElement(stationFactorBeans, "a");
         //监管点
-        List<FactorBean> shaoLingAnchorageFactorBeans = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("j")).list();
-        initElement(shaoLingAnchorageFactorBeans, "j");
+        List<FactorBean> jianGuanFactorBeans = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("j")).list();
+        initElement(jianGuanFactorBeans, "j");
         //锚地
         List<FactorBean> anchorangeFactorBeans = DaoManager.getInstance().getDaoSession().getFactorBeanDao().queryBuilder().where(FactorBeanDao.Properties.Type.eq("m")).list();
         initElement(anchorangeFactorBeans, "m");
@@ -668,9 +668,9 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                     NearShipBean nearShipBean = nearShipBeans.get(i);
                     // getOnline() == 1 selects the online ship icon. Any other value, including 0,
                     // shows the offline icon.
-                    int infoStatus = nearShipBean.getOnline() == 1 ? R.mipmap.near_ship : R.mipmap.ic_offline_ship;
+                    int shipIcon = nearShipBean.getOnline() == 1 ? R.mipmap.near_ship : R.mipmap.ic_offline_ship;
                     MarkerOptions markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory
-                            .fromResource(infoStatus))
+                            .fromResource(shipIcon))
                             .setFlat(true)
                             .infoWindowEnable(true)
                             .title(nearShipBean.getShipName())
@@ -769,16 +769,16 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
     private void initJsonData() {//解析数据
 
         mLatLngs.clear();
-        TestMapBean testMapBean1 = JsonResolutionUtils.getJson(this, "qj_left.json");
-        for (int i = 0; i < testMapBean1.getFeatures().get(0).getGeometry().getPaths().size(); i++) {
-            for (int j = 0; j < testMapBean1.getFeatures().get(0).getGeometry().getPaths().get(i).size(); j++) {
+        TestMapBean leftBankBean = JsonResolutionUtils.getJson(this, "qj_left.json");
+        for (int i = 0; i < leftBankBean.getFeatures().get(0).getGeometry().getPaths().size(); i++) {
+            for (int j = 0; j < leftBankBean.getFeatures().get(0).getGeometry().getPaths().get(i).size(); j++) {
                 // The JSON stores each point as [longitude, latitude], so index 1 is the latitude
                 // and index 0 the longitude. Going through "" + value lets Double.valueOf accept
                 // whatever numeric type the bean holds.
-                mSailingPoints.add(LatLng(this, new LatLng(Double.valueOf("" + testMapBean1.getFeatures().get(0).getGeometry().getPaths().get(i).get(j).get(1)), Double.valueOf("" + testMapBean1.getFeatures().get(0).getGeometry().getPaths().get(i).get(j).get(0)))));
+                mSailingPoints.add(LatLng(this, new LatLng(Double.valueOf("" + leftBankBean.getFeatures().get(0).getGeometry().getPaths().get(i).get(j).get(1)), Double.valueOf("" + leftBankBean.getFeatures().get(0).getGeometry().getPaths().get(i).get(j).get(0)))));
                 mLatLngs.add(LatLng(this, new LatLng(
-                        Double.valueOf("" + testMapBean1.getFeatures().get(0).getGeometry().getPaths().get(i).get(j).get(1)),
-                        Double.valueOf("" + testMapBean1.getFeatures().get(0).getGeometry().getPaths().get(i).get(j).get(0)))));
+                        Double.valueOf("" + leftBankBean.getFeatures().get(0).getGeometry().getPaths().get(i).get(j).get(1)),
+                        Double.valueOf("" + leftBankBean.getFeatures().get(0).getGeometry().getPaths().get(i).get(j).get(0)))));
             }
         }
 
@@ -786,15 +786,15 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
                 addAll(mLatLngs).width(2).color(Color.parseColor("#F5A623")));
 
         mLatLngs.clear();
-        TestMapBean testMapBean = JsonResolutionUtils.getJson(this, "qj_right.json");
-        List<List<Double>> paths1 = testMapBean.getFeatures().get(0).getGeometry().getPaths().get(0);
+        TestMapBean rightBankBean = JsonResolutionUtils.getJson(this, "qj_right.json");
+        List<List<Double>> rightBankPath = rightBankBean.getFeatures().get(0).getGeometry().getPaths().get(0);
         // The right bank is read backwards so that, appended after the left bank, mSailingPoints
         // runs down one side and back up the other and forms one closed ring.
         // MapUtils.containPoint tests the ship against that ring in yawingReport. Reading it
         // forwards would make the ring cross itself.
-        for (int i = paths1.size() - 1; i >= 0; i--) {
-            mSailingPoints.add(LatLng(this, new LatLng(Double.valueOf("" + paths1.get(i).get(1)), Double.valueOf("" + paths1.get(i).get(0)))));
-            mLatLngs.add(LatLng(this, new LatLng(Double.valueOf("" + paths1.get(i).get(1)), Double.valueOf("" + paths1.get(i).get(0)))));
+        for (int i = rightBankPath.size() - 1; i >= 0; i--) {
+            mSailingPoints.add(LatLng(this, new LatLng(Double.valueOf("" + rightBankPath.get(i).get(1)), Double.valueOf("" + rightBankPath.get(i).get(0)))));
+            mLatLngs.add(LatLng(this, new LatLng(Double.valueOf("" + rightBankPath.get(i).get(1)), Double.valueOf("" + rightBankPath.get(i).get(0)))));
         }
         mPolylineRight = aMap.addPolyline(new PolylineOptions().
                 addAll(mLatLngs).width(2).color(Color.parseColor("#F5A623")));
@@ -870,8 +870,8 @@ public class RadarActivity extends BaseActivity implements IRadarContract.RadarV
         }
         LatLng locationLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         //计算当前位置点与航道两侧点的最短距离
-        LatLng lineL = (LatLng) SpatialRelationUtil.calShortestDistancePoint(mPolylineLeft.getPoints(), locationLatLng).second;
-        LatLng lineR = (LatLng) SpatialRelationUtil.calShortestDistancePoint(mPolylineRight.getPoints(), locationLatLng).second;
+        LatLng lineL = SpatialRelationUtil.calShortestDistancePoint(mPolylineLeft.getPoints(), locationLatLng).second;
+        LatLng lineR = SpatialRelationUtil.calShortestDistancePoint(mPolylineRight.getPoints(), locationLatLng).second;
         // Distances are rounded to two decimals by formatting and parsing back. For example 7.456
         // m becomes "7.46" and then 7.46f. That rounded value is what gets spoken in the warning
         // text.

@@ -220,7 +220,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
     private String videoPath;
     private ZLoadingDialog loadingDialog;
     private int mediaSize;
-    private ValueCallback<Uri[]> filePathCallback1;
+    private ValueCallback<Uri[]> mFilePathCallback;
     private List<String> imagePath = new ArrayList<>();
     ChannelImagePop pop;
     private List channelImageList = new ArrayList<>();
@@ -409,7 +409,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setSupportMultipleWindows(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setUseWideViewPort(true);
@@ -472,7 +472,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
                                              FileChooserParams fileChooserParams) {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intent, 99);
-                filePathCallback1 = filePathCallback;
+                mFilePathCallback = filePathCallback;
                 return true;
             }
 
@@ -554,14 +554,14 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
     private int[] getRes(int resId) {
         TypedArray typedArray = this.getResources().obtainTypedArray(resId);
         int len = typedArray.length();
-        int[] resId2 = new int[len];
+        int[] resIds = new int[len];
 
         for (int i = 0; i < len; ++i) {
-            resId2[i] = typedArray.getResourceId(i, 0);
+            resIds[i] = typedArray.getResourceId(i, 0);
         }
 
         typedArray.recycle();
-        return resId2;
+        return resIds;
     }
 
 
@@ -715,12 +715,12 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
         Log.e(TAG, "onActivityResult: " + resultCode + "--" + requestCode + "-" + data);
         if (requestCode == 99) {  //网页选择图片的返回
             Uri[] results = null;
-            if (resultCode == -1 && data != null) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 Uri uri = data.getData();
                 results = new Uri[]{uri};
-                filePathCallback1.onReceiveValue(results);
+                mFilePathCallback.onReceiveValue(results);
             } else {
-                filePathCallback1.onReceiveValue(new Uri[]{});
+                mFilePathCallback.onReceiveValue(new Uri[]{});
             }
             return;
         }
@@ -782,7 +782,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
             } else {
                 Toast.makeText(this, "数据错误", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 1200) {
+        } else if (requestCode == PhotoManager.CAMERA_REQUEST) {
             uploadImgWithCamera(requestCode, resultCode, data);
         } else if (requestCode == 188) {
             // 图片选择结果回调
@@ -835,7 +835,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
                     }
                 }
             }
-        } else if (requestCode == 1201) {
+        } else if (requestCode == PhotoManager.VIDEO_REQUEST) {
             if (resultCode == 0) { //取消录像
                 Map<String, Object> map = new HashMap<>();
                 map.put("imageUrl", "取消拍摄");
@@ -893,7 +893,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
 
     //拍照结果上传
     private void uploadImgWithCamera(int requestCode, int resultCode, Intent data) {
-        if ((requestCode == 1200 && resultCode == 0)) {
+        if ((requestCode == PhotoManager.CAMERA_REQUEST && resultCode == 0)) {
             Map<String, Object> map = new HashMap<>();
             map.put("imageUrl", "取消拍照");
             dispatchMessage("backPhotoError", new Gson().toJson(map));
@@ -1192,7 +1192,7 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
     }
 
     @Override
-    public void onUploadImgFailed(String names) {
+    public void onUploadImgFailed(String msg) {
         Map<String, Object> map = new HashMap<>();
         map.put("imageUrl", "取消拍照");
         dispatchMessage("backPhotoError", new Gson().toJson(map));
@@ -1346,9 +1346,9 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
             Map<String, Object> map = new ArrayMap<>();
             map.put("imageUrl", mImgUrl);
             map.put("keyword", mKeyword);
-            String idCardInfo = new Gson().toJson(map);
-            Log.e(TAG, "onUploadSingleImgSuccess:-- " + idCardInfo);
-            dispatchMessage("backPhoto", idCardInfo);
+            String jsonStr = new Gson().toJson(map);
+            Log.e(TAG, "onUploadSingleImgSuccess:-- " + jsonStr);
+            dispatchMessage("backPhoto", jsonStr);
         } else {
             mImgIndex++;
             mPresenter.uploadSingleImg(mImgFile.get(mImgIndex));
@@ -1648,9 +1648,9 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
 
         @JavascriptInterface
         public void toAuth() {
-            Intent intent1 = new Intent(CompositeWebActivity.this, RealNameActivity.class);
-            intent1.putExtra("fromType", 1);
-            startActivity(intent1);
+            Intent intent = new Intent(CompositeWebActivity.this, RealNameActivity.class);
+            intent.putExtra("fromType", 1);
+            startActivity(intent);
         }
 
         @JavascriptInterface

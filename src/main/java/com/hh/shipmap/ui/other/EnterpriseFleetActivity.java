@@ -140,11 +140,11 @@ public class EnterpriseFleetActivity extends BaseActivity implements IEnterprise
             }
 
             @Override
-            public void toNear(String elementName, String type, String name) {
+            public void toNear(String elementName, String lat, String lng) {
                 Intent intent = new Intent(EnterpriseFleetActivity.this, NearElementActivity.class);
                 intent.putExtra("elementName", elementName);
-                intent.putExtra("lat", type);
-                intent.putExtra("lng", name);
+                intent.putExtra("lat", lat);
+                intent.putExtra("lng", lng);
                 startActivityForResult(intent, CODE_SEARCH_ELEMENT);
             }
 
@@ -162,12 +162,12 @@ public class EnterpriseFleetActivity extends BaseActivity implements IEnterprise
             }
 
             @Override
-            public void joinTeam(String shipNa) {
+            public void joinTeam(String shipName) {
 
             }
 
             @Override
-            public void removeTeam(String shipNa) {
+            public void removeTeam(String shipName) {
 
             }
         });
@@ -249,7 +249,7 @@ public class EnterpriseFleetActivity extends BaseActivity implements IEnterprise
         Observable.fromIterable(list).map(new Function<EnterpriseFleet,Object>(){
             @Override
             public Object apply(EnterpriseFleet enterpriseFleet) throws Exception {
-                int dirIcon=  setShipTeamIcon(enterpriseFleet);
+                int dirIcon=  getShipTeamIcon(enterpriseFleet);
                 //绘制MarkerOptions
                 List<MarkerOptions> options=new ArrayList<>(3);
                 options.add(MyMapUtils.buildShipTeamMarker(EnterpriseFleetActivity.this,dirIcon,
@@ -310,7 +310,7 @@ public class EnterpriseFleetActivity extends BaseActivity implements IEnterprise
      * equal to the course gives straight, a larger heading gives right, and a smaller one gives
      * left. For example, heading 95 against course 90 gives right.
      */
-    public int setShipTeamIcon(EnterpriseFleet shipBean) {
+    public int getShipTeamIcon(EnterpriseFleet shipBean) {
         int icon;
         if (heavyShipList.size() > 0 && heavyShipList.contains(shipBean.getShipName())) {
             if (shipBean.getSpeed() == 0) {

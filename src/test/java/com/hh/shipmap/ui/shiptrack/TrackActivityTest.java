@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** C5: playing back a ship's track over a chosen period, with its speeds. */
+/** Playing back a ship's track over a chosen period, with its speeds. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackActivityTest {
     @Before
@@ -36,7 +36,7 @@ public class TrackActivityTest {
     }
 
     @Test
-    public void c5TrackOverAChosenPeriodWithItsSpeeds() {
+    public void trackOverAChosenPeriodWithItsSpeeds() {
         TrackActivity track = Robolectric.buildActivity(TrackActivity.class,
                 new Intent().putExtra("shipName", "长江之星")).setup().get();
         TextView average = track.findViewById(R.id.tv_average_speed);

@@ -26,20 +26,17 @@ public interface IApplyContract {
     }
 
     interface IApplyPresenter {
-        void findListByClassification(String shipTypeId);
+        void findListByClassification(String classification);
 
         /**
-         * Variant of the list query that takes an int model.
+         * Variant of the list query that takes an int status.
          */
-        void findListByClassification(String shipTypeId, int model);
+        void findListByClassification(String classification, int status);
 
         void apply(Map<String,Object> map);
 
         void getGoodsList();
 
-        /**
-         * ApplyPresenter passes this value to the API as the ship name.
-         */
-        void getShip(String shipNo);
+        void getShip(String shipName);
     }
 }

@@ -27,10 +27,10 @@ public interface IShipInfoContract {
     }
     interface IShipPresenter{
         void getShipHistory(Map<String,Object> map);
-        void getShipDetail(String map);
+        void getShipDetail(String shipId);
         void addFleet(Map<String,Object> map);
         void removeFleet(Map<String,Object> map);
-        void getShipArchives(String id,String skinId);
-        void getShipShareState(int userId);
+        void getShipArchives(String zwcm,String url);
+        void getShipShareState(int type);
     }
 }

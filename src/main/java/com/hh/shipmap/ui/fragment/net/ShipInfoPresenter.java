@@ -163,10 +163,10 @@ public class ShipInfoPresenter implements IShipInfoContract.IShipPresenter {
     }
 
     @Override
-    public void getShipArchives(String id, String skinId) {
+    public void getShipArchives(String zwcm, String url) {
 
-        // The order is reversed here: the query takes skinId first, then id.
-        RetrofitFactory.getInstance().API().queryShipInfo(skinId,id)
+        // The order is reversed here: the query takes url first, then zwcm.
+        RetrofitFactory.getInstance().API().queryShipInfo(url,zwcm)
                 .compose(RxSchedulers.<BaseEntity<ShipInfoBean>>io_main())
                 .subscribe(new BaseObserver<ShipInfoBean>() {
                     @Override
@@ -195,12 +195,12 @@ public class ShipInfoPresenter implements IShipInfoContract.IShipPresenter {
     }
 
     @Override
-    public void getShipShareState(int userId) {
+    public void getShipShareState(int type) {
 
 
         // The result goes to getShipShareState, which a view may leave as the default no-op.
         // Failures still reach onFailed.
-        RetrofitFactory.getInstance().API().getActiveSkin(userId)
+        RetrofitFactory.getInstance().API().getActiveSkin(type)
                 .compose(RxSchedulers.<BaseEntity<SkinInfoBean>>io_main())
                 .subscribe(new BaseObserver<SkinInfoBean>() {
                     @Override

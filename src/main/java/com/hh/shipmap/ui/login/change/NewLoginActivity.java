@@ -146,7 +146,7 @@ public class NewLoginActivity extends BaseActivity implements ILoginContract.ILo
                 }
                 // sendReq needs the WeChat client, so the user is told to install it instead.
                 if (!MainApp.sIWXAPI.isWXAppInstalled()) {
-                    Toast.makeText(this, "您还未安装微信客户端", 0).show();
+                    Toast.makeText(this, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -170,7 +170,7 @@ public class NewLoginActivity extends BaseActivity implements ILoginContract.ILo
                     mPresenter.getAliLoginData();
                 } else {
                     if (!MainApp.sIWXAPI.isWXAppInstalled()) {
-                        Toast.makeText(NewLoginActivity.this, "您还未安装微信客户端", 0).show();
+                        Toast.makeText(NewLoginActivity.this, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -289,7 +289,7 @@ public class NewLoginActivity extends BaseActivity implements ILoginContract.ILo
 
     //登录成功，保存登录信息并进入主页_______________________________
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String token) {
         Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
         // The agreement flag is stored before initSDK runs.
         PreferencesUtil.getInstance().saveParam("isAgreeProtocol", "2");
@@ -298,7 +298,7 @@ public class NewLoginActivity extends BaseActivity implements ILoginContract.ILo
         // This path always saves loginType 3, whatever loginType the request sent.
         PreferencesUtil.getInstance().saveParam("loginType", 3);
         //保存token
-        PreferencesUtil.getInstance().saveParam("token", s);
+        PreferencesUtil.getInstance().saveParam("token", token);
         //保存loginName
         PreferencesUtil.getInstance().saveParam("loginName", loginName);
         startActivity(new Intent(this, MainActivity.class));
@@ -333,12 +333,11 @@ public class NewLoginActivity extends BaseActivity implements ILoginContract.ILo
      * 调用支付宝授权流程
      */
     private void getAuthInfo(String authInfo) {
-        final String authInfo1 = authInfo;
         Runnable authRunnable = new Runnable() {
             @Override
             public void run() {
                 AuthTask authTask = new AuthTask(NewLoginActivity.this);
-                Map<String, String> result = authTask.authV2(authInfo1, true);
+                Map<String, String> result = authTask.authV2(authInfo, true);
                 Message msg = new Message();
                 msg.what = SDK_AUTH_FLAG;
                 msg.obj = result;

@@ -181,7 +181,7 @@ public class NewPhoneLoginFragment extends BaseFragment implements ILoginContrac
     private void showPrivacyPop() {
 
         // Allowing also ticks the checkbox, so later login taps skip the popup.
-        PrivacyHintPop stageSelectPop = new PrivacyHintPop(getActivity(), new PrivacyHintPop.OnClickListener() {
+        PrivacyHintPop privacyHintPop = new PrivacyHintPop(getActivity(), new PrivacyHintPop.OnClickListener() {
             @Override
             public void onAllow() {
                 isSelect = true ;
@@ -189,9 +189,9 @@ public class NewPhoneLoginFragment extends BaseFragment implements ILoginContrac
                 toLogin();
             }
         });
-        stageSelectPop.setPopupWindowFullScreen(false);
-        stageSelectPop.setPopupGravity(Gravity.CENTER);
-        stageSelectPop.showPopupWindow();
+        privacyHintPop.setPopupWindowFullScreen(false);
+        privacyHintPop.setPopupGravity(Gravity.CENTER);
+        privacyHintPop.showPopupWindow();
     }
 
     @Override
@@ -226,13 +226,13 @@ public class NewPhoneLoginFragment extends BaseFragment implements ILoginContrac
         }
     }
     @Override
-    public void onSuccessCode(String token) {
+    public void onSuccessCode(String msg) {
         Toast.makeText(getActivity(), "验证码获取成功！", Toast.LENGTH_SHORT).show();
         mTimeCount.start();
     }
 
     @Override
-    public void onFirstSuccess(String token) {
+    public void onFirstSuccess(String msg) {
         // A first login goes to NameActivity without finishing this activity, so Back returns
         // here. NameActivity completes the account of the number kept under "userNumber".
         PreferencesUtil.getInstance().saveParam("userNumber", etLoginNumber.getText().toString().trim());

@@ -174,7 +174,7 @@ public class NewPswLoginFragment extends BaseFragment implements ILoginContract.
     private void showPrivacyPop() {
 
         // Allowing ticks the checkbox and logs in at once, so later taps skip the popup.
-        PrivacyHintPop stageSelectPop = new PrivacyHintPop(getActivity(), new PrivacyHintPop.OnClickListener() {
+        PrivacyHintPop privacyHintPop = new PrivacyHintPop(getActivity(), new PrivacyHintPop.OnClickListener() {
             @Override
             public void onAllow() {
                 isSelect = true ;
@@ -182,9 +182,9 @@ public class NewPswLoginFragment extends BaseFragment implements ILoginContract.
                 toLogin();
             }
         });
-        stageSelectPop.setPopupWindowFullScreen(false);
-        stageSelectPop.setPopupGravity(Gravity.CENTER);
-        stageSelectPop.showPopupWindow();
+        privacyHintPop.setPopupWindowFullScreen(false);
+        privacyHintPop.setPopupGravity(Gravity.CENTER);
+        privacyHintPop.showPopupWindow();
     }
     @Override
     public void onDestroyView() {
@@ -197,15 +197,15 @@ public class NewPswLoginFragment extends BaseFragment implements ILoginContract.
      * This screen never requests a code, so there is nothing to do.
      */
     @Override
-    public void onSuccessCode(String token) {
+    public void onSuccessCode(String msg) {
 
     }
 
     @Override
-    public void onFirstSuccess(String token) {
+    public void onFirstSuccess(String msg) {
         // Unlike the phone screen, a first login here only shows the returned text and stays on
         // this screen.
-        Toast.makeText(getContext() , token , Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext() , msg , Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -350,8 +350,8 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
     }
 
     @Override
-    public void getShipLastPos(String tip) {
-        RetrofitFactory.getInstance().API().getShipLastPos("https://s.service.example/api/gps/position/latestPosByShipName", "0", tip).
+    public void getShipLastPos(String shipName) {
+        RetrofitFactory.getInstance().API().getShipLastPos("https://s.service.example/api/gps/position/latestPosByShipName", "0", shipName).
                 compose(RxSchedulers.io_main()).subscribe(new BaseObserver<ShipLastPosBean>() {
 
             @Override
@@ -665,9 +665,9 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
     }
 
     @Override
-    public void addActiveVisit(String activeId, String userId) {
+    public void addActiveVisit(String activeId, String platform) {
         // Visit logging is fire-and-forget. Neither the result nor an error reaches the view.
-        RetrofitFactory.getInstance().API().addActiveVisit(activeId, userId).compose(RxSchedulers.io_main())
+        RetrofitFactory.getInstance().API().addActiveVisit(activeId, platform).compose(RxSchedulers.io_main())
                 .subscribe(new Observer<BaseEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -819,8 +819,8 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
     }
 
     @Override
-    public void getPlayBack(String shipId, String time1, String time2, int duration) {
-        RetrofitFactory.getInstance().API().getPlayBack("https://s.service.example/api/gps/track/shipByTime", shipId, time1, time2).
+    public void getPlayBack(String maxReceiveTime, String minReceiveTime, String shipName, int duration) {
+        RetrofitFactory.getInstance().API().getPlayBack("https://s.service.example/api/gps/track/shipByTime", maxReceiveTime, minReceiveTime, shipName).
                 compose(RxSchedulers.io_main()).subscribe(new BaseObserver<List<ShipTrackBean>>() {
 
                     @Override
@@ -896,10 +896,10 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
     }
 
     @Override
-    public void getDangerousZoneInfo(String msg, int count) {
-        // msg and count are sent as they are. The reply goes to getDangerousZoneInfo, which is a
+    public void getDangerousZoneInfo(String position, int distance) {
+        // position and distance are sent as they are. The reply goes to getDangerousZoneInfo, which is a
         // different callback from the one getShipsInControlZone uses for its local result.
-        RetrofitFactory.getInstance().API().getDangerousZone("https://s.service.example/api/wulin/led/message", msg, count).
+        RetrofitFactory.getInstance().API().getDangerousZone("https://s.service.example/api/wulin/led/message", position, distance).
                 compose(RxSchedulers.io_main()).subscribe(new BaseObserver<DangerousZoneBean>() {
 
             @Override
@@ -1006,9 +1006,9 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
     }
 
     @Override
-    public void getSingleHangDao(double lat, double lng) {
-        // Asks the server for the line nearest to a single point. lat is sent before lng.
-        RetrofitFactory.getInstance().API().getHangDao("https://s.service.example/api/pgr/api/yaw/getnearline", lat, lng)
+    public void getSingleHangDao(double lng, double lat) {
+        // Asks the server for the line nearest to a single point. lng is sent as source_x and lat as source_y.
+        RetrofitFactory.getInstance().API().getHangDao("https://s.service.example/api/pgr/api/yaw/getnearline", lng, lat)
                 .compose(RxSchedulers.io_main()).subscribe(new BaseObserver<HangDaoBean>() {
 
             @Override
@@ -1635,10 +1635,10 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
      * 获取潮汐信息
      */
     @Override
-    public void getTideDetail(String areaCode, String code, String time, String type, String publishDate) {
-        // publishDate is passed before type and time, which is a different order from this
-        // method's parameters. publishDate is also handed back to the view with the result.
-        RetrofitFactory.getInstance().API().getTideDetail(areaCode, code, publishDate, type, time).compose(RxSchedulers.io_main())
+    public void getTideDetail(String id, String type, String longitude, String latitude, String date) {
+        // date is passed before latitude and longitude, which is a different order from this
+        // method's parameters. date is also handed back to the view with the result.
+        RetrofitFactory.getInstance().API().getTideDetail(id, type, date, latitude, longitude).compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<TideElementBean>() {
 
                     @Override
@@ -1648,7 +1648,7 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
                         // no callback.
                         if (baseEntity.getData() != null) {
                             if (baseEntity.getCode() == 200) {
-                                homePageView.getTideDetailSuccess(baseEntity.getData(), publishDate);
+                                homePageView.getTideDetailSuccess(baseEntity.getData(), date);
                             } else if (baseEntity.getCode() == 500) {
                                 homePageView.onFailed(baseEntity.getMsg());
                             }
@@ -1673,8 +1673,8 @@ public class HomePagePresenter implements IHomePageContract.HomePagePresenter {
     }
 
     @Override
-    public void getTideTime(String code) {
-        RetrofitFactory.getInstance().API().getTideTime(code).compose(RxSchedulers.io_main())
+    public void getTideTime(String timeLabel) {
+        RetrofitFactory.getInstance().API().getTideTime(timeLabel).compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<List<TideTimeBean>>() {
 
                     @Override

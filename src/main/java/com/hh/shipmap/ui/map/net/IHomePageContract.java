@@ -72,7 +72,7 @@ public interface IHomePageContract {
 
         void getNearShipListSuccess(List<NearShipBean> result);
 
-        default void getShipDetailSuccess(ShipDetailBean result, String time) {
+        default void getShipDetailSuccess(ShipDetailBean result, String shipName) {
         }
 
         default void getShipsInControlZoneSuccess(DangerousZoneBean result) {
@@ -142,11 +142,11 @@ public interface IHomePageContract {
         default void getShipLastPosSuccess(ShipLastPosBean result){}
         default void getDangerousZoneInfo(DangerousZoneBean result){}
         /**
-         * Carries an isFromCache flag, the same name the presenter's getHangDaoBean takes.
+         * Hands back the isLeft flag given to getHangDaoBean: true for the left line's file, false for the right line's.
          */
-        default void getHangDaoBeanSuccess(TestMapBean result,boolean isFromCache){}
+        default void getHangDaoBeanSuccess(TestMapBean result,boolean isLeft){}
         default void getTideTimeSuccess(List<TideTimeBean> result){}
-        default void getTideDetailSuccess(TideElementBean result,String lat){}
+        default void getTideDetailSuccess(TideElementBean result,String date){}
         default void getHomeClassifyApps(List<HomeClassifyAppBean> result){}
         default void getHtmlVersionSuccess(HtmlVersionBean result){}
         default void getDialogActiveSuccess(HomeDialogActiveBean result){}
@@ -162,22 +162,22 @@ public interface IHomePageContract {
         void getUnReadCount();
 
         /**
-         * Coordinates are boxed Doubles, so a caller can pass null. Zoom and isShow are
+         * Coordinates are boxed Doubles, so a caller can pass null. Zoom and isMoving are
          * primitives.
          */
-        void getNearShipList(Double lng, Double lat, float zoom, boolean isShow);
+        void getNearShipList(Double lat, Double lng, float zoom, boolean isMoving);
 
         void getAPPVersionInfo(Integer type);
 
-        void getShipDetail(String shipId);
+        void getShipDetail(String shipName);
 
         /**
          * This overload of getShipDetail also carries a position and a time string.
-         * getShipDetailSuccess likewise hands back a time string.
+         * getShipDetailSuccess hands back the ship name.
          */
-        void getShipDetail(String shipId, Double lng, Double lat, String time);
+        void getShipDetail(String shipName, Double lat, Double lng, String positionTime);
 
-        void getPlayBack(String shipId, String startTime, String endTime, int interval);
+        void getPlayBack(String maxReceiveTime, String minReceiveTime, String shipName, int duration);
 
         void confirmNewApps(int id);
 
@@ -199,7 +199,7 @@ public interface IHomePageContract {
          * Coordinates here are BigDecimal, unlike the double, Double or String coordinates of the
          * other requests.
          */
-        void getElementDetail(String classify, String id, BigDecimal lng, BigDecimal lat);
+        void getElementDetail(String id, String type, BigDecimal lat, BigDecimal lng);
 
         void getHangDaoJson(int downloadId);
 
@@ -227,25 +227,25 @@ public interface IHomePageContract {
 
         void getHomeNews();
 
-        void addActiveVisit(String id, String link);
+        void addActiveVisit(String activeId, String platform);
 
         void insertAllElement(List<MapElementBean> list);
         void insertAnchorageElement(List<AnhchorageBean> list);
-        void getShipLastPos(String shipId);
+        void getShipLastPos(String shipName);
         /**
-         * lat is a String here, while boatLength is an int.
+         * position is a String here, while distance is an int.
          */
-        void getDangerousZoneInfo(String lat, int boatLength);
+        void getDangerousZoneInfo(String position, int distance);
 
-        void getHangDaoBean(File mapFile, boolean isFromCache);
+        void getHangDaoBean(File mapFile, boolean isLeft);
 
         void startDownApp(int downloadId);
 
         void finishDownApp(int downloadId);
 
-        void getTideTime(String tideOfficeCode);
+        void getTideTime(String timeLabel);
 
-        void getTideDetail(String tideOfficeCode, String DateStr, String startTime, String endTime, String timeStamp);
+        void getTideDetail(String id, String type, String longitude, String latitude, String date);
 
         void errorReport(int type, String remark);
 

@@ -21,11 +21,11 @@ public interface INearbyContract {
 
     interface NearbyView {
 
-        void getServiceListSuccess(List<ServiceListBean> bt);
+        void getServiceListSuccess(List<ServiceListBean> beans);
 
-        void getNaviInfoSuccess(NaviInfoBean bt);
+        void getNaviInfoSuccess(NaviInfoBean bean);
 
-        void getOilShipListSuccess(List<OilShipBean> bt);
+        void getOilShipListSuccess(List<OilShipBean> beans);
 
         void getWeatherDataSuccess(WeatherBean bean);
 
@@ -59,20 +59,20 @@ public interface INearbyContract {
 
         void getServiceList(Map<String, Object> map);
 
-        void getNaviInfo(String buff);
+        void getNaviInfo(String city);
 
         void getOilShipList();
 
-        void getWeatherData(String lonlat);
+        void getWeatherData(String city);
 
         void getHotArticles(Map<String, Object> map);
 
-        void getShipBuy(String key);
+        void getShipBuy(String city);
 
         void getCargoList(Map<String, Object> map);
 
         void getShipDateList(Map<String, Object> map);
 
-        void getNearbyLogistics(String key);
+        void getNearbyLogistics(String city);
     }
 }

@@ -54,11 +54,11 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
   }
 
   @Override
-  public void getAutho(String user) {
+  public void getAutho(String appId) {
     // The second argument is always "1". Only code 200 counts as success, and any other code
     // passes the server message to onFailed(String). Errors reaching onError are not forwarded to
     // the view.
-    RetrofitFactory.getInstance().API().autho(user,"1").compose(RxSchedulers.<BaseEntity>io_main())
+    RetrofitFactory.getInstance().API().autho(appId,"1").compose(RxSchedulers.<BaseEntity>io_main())
         .subscribe(new Observer<BaseEntity>() {
           @Override
           public void onSubscribe(Disposable d) {
@@ -87,8 +87,8 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
   }
 
   @Override
-  public void getCode(String phone) {
-    RetrofitFactory.getInstance().API().getCode(phone).compose(RxSchedulers.<BaseEntity>io_main())
+  public void getCode(String appId) {
+    RetrofitFactory.getInstance().API().getCode(appId).compose(RxSchedulers.<BaseEntity>io_main())
         .subscribe(new Observer<BaseEntity>() {
           @Override
           public void onSubscribe(Disposable d) {
@@ -276,11 +276,11 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
     }
 
     /**
-     * Same upload as subAvatar(List), but without the dialog. type, cardId and count are never
+     * Same upload as subAvatar(List), but without the dialog. type, cardId and userName are never
      * sent to the server; they are handed back unchanged with the URL on success.
      */
     @Override
-  public void subAvatar(List<File> files,int type,String cardId,String count) {
+  public void subAvatar(List<File> files,int type,String cardId,String userName) {
 
     RetrofitFactory.getInstance().API().subHeadIcon(FileToBodyParts.filesToMultipartBodyParts(files))
         .compose(RxSchedulers.io_main())
@@ -293,7 +293,7 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
           @Override
           public void onNext(BaseEntity baseEntity) {
             if (baseEntity.getCode()==200){
-                mIAuthoView.onSuccessAvatar((String) baseEntity.getData(),type,cardId,count);
+                mIAuthoView.onSuccessAvatar((String) baseEntity.getData(),type,cardId,userName);
             } else if (baseEntity.getCode()==502)
               Log.d("PersonInfoPresenter",baseEntity.getMsg());
             else
@@ -316,11 +316,11 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
 
 
     @Override
-    public void uploadImg(List<File> files, int width, String url) {
+    public void uploadImg(List<File> files, int waterMarkType, String waterMarkContent) {
 
         // files.size() runs before the request is built, so a null list throws here.
         Log.e("uploadImg", "uploadImg: "+files.size() );
-        RetrofitFactory.getInstance().API().uploadImage(FileToBodyParts.filesToMultipartBodyParts(files),width,url)
+        RetrofitFactory.getInstance().API().uploadImage(FileToBodyParts.filesToMultipartBodyParts(files),waterMarkType,waterMarkContent)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new Observer<BaseEntity>() {
                     @Override
@@ -359,9 +359,9 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
      * own callback, but failures share onUploadImgFailed with uploadImg.
      */
     @Override
-    public void uploadImgWithUrl(String uploadImgUrl,List<File> files, int width, String url) {
+    public void uploadImgWithUrl(String uploadImgUrl,List<File> files, int waterMarkType, String waterMarkContent) {
         Log.e("uploadImg", "uploadImg: "+files.size() );
-        RetrofitFactory.getInstance().API().uploadImgWithUrl(uploadImgUrl,FileToBodyParts.filesToMultipartBodyParts(files),width,url)
+        RetrofitFactory.getInstance().API().uploadImgWithUrl(uploadImgUrl,FileToBodyParts.filesToMultipartBodyParts(files),waterMarkType,waterMarkContent)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new Observer<BaseEntity>() {
                     @Override
@@ -393,8 +393,8 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
                 });
     }
     @Override
-    public void getBiologyToken(String name, String idCard) {
-        RetrofitFactory.getInstance().API().getBiologyTokenNew(name,idCard).compose(RxSchedulers.io_main())
+    public void getBiologyToken(String transId, String metaInfo) {
+        RetrofitFactory.getInstance().API().getBiologyTokenNew(transId,metaInfo).compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {

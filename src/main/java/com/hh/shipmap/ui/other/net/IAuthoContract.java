@@ -40,16 +40,12 @@ public interface IAuthoContract {
 
         }
 
-        void onSuccessOrder(String id, String payCode);
+        void onSuccessOrder(String orderInfo, String payCode);
 
         default void onUploadImgSuccess(String url){
 
         }
-        /**
-         * Despite the parameter name, it receives a server message or an exception text, not a
-         * URL.
-         */
-        default void onUploadImgFailed(String url){
+        default void onUploadImgFailed(String msg){
 
         }
         default void onUploadImgWithUrlSuccess(String url){
@@ -65,10 +61,10 @@ public interface IAuthoContract {
         }
 
         /**
-         * type, cardId and count are the values given to the four-argument subAvatar, returned
+         * type, cardId and userName are the values given to the four-argument subAvatar, returned
          * unchanged.
          */
-        default void onSuccessAvatar(String url,int type,String cardId,String count) {
+        default void onSuccessAvatar(String url,int type,String cardId,String userName) {
 
         }
 
@@ -76,10 +72,10 @@ public interface IAuthoContract {
 
         }
 
-        default void onUploadSingleImgFailed(String url) {
+        default void onUploadSingleImgFailed(String msg) {
 
         }
-        default void getBiologyTokenNewSuccess(String url) {
+        default void getBiologyTokenNewSuccess(String token) {
 
         }
         default void getBiologyTokenNewFail(String msg) {
@@ -102,9 +98,9 @@ public interface IAuthoContract {
 
 
     interface IAuthoPresenter {
-        void getAutho(String user);
+        void getAutho(String appId);
 
-        void getCode(String phone);
+        void getCode(String appId);
 
         void createPay(Map<String, Object> map);
 
@@ -114,22 +110,15 @@ public interface IAuthoContract {
 
         void uploadVideo(List<File> videoCoverFiles);
 
-        void subAvatar(List<File> files, int type, String cardId, String count);
+        void subAvatar(List<File> files, int type, String cardId, String userName);
 
-        void uploadImg(List<File> list, int width,String url);
+        void uploadImg(List<File> files, int waterMarkType,String waterMarkContent);
 
-        /**
-         * The presenter names the fourth argument url. It is sent along with width to the
-         * caller-given address.
-         */
-        void uploadImgWithUrl(String url,List<File> list,int width,String name);
+        void uploadImgWithUrl(String uploadImgUrl,List<File> files,int waterMarkType,String waterMarkContent);
 
-        void getBiologyToken(String name, String idCard);
+        void getBiologyToken(String transId, String metaInfo);
 
-        /**
-         * The presenter sends this value as a login code, not a phone number.
-         */
-        void loginByCode(String phone);
+        void loginByCode(String code);
 
         void getOssToken();
 

@@ -47,13 +47,13 @@ public interface IShipTeamContract {
 
         void changeTeamName(String name, String teamId);
 
-        void delTeam(String teamId, int uuid);
+        void delTeam(String teamId, int removeChild);
 
         void joinShipTeam(Map<String, Object> params);
 
-        void removeFormTeam(String uuid);
+        void removeFormTeam(String shipName);
 
-        void moveTeam(String teamId, String uuid);
+        void moveTeam(String shipId, String teamId);
 
         void pageRecordReport(PageRecordPostBean bean);
     }

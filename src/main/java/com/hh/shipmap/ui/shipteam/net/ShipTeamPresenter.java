@@ -65,8 +65,8 @@ public class ShipTeamPresenter implements IShipTeamContract.IShipTeamPresenter {
     }
 
     @Override
-    public void changeTeamName(String teamId, String name) {
-        RetrofitFactory.getInstance().API().changeTeamName(teamId, name)
+    public void changeTeamName(String name, String teamId) {
+        RetrofitFactory.getInstance().API().changeTeamName(name, teamId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<String>() {
                     @Override
@@ -96,12 +96,12 @@ public class ShipTeamPresenter implements IShipTeamContract.IShipTeamPresenter {
     }
 
     /**
-     * teamId and uuid go to delShipTeam unchanged; uuid is an int here, while the other calls take
-     * string ids.
+     * teamId and removeChild go to delShipTeam unchanged; removeChild is an int flag here, while the
+     * other calls take string ids.
      */
     @Override
-    public void delTeam(String teamId, int uuid) {
-        RetrofitFactory.getInstance().API().delShipTeam(teamId, uuid)
+    public void delTeam(String teamId, int removeChild) {
+        RetrofitFactory.getInstance().API().delShipTeam(teamId, removeChild)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<String>() {
                     @Override
@@ -156,8 +156,8 @@ public class ShipTeamPresenter implements IShipTeamContract.IShipTeamPresenter {
     }
 
     @Override
-    public void removeFormTeam(String uuid) {
-        RetrofitFactory.getInstance().API().removeFormTeam(uuid)
+    public void removeFormTeam(String shipName) {
+        RetrofitFactory.getInstance().API().removeFormTeam(shipName)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<String>() {
                     @Override
@@ -184,9 +184,9 @@ public class ShipTeamPresenter implements IShipTeamContract.IShipTeamPresenter {
     }
 
     @Override
-    public void moveTeam(String oldGroupId, String uuid) {
+    public void moveTeam(String shipId, String teamId) {
 
-        RetrofitFactory.getInstance().API().moveToOtherGroup(oldGroupId, uuid)
+        RetrofitFactory.getInstance().API().moveToOtherGroup(shipId, teamId)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<String>() {
                     @Override
