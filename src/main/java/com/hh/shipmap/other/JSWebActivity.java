@@ -60,6 +60,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -107,8 +109,8 @@ public class JSWebActivity extends BaseActivity implements View.OnKeyListener, G
         //设置支持多窗口的方式
         webSettings.setSupportMultipleWindows(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //需要允许HTTPS中的图片，样式等加载HTTP内容可设置
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //HTTPS页面可加载HTTP图片等，不加载HTTP脚本
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //设置是否使用viewport属性，webview可适应手机屏幕的分辨率进行缩放适应界面
         webSettings.setUseWideViewPort(true);
@@ -348,7 +350,27 @@ public class JSWebActivity extends BaseActivity implements View.OnKeyListener, G
 
         @JavascriptInterface
         public String getAccount(){
+            // Pages off the app's own host get "" instead of the stored token.
+            if (!isAppPage()) {
+                return "";
+            }
             return (String) PreferencesUtil.getInstance().getParam("token", "");
+        }
+
+        private boolean isAppPage() {
+            FutureTask<String> task = new FutureTask<>(new Callable<String>() {
+                @Override
+                public String call() {
+                    return mWebSe.getUrl();
+                }
+            });
+            JSWebActivity.this.runOnUiThread(task);
+            try {
+                Uri page = Uri.parse(task.get());
+                return "https".equals(page.getScheme()) && "h5.shipmap.example".equals(page.getHost());
+            } catch (Exception e) {
+                return false;
+            }
         }
 
         @JavascriptInterface
@@ -461,12 +483,12 @@ public class JSWebActivity extends BaseActivity implements View.OnKeyListener, G
         }
     }
 
-    /** 转义后可安全放入JS单引号字符串 */
+    /** 转义后可安全放入JS单引号字符串（javascript: 地址里的 % 也转义） */
     private static String escapeJs(String value) {
         if (value == null) {
             return null;
         }
-        return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
+        return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r").replace("%", "\\u0025");
     }
 
     @Override

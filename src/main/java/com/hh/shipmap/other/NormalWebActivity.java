@@ -39,6 +39,8 @@ import com.hh.shipmap.util.PreferencesUtil;
 
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 public class NormalWebActivity extends BaseActivity implements View.OnKeyListener {
 
@@ -85,7 +87,7 @@ public class NormalWebActivity extends BaseActivity implements View.OnKeyListene
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setSupportMultipleWindows(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
@@ -107,7 +109,27 @@ public class NormalWebActivity extends BaseActivity implements View.OnKeyListene
 
         @JavascriptInterface
         public String getAccount() {
+            // Pages off the app's own host get "" instead of the stored token.
+            if (!isAppPage()) {
+                return "";
+            }
             return (String) PreferencesUtil.getInstance().getParam("token", "");
+        }
+
+        private boolean isAppPage() {
+            FutureTask<String> task = new FutureTask<>(new Callable<String>() {
+                @Override
+                public String call() {
+                    return mWebJinhua.getUrl();
+                }
+            });
+            NormalWebActivity.this.runOnUiThread(task);
+            try {
+                Uri page = Uri.parse(task.get());
+                return "https".equals(page.getScheme()) && "h5.shipmap.example".equals(page.getHost());
+            } catch (Exception e) {
+                return false;
+            }
         }
 
         @JavascriptInterface

@@ -43,6 +43,7 @@ import com.hh.shipmap.ui.other.net.AuthoPresenter;
 import com.hh.shipmap.ui.other.net.IAuthoContract;
 import com.hh.shipmap.pay.PayResult;
 import com.hh.shipmap.ui.sewage.QrcodeActivity;
+import com.hh.shipmap.util.LatLngUtil;
 import com.hh.shipmap.util.PreferencesUtil;
 import com.hh.shipmap.wxapi.WXMsgBean;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -105,6 +106,8 @@ public class TCInfoWebActivity extends BaseActivity implements View.OnKeyListene
         mWebSe.setWebChromeClient(new WebChromeClient());
         setWebDialog(mWebSe);
         mOrderId = getIntent().getStringExtra("orderId");
+        mDoubles = LatLngUtil.gcj02_To_Gps84(Double.parseDouble((String) PreferencesUtil.getInstance().getParam("lat", "0")),
+                Double.parseDouble((String) PreferencesUtil.getInstance().getParam("lng", "0")));
         //监听
         mWebSe.setOnKeyListener(this);
         EventBus.getDefault().register(this);

@@ -25,9 +25,11 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.hh.shipmap.R;
 import com.hh.shipmap.app.MainApp;
@@ -87,6 +89,9 @@ public class TgWebActivity extends BaseActivity implements IAuthoContract.IAutho
         //获取地理位置
         mGeocoderSearch = new GeocodeSearch(this);
         mGeocoderSearch.setOnGeocodeSearchListener(this);
+        LatLonPoint latLonPoint = new LatLonPoint(Double.parseDouble((String) PreferencesUtil.getInstance().getParam("lat", "0")),
+                Double.parseDouble((String) PreferencesUtil.getInstance().getParam("lng", "0")));
+        mGeocoderSearch.getFromLocationAsyn(new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP));
 
         mPresenter = new AuthoPresenter(this, this);
         WebSettings webSettings = mWebJinhua.getSettings();

@@ -66,7 +66,7 @@ public class SeWebActivity extends BaseActivity implements View.OnKeyListener , 
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setSupportMultipleWindows(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setUseWideViewPort(true);//将图片调整到适合webView的大小
         webSettings.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
@@ -150,8 +150,16 @@ public class SeWebActivity extends BaseActivity implements View.OnKeyListener , 
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode==123&&resultCode==456){
             id = data.getStringExtra("id");
-            mWebSe.loadUrl("javascript:callBackCode('"+id+ "')");
+            mWebSe.loadUrl("javascript:callBackCode('"+escapeJs(id)+ "')");
         }
+    }
+
+    /** 转义后可安全放入JS单引号字符串（javascript: 地址里的 % 也转义） */
+    private static String escapeJs(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r").replace("%", "\\u0025");
     }
 
     private class AndroidtoJs {
