@@ -37,9 +37,9 @@ public class MyWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        // onLoadingListener must be set before a page loads, either through the two-argument
-        // constructor or the public field. The callbacks here call it without a null check.
-        onLoadingListener.onStartLoading();
+        // onLoadingListener is set through the two-argument constructor or the public field; pages
+        // without one are only timed.
+        if (onLoadingListener != null) onLoadingListener.onStartLoading();
         // onPageFinished reads this value to log the load time in milliseconds.
         startTime = System.currentTimeMillis();
         Log.e("webView--", String.valueOf(startTime));
@@ -48,14 +48,14 @@ public class MyWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        onLoadingListener.onLoadingSuccess();
+        if (onLoadingListener != null) onLoadingListener.onLoadingSuccess();
         Log.e("webView--", String.valueOf(System.currentTimeMillis() - startTime));
     }
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        onLoadingListener.onLoadingError();
+        if (onLoadingListener != null) onLoadingListener.onLoadingError();
     }
 
     @Override
@@ -110,12 +110,13 @@ public class MyWebViewClient extends WebViewClient {
             intent.setDataAndType(uri, "application/pdf");
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
+            // This hook runs on a WebView thread, so the toasts are posted to the view's thread.
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(activity, "No PDF application found", Toast.LENGTH_SHORT).show();
+                view.post(() -> Toast.makeText(view.getContext(), "No PDF application found", Toast.LENGTH_SHORT).show());
             } catch (Exception e) {
-                Toast.makeText(activity, "Unknown error", Toast.LENGTH_SHORT).show();
+                view.post(() -> Toast.makeText(view.getContext(), "Unknown error", Toast.LENGTH_SHORT).show());
             }
         }
         return super.shouldInterceptRequest(view, request);

@@ -151,6 +151,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import me.rosuh.filepicker.config.FilePickerManager;
@@ -731,15 +733,15 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
                 int result = data.getIntExtra("result", 1);
                 if (result == 2) {
                     String healthId = data.getStringExtra("healthyId");
-                    mWebJinhua.loadUrl("javascript:callBackCode('2," + serviceId + "," + healthId + "')");
+                    mWebJinhua.loadUrl("javascript:callBackCode('2," + escapeJs(serviceId) + "," + healthId + "')");
                 } else {
-                    mWebJinhua.loadUrl("javascript:callBackCode('1," + serviceId + "')");
+                    mWebJinhua.loadUrl("javascript:callBackCode('1," + escapeJs(serviceId) + "')");
                 }
                 return;
             } else if (resultCode == 104 || resultCode == 101) {
                 mQrId = data.getStringExtra("id");
                 Log.e(TAG, "onActivityResult: " + mQrId);
-                mWebJinhua.loadUrl("javascript:callBackCode('" + mQrId + "')");
+                mWebJinhua.loadUrl("javascript:callBackCode('" + escapeJs(mQrId) + "')");
                 return;
             } else if (resultCode == 100 || resultCode == 103) {
                 String qrUrl = data.getStringExtra("url");
@@ -1506,10 +1508,44 @@ public class CompositeWebActivity extends BaseActivity implements View.OnKeyList
                 });
     }
 
+    /** 转义后可安全放入JS单引号字符串（javascript: 地址里的 % 也转义） */
+    private static String escapeJs(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r").replace("%", "\\u0025");
+    }
+
     private class AndroidtoJs {
         @JavascriptInterface
         public String getAccount() {
+            // Only the app's pages, and pages on the host this screen was opened with, get the
+            // stored token; a page opened from a scanned code elsewhere gets "".
+            if (!isAppPage()) {
+                return "";
+            }
             return (String) PreferencesUtil.getInstance().getParam("token", "");
+        }
+
+        private boolean isAppPage() {
+            FutureTask<String> task = new FutureTask<>(new Callable<String>() {
+                @Override
+                public String call() {
+                    return mWebJinhua.getUrl();
+                }
+            });
+            CompositeWebActivity.this.runOnUiThread(task);
+            try {
+                Uri page = Uri.parse(task.get());
+                if ("https".equals(page.getScheme()) && "h5.app.example".equals(page.getHost())) {
+                    return true;
+                }
+                Uri opened = Uri.parse(mUrl);
+                return TextUtils.equals(opened.getScheme(), page.getScheme()) && opened.getHost() != null
+                        && opened.getHost().equals(page.getHost());
+            } catch (Exception e) {
+                return false;
+            }
         }
 
         @JavascriptInterface

@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -34,6 +35,7 @@ import com.hh.shipmap.Wait;
 import com.hh.shipmap.app.MainActivity;
 import com.hh.shipmap.stub.StubServer;
 import com.hh.shipmap.ui.login.change.NewLoginActivity;
+import com.hh.shipmap.ui.sewage.QrcodeActivity;
 import com.hh.shipmap.util.APPJumpUtils;
 import com.hh.shipmap.util.FilePath;
 import com.hh.shipmap.util.PreferencesUtil;
@@ -141,6 +143,14 @@ public class CompositeWebActivityTest {
         assertEquals(false, PreferencesUtil.getInstance().getParam("needRefresh", true));
         WebResourceResponse local = shadowOf(webView(web)).getWebViewClient().shouldInterceptRequest(webView(web), request("https://web.example/js/app.js"));
         assertEquals("window.cjb = '2.4.0';", new String(local.getData().readAllBytes(), StandardCharsets.UTF_8));
+
+        // A document with no viewer app installed is reported; the hook runs on a WebView thread.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Thread hook = new Thread(() -> shadowOf(webView(web)).getWebViewClient().shouldInterceptRequest(webView(web), request("https://web.example/files/guide.pdf")));
+        hook.start();
+        hook.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No PDF application found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -266,6 +276,28 @@ public class CompositeWebActivityTest {
     }
 
     @Test
+    public void scannedCodeReachesThePageAsTextAndAScannedLinkGetsNoToken() throws Exception {
+        MainActivity main = main("tok-u1");
+        CompositeWebActivity web = open(main, "商超", "https://h5.app.example/shop", "APP_SHOP");
+        assertEquals("tok-u1", bridge(web, "getAccount"));
+        PreferencesUtil.getInstance().saveParam("scan", true);
+        scan(web, 104, "A'1%2");
+        assertEquals("javascript:callBackCode('A\\'1\\u00252')", url(web));
+        scan(web, 100, "https://pages.example/x");
+        assertEquals("https://pages.example/x", url(web));
+        assertEquals("", bridge(web, "getAccount"));
+    }
+
+    /** The page asks for a scan of this type; the scan screen reads text and hands it back. */
+    private static void scan(CompositeWebActivity web, int type, String text) throws Exception {
+        bridge(web, "goQr", type, "scan", "扫码");
+        Intent asked = new Intent(web, QrcodeActivity.class).putExtra("type", type);
+        QrcodeActivity scan = org.robolectric.Robolectric.buildActivity(QrcodeActivity.class, asked).setup().get();
+        scan.onScanQRCodeSuccess(text);
+        shadowOf(web).receiveResult(asked, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+    }
+
+    @Test
     public void authorizingAServiceRecordsTheGrantAndOpensIt() throws Exception {
         MainActivity guest = main(null);
         APPJumpUtils.toThirdAppDetailPage(guest, 2, "", "授权登录", AccreditActivity.class.getName(), "app_accredit");
@@ -287,6 +319,15 @@ public class CompositeWebActivityTest {
         assertEquals("1", grant.get("companyId").getAsString());
         press(accredit.findViewById(R.id.tv_autho_cancel));
         assertTrue(accredit.isFinishing());
+
+        // A request that fails is reported.
+        server.route("member/snsUser/update", r -> {
+            throw new IllegalStateException("down");
+        });
+        APPJumpUtils.toThirdAppDetailPage(main, 2, "", "授权登录", AccreditActivity.class.getName(), "app_accredit");
+        AccreditActivity failing = org.robolectric.Robolectric.buildActivity(AccreditActivity.class, next(main)).setup().get();
+        press(failing.findViewById(R.id.tv_autho_confirm));
+        assertTrue(Wait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("系统异常"), 5000));
     }
 
     @Test

@@ -56,8 +56,7 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
   @Override
   public void getAutho(String appId) {
     // The second argument is always "1". Only code 200 counts as success, and any other code
-    // passes the server message to onFailed(String). Errors reaching onError are not forwarded to
-    // the view.
+    // passes the server message to onFailed(String); a failed request passes 系统异常：<error>.
     RetrofitFactory.getInstance().API().autho(appId,"1").compose(RxSchedulers.<BaseEntity>io_main())
         .subscribe(new Observer<BaseEntity>() {
           @Override
@@ -76,7 +75,7 @@ public class AuthoPresenter implements IAuthoContract.IAuthoPresenter {
 
           @Override
           public void onError(Throwable e) {
-
+            mIAuthoView.onFailed("系统异常：" + e.toString());
           }
 
           @Override
