@@ -45,9 +45,9 @@ public class OrderListAdapter extends BaseQuickAdapter<NewOrderBean.DataListBean
     }
 
     /**
-     * Only the first entry of the order list feeds each row. Types 7, 8, 3 and 5 read its fields
+     * Only the first entry of the order list feeds each row. Types 7, 8 and 3 read its fields
      * without checking it first, so those rows expect a non-empty list whose first element is a
-     * JsonObject. Type 1 and type 10 check for it, and type 6 never reads it.
+     * JsonObject. Types 1, 5 and 10 check for it, and type 6 never reads it.
      */
     @Override
     protected void convert(BaseViewHolder helper, NewOrderBean.DataListBean item) {
@@ -362,10 +362,16 @@ public class OrderListAdapter extends BaseQuickAdapter<NewOrderBean.DataListBean
             case 5:
                 helper.getView(R.id.tv_to_pay).setVisibility(item.getPaymentStatus() == 1 ? View.VISIBLE : View.GONE);
                 helper.addOnClickListener(R.id.tv_to_pay);
-                helper.setText(R.id.tv_item_order_ship_name, object.get("shipName").getAsString())
-                        .setText(R.id.tv_item_order_name, "联系人: " + object.get("userName").getAsString())
-                        .setText(R.id.tv_item_order_creat_time, "创建时间：" + item.getAddTimeString())
-                        .setText(R.id.tv_item_order_mobile, "联系电话: " + object.get("mobile").getAsString());
+                helper.setText(R.id.tv_item_order_creat_time, "创建时间：" + item.getAddTimeString());
+                if (object != null) {
+                    helper.setText(R.id.tv_item_order_ship_name, object.get("shipName").getAsString())
+                            .setText(R.id.tv_item_order_name, "联系人: " + object.get("userName").getAsString())
+                            .setText(R.id.tv_item_order_mobile, "联系电话: " + object.get("mobile").getAsString());
+                } else {
+                    helper.setText(R.id.tv_item_order_ship_name, "--")
+                            .setText(R.id.tv_item_order_name, "联系人: --")
+                            .setText(R.id.tv_item_order_mobile, "联系电话: --");
+                }
                 if (object != null && !object.get("price").isJsonNull()) {
                     helper.setText(R.id.tv_item_order_total, "合计：￥" + object.get("price").getAsBigDecimal());
 
