@@ -156,6 +156,15 @@ public class RefundDataActivity extends BaseActivity implements View.OnClickList
 
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // ACTION_DIAL needs no call permission, so the dialer opens whatever the answer.
+        if (requestCode == 10000) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tvPhone.getText())));
+        }
+    }
+
+    @Override
     public void getPayAccountSuccess(List<PayAccountInfoBean> payType) {
 
     }

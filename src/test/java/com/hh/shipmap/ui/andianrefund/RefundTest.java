@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -138,6 +140,10 @@ public class RefundTest {
         assertEquals("张船长", text(data, R.id.tv_name));
         assertEquals("--", text(data, R.id.tv_total));
         assertEquals("申请退费", text(data, R.id.btn_next));
+        // With the call permission refused for good, the support number still opens in the dialer.
+        data.findViewById(R.id.tv_phone).performClick();
+        data.onRequestPermissionsResult(10000, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("tel:400-555-0100", next(data).getDataString());
 
         data.findViewById(R.id.btn_next).performClick();
         Intent choose = next(data);
