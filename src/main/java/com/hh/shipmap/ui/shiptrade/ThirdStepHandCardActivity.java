@@ -297,10 +297,12 @@ public class ThirdStepHandCardActivity extends BaseActivity implements IShipTrad
                                 .verify(bizToken, voiceOn, null, new ZIMCallback() {
                                     @Override
                                     public boolean response(ZIMResponse zimResponse) {
-                                        // Only code 1000 counts as passed. Any other code shows a
-                                        // retry toast and logs the code, msg and reason.
+                                        // Only code 1000 counts as passed, and is sent to the server.
+                                        // Any other code shows a retry toast and logs the code, msg
+                                        // and reason.
                                         if (1000 == zimResponse.code) {
                                             Toast.makeText(ThirdStepHandCardActivity.this, "认证成功", Toast.LENGTH_SHORT).show();
+                                            mPresenter.uploadAuthResult(id, String.valueOf(zimResponse.code));
                                         } else {
                                             Toast.makeText(ThirdStepHandCardActivity.this, "认证失败请重试！", Toast.LENGTH_SHORT).show();
                                             Log.e("AliyunFace", "认证失败。" + zimResponse.code
