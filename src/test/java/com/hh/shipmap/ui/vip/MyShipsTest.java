@@ -6,6 +6,7 @@ import static com.hh.shipmap.ui.vip.VipScreens.press;
 import static com.hh.shipmap.ui.vip.VipScreens.type;
 import static com.hh.shipmap.ui.vip.VipScreens.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -108,6 +109,12 @@ public class MyShipsTest {
         VipInfoShipPropertyActivity stale = open(VipInfoShipPropertyActivity.class, next(screen));
         press(stale.findViewById(R.id.btn_set_default));
         assertTrue(Wait.until(() -> "船舶未通过审核，不能设为默认".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        // A ship already gone from the server is not reported removed.
+        user(server, "u1").getAsJsonArray("ships").remove(1);
+        press(stale.findViewById(R.id.tv_right_title));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_define));
+        assertTrue(Wait.until(() -> "船舶不存在".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(stale.isFinishing());
 
         VipScreens.signIn("tok-u2");
         MyShipsListActivity none = open(MyShipsListActivity.class, new Intent());

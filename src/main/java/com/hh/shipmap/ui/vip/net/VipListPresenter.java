@@ -120,12 +120,15 @@ public class VipListPresenter implements IVipListContract.IVipListPresenter {
                         }
                     }
 
-                    // This replaces BaseObserver.onNext without calling super. Each emitted item
-                    // therefore reaches the view as onSuccess with a fixed message, whatever its
-                    // code.
+                    // A success reaches the view with a fixed message; any other code goes through
+                    // BaseObserver to onCodeError.
                     @Override
                     public void onNext(Object o) {
-                        mIVipView.onSuccess("设置成功");
+                        if (((BaseEntity) o).isSuccess()) {
+                            mIVipView.onSuccess("设置成功");
+                        } else {
+                            super.onNext((BaseEntity) o);
+                        }
                     }
                 });
     }
