@@ -1,6 +1,7 @@
 package com.hh.shipmap.ui.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonElement;
 import com.hh.shipmap.R;
+import com.hh.shipmap.bean.ShipDetailBean;
 import com.hh.shipmap.Wait;
 import com.hh.shipmap.stub.StubServer;
 import com.hh.shipmap.ui.map.ShipDaActivity;
@@ -83,6 +85,13 @@ public class FleetMapsTest {
         assertTrue(Wait.until(() -> text(R.id.tv_ship_name).equals("鄂武汉货1688"), 5000));
         assertEquals("MMSI:  413800003", text(R.id.tv_MMSI));
         assertEquals("鄂武汉货1688", ((TextView) activity.findViewById(R.id.tv_search_name)).getText().toString());
+
+        // A ship the server has no record of: its voyages open without the previous ship's port.
+        activity.getShipDetailSuccess(new ShipDetailBean(), "无档案船");
+        popup().getContentView().findViewById(R.id.ll_voyages).performClick();
+        Intent voyages = shadowOf(activity).getNextStartedActivity();
+        assertEquals("无档案船", voyages.getStringExtra("shipName"));
+        assertNull(voyages.getStringExtra("Cjgmc"));
     }
 
     @Test

@@ -108,14 +108,16 @@ public class ShipInfoPop extends BasePopupWindow implements
                 listener.toTrack(shipName);
         });
 
-        // Port, type name and type code come from the last bean given to setShipData.
-        // setEmptyShipData does not replace that bean.
+        // Port, type name and type code come from the bean given to setShipData; a ship shown
+        // by setEmptyShipData has none.
         llVoyages.setOnClickListener(v -> {
             Intent intent = new Intent(context, ShipHistoryTrackActivity.class);
             intent.putExtra("shipName", shipName);
-            intent.putExtra("Cjgmc", mShipDetailBean.getCjgmc());
-            intent.putExtra("Cbzlmc", mShipDetailBean.getCbzlmc());
-            intent.putExtra("type", mShipDetailBean.getCbzldm());
+            if (mShipDetailBean != null) {
+                intent.putExtra("Cjgmc", mShipDetailBean.getCjgmc());
+                intent.putExtra("Cbzlmc", mShipDetailBean.getCbzlmc());
+                intent.putExtra("type", mShipDetailBean.getCbzldm());
+            }
             context.startActivity(intent);
         });
 
@@ -152,10 +154,11 @@ public class ShipInfoPop extends BasePopupWindow implements
 
     /**
      * Placeholder view for a ship with no record. Type and speed have no label prefix here, unlike
-     * the other fields. isInFleet, lat, lng and the stored bean are left unchanged.
+     * the other fields. isInFleet, lat and lng are left unchanged; the stored bean is cleared.
      */
     public void setEmptyShipData(String shipName) {
         this.shipName = shipName;
+        mShipDetailBean = null;
         cbsbh = "";
         //船舶名称
         tvShipName.setText(shipName);
