@@ -43,7 +43,6 @@ import com.hh.shipmap.app.net.IPageRecordContract;
 import com.hh.shipmap.app.net.PageRecordPresenter;
 import com.hh.shipmap.base.BaseActivity;
 import com.hh.shipmap.bean.PageRecordPostBean;
-import com.hh.shipmap.bean.PlayBackBean;
 import com.hh.shipmap.bean.ShipTrackBean;
 import com.hh.shipmap.bean.SkinInfoBean;
 import com.hh.shipmap.ui.shiptrack.net.IShipTrackContract;
@@ -112,7 +111,7 @@ public class TrackActivity extends BaseActivity implements IShipTrackContract.Sh
      */
     private boolean isMoving = false;
 
-    private List<PlayBackBean.DataListBean> list = new ArrayList<>();
+    private List<ShipTrackBean> list = new ArrayList<>();
     /**
      * A view over latLngs from the playback start point onward. Because latLngs backs it, latLngs
      * must not be cleared or resized while it is in use; drawTrack reassigns it after each refill.
@@ -368,6 +367,8 @@ public class TrackActivity extends BaseActivity implements IShipTrackContract.Sh
         isMoving = false;
         aMap.clear();
         latLngs.clear();
+        this.list = list;
+        mCurIndex = 0;
         double speedSum = 0;
         for (ShipTrackBean bean : list) {
             latLngs.add(new LatLng(bean.getLatitude(), bean.getLongitude()));
@@ -435,12 +436,12 @@ public class TrackActivity extends BaseActivity implements IShipTrackContract.Sh
                             tvSpeed.setText("0");
                             mOverlay.stopMove();
                         }
-                        if (TrackActivity.this.list.size() > mOverlay.getIndex()) {
-                            if (!TextUtils.isEmpty(TrackActivity.this.list.get(mOverlay.getIndex()).getReceiveTimeString())
-                                    && TrackActivity.this.list.get(mOverlay.getIndex()).getReceiveTimeString().length() > 10) {
-                                tvCurTime.setText(TrackActivity.this.list.get(mOverlay.getIndex()).getReceiveTimeString().substring(10));
+                        if (TrackActivity.this.list.size() > mCurIndex + mOverlay.getIndex()) {
+                            if (!TextUtils.isEmpty(TrackActivity.this.list.get(mCurIndex + mOverlay.getIndex()).getReceiveTimeString())
+                                    && TrackActivity.this.list.get(mCurIndex + mOverlay.getIndex()).getReceiveTimeString().length() > 10) {
+                                tvCurTime.setText(TrackActivity.this.list.get(mCurIndex + mOverlay.getIndex()).getReceiveTimeString().substring(10));
                             }
-                            double k = TrackActivity.this.list.get(mOverlay.getIndex()).getSpeed();
+                            double k = TrackActivity.this.list.get(mCurIndex + mOverlay.getIndex()).getSpeed();
                             tvSpeed.setText((Math.round(k * 1.872)) + "");
                         }
                     }

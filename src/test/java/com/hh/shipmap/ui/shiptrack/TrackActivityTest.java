@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -73,11 +74,16 @@ public class TrackActivityTest {
         // One tap plays the new track: the button turns to pause and the boat sails to its end.
         List<Marker> markers = track.mapView.getMap().getMarkers();
         Marker end = markers.get(1), boat = markers.get(markers.size() - 1);
+        // A point picked on the speed chart first: the boat goes on from there.
+        View chart = track.findViewById(R.id.line_chart);
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, chart.getWidth() / 2f, chart.getHeight() / 2f, 0));
         play.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("暂停", play.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(end.getPosition(), boat.getPosition());
+        // The time shown follows the boat.
+        assertEquals(end.getTitle().substring(10), ((TextView) track.findViewById(R.id.tv_cur_time)).getText().toString());
     }
 
     @Test
