@@ -68,9 +68,13 @@ public class SecStepRealNameActivity extends BaseActivity implements IShipTradeC
 
     /**
      * 1 means front and 2 means back. It is set before the camera opens and read again when the
-     * photo returns and when its upload finishes.
+     * photo returns.
      */
     private int mSelectType;
+    /**
+     * The side of the photo being uploaded, read when its upload finishes.
+     */
+    private int mUploadType;
     /**
      * Holds the remote URL set once uploadImgSuccess runs, or the saved URL from
      * getTradeIdCardSuccess.
@@ -239,6 +243,7 @@ public class SecStepRealNameActivity extends BaseActivity implements IShipTradeC
             List<File> list = new ArrayList<>();
             File file = new File(imgPath);
             list.add(file);
+            mUploadType = mSelectType;
             mPresenter.uploadImg(list);
         }
     }
@@ -280,7 +285,7 @@ public class SecStepRealNameActivity extends BaseActivity implements IShipTradeC
     @Override
     public void uploadImgSuccess(String fileName) {
         // Any value other than 1 is treated as the back side.
-        if (mSelectType == 1) {
+        if (mUploadType == 1) {
             mFrontUrl = "https://files.example/storage/storage/" + fileName;
             Glide.with(this).load(mFrontUrl).into(ivIdCardFront);
         } else {

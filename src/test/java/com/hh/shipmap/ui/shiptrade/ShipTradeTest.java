@@ -35,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /** A seller uploads the ship's licences, verifies the ID (the face check answers not verified) and signs. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,7 +119,7 @@ public class ShipTradeTest {
     }
 
     @Test
-    public void cancelledFrontCameraStillAsksForTheFront() {
+    public void cancelledFrontCameraStillAsksForTheFront() throws Exception {
         SecStepRealNameActivity realName = open(SecStepRealNameActivity.class, new Intent().putExtra("type", 2));
         press(realName.findViewById(R.id.iv_id_card_front));
         org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(realName).getNextStartedActivityForResult();
@@ -127,6 +130,19 @@ public class ShipTradeTest {
         press(realName.findViewById(R.id.btn_next));
         assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(realName).getNextStartedActivity());
+
+        // The user starts the back while the front photo is still uploading: it stays the front.
+        press(realName.findViewById(R.id.iv_id_card_front));
+        camera = shadowOf(realName).getNextStartedActivityForResult();
+        shadowOf(realName).getNextStartedActivity();
+        File shot = new File(camera.intent.getStringExtra(com.baidu.ocr.ui.camera.CameraActivity.KEY_OUTPUT_FILE_PATH));
+        shot.getParentFile().mkdirs();
+        Files.copy(photo("front.png").toPath(), shot.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(realName).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        realName.findViewById(R.id.iv_id_card_back).performClick();
+        uploaded(server, shot.getName());
+        press(realName.findViewById(R.id.btn_next));
+        assertEquals("请上传身份证反面", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
