@@ -14,12 +14,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hh.shipmap.R;
 import com.hh.shipmap.Wait;
+import com.hh.shipmap.bean.ShipOwnerBean;
 import com.hh.shipmap.stub.StubServer;
 import com.hh.shipmap.ui.vip.newvip.NewApplyShipperActivity;
 import com.hh.shipmap.ui.vip.newvip.NewShipOwnerAuthActivity;
@@ -30,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Ship owner certification, individual then enterprise; a rejected record is sent again. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +108,21 @@ public class ShipOwnerAuthTest {
         Intent add = next(apply);
         assertEquals(1, add.getIntExtra("flag", 0));
         assertEquals("CN29990000", add.getStringExtra("shipIdentifier"));
+    }
+
+    @Test
+    public void rejectedPersonalRecordIsSentAgainUnderItsId() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", new Gson().fromJson("{\"id\": \"so7\", \"authType\": 2, \"auditStatus\": 3,"
+                + " \"shipName\": \"长江168\", \"cbsbh\": \"CN20110001\", \"certificateImg\": \"c.png\", \"insuranceImg\": \"i.png\","
+                + " \"secondCertificateImg\": \"s.png\"}", ShipOwnerBean.class));
+        List<String> sent = new CopyOnWriteArrayList<>();
+        server.route("member/memShip/submitAuthen", r -> {
+            sent.add(String.valueOf(r.param("id")));
+            return StubServer.ok(null);
+        });
+        NewApplyShipperActivity resubmit = open(NewApplyShipperActivity.class, new Intent().putExtra("flag", 2).putExtra("bundle", bundle));
+        press(resubmit.findViewById(R.id.btn_sub));
+        assertTrue(Wait.until(() -> sent.contains("so7"), 5000));
     }
 }

@@ -402,6 +402,9 @@ public class NewApplyShipperActivity extends BaseActivity implements IShipOwnerC
         params.put("certificateImg", shipCredentialPath);
         params.put("insuranceImg", shipInsurancePath);
         params.put("secondCertificateImg", shipCredentialPath2);
+        if (!TextUtils.isEmpty(mOldId)) {
+            params.put("id", mOldId);
+        }
         mShipperPresenter.subShipAuth(params);
     }
 
