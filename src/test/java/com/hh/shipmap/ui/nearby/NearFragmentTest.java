@@ -71,8 +71,11 @@ public class NearFragmentTest {
         Intent request = next(main);
         assertEquals(CityChooseActivity.class.getName(), request.getComponent().getClassName());
         CityChooseActivity chooser = Robolectric.buildActivity(CityChooseActivity.class, request).setup().get();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        View hangzhou = find(picker.getWindow().getDecorView(), "湖州");
+        // The city picker, even when another dialog of the main screen came up after it.
+        View hangzhou = null;
+        for (Dialog picker : ShadowDialog.getShownDialogs()) {
+            hangzhou = hangzhou != null ? hangzhou : find(picker.getWindow().getDecorView(), "湖州");
+        }
         ListView cities = (ListView) hangzhou.getParent();
         int position = cities.getPositionForView(hangzhou);
         cities.performItemClick(hangzhou, position, position);
