@@ -90,14 +90,14 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
                 // Saved because onSuccess(String) reads "wxcode" back to build the login request.
                 PreferencesUtil.getInstance().saveParam("wxcode", ((SendAuth.Resp) baseResp).code);
                 Log.w(TAG, PreferencesUtil.getInstance().getParam("isBindPay", false).toString());
-                // With no stored token, the code is resolved through getOpenId. With a token, it
-                // goes to bindwx whatever isBindPay holds.
+                // With no stored token, or when a pay account is being bound (isBindPay), the
+                // code is resolved through getOpenId. Otherwise it goes to bindwx.
                 if ("".equals(PreferencesUtil.getInstance().getParam("token", ""))) {
                     mPresenter.getOpenId(((SendAuth.Resp) baseResp).code);
 
                 } else {
                     if (TextUtils.equals(PreferencesUtil.getInstance().getParam("isBindPay", false).toString(), "true")) {//绑定支付宝授权微信
-                        mPresenter.bindwx(((SendAuth.Resp) baseResp).code);
+                        mPresenter.getOpenId(((SendAuth.Resp) baseResp).code);
                     } else {
                         mPresenter.bindwx(((SendAuth.Resp) baseResp).code);
                     }
@@ -135,7 +135,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
     @Override
     public void onSuccess(String login_name) {
         // With no token and isBindPay false, this is a WeChat login with loginType 6 and
-        // loginSource 2. Otherwise the value is bound as pay account type 2 with key openid.
+        // loginSource 2. Otherwise the value is bound as pay account type 3 (WeChat) with key openid.
         // isBindPay is then reset to false.
         Map<String, Object> map = new ArrayMap<String, Object>();
         if ("".equals(PreferencesUtil.getInstance().getParam("token", ""))
@@ -148,7 +148,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
             map.put("loginSource", 2);
             mPresenter.login(map);
         } else {
-            map.put("type", 2);
+            map.put("type", 3);
             map.put("openid", login_name);
             mPresenter.bindPayAccount(map);
             PreferencesUtil.getInstance().saveParam("isBindPay", false);

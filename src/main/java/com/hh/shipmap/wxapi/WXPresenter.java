@@ -181,7 +181,7 @@ public class WXPresenter implements IWXContract.IWXPresenter {
     public void bindPayAccount(Map<String, Object> commandObject) {
 
         // The map is sent as a JSON body instead of form fields. For example, WXEntryActivity's
-        // map becomes {"type":2,"openid":"..."}.
+        // map becomes {"type":3,"openid":"..."}.
         String jsonObject = new Gson().toJson(commandObject);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject);
         RetrofitFactory.getInstance().API()

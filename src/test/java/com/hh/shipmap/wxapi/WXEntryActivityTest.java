@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.alipay.sdk.app.AuthTask;
+import com.google.gson.JsonObject;
 import com.hh.shipmap.R;
 import com.hh.shipmap.Wait;
 import com.hh.shipmap.app.MainActivity;
@@ -118,6 +119,16 @@ public class WXEntryActivityTest {
         WXEntryActivity again = Robolectric.buildActivity(WXEntryActivity.class, wxAnswer(0, "wx-u1")).setup().get();
         assertTrue(toast("该账号已绑定其他手机号"));
         assertTrue(again.isFinishing());
+
+        // Authorized for a payout account, its open id is bound as the WeChat pay account (type 3).
+        PreferencesUtil.getInstance().saveParam("isBindPay", true);
+        WXEntryActivity pay = Robolectric.buildActivity(WXEntryActivity.class, wxAnswer(0, "wx-pay2")).setup().get();
+        assertTrue(toast("绑定成功"));
+        assertTrue(pay.isFinishing());
+        JsonObject account = server.list("users").get(1).getAsJsonObject().getAsJsonArray("payAccounts").get(0).getAsJsonObject();
+        assertEquals(3, account.get("type").getAsInt());
+        assertEquals("wx-pay2", account.get("openid").getAsString());
+        assertEquals(false, PreferencesUtil.getInstance().getParam("isBindPay", true));
     }
 
     @Test

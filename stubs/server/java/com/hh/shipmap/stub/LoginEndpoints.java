@@ -148,8 +148,12 @@ class LoginEndpoints {
             user.addProperty("phone", phone);
             return reply("修改成功");
         });
-        // The phone of the account a WeChat auth code is bound to; null data when none is.
+        // Signed in, the open id the WeChat auth code stands for (a pay account is bound with it);
+        // else the phone of the account the code is bound to, null data when none is.
         s.route("member/wx/findLoginName", r -> {
+            if (s.user(r) != null) {
+                return StubServer.ok(r.param("code"));
+            }
             JsonObject user = byField(s, "wxOpenId", r.param("code"));
             return StubServer.ok(user == null ? null : user.get("phone").getAsString());
         });
