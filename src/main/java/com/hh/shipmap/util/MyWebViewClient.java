@@ -107,7 +107,7 @@ public class MyWebViewClient extends WebViewClient {
         } else if (originUrl.contains(".docx")||originUrl.contains(".pdf")) {
             Uri uri = Uri.parse(originUrl);
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(uri, "application/pdf");
+            intent.setDataAndType(uri, originUrl.contains(".docx") ? "application/vnd.openxmlformats-officedocument.wordprocessingml.document" : "application/pdf");
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             // This hook runs on a WebView thread, so the toasts are posted to the view's thread.

@@ -22,6 +22,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -151,6 +152,11 @@ public class CompositeWebActivityTest {
         hook.join();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("No PDF application found", ShadowToast.getTextOfLatestToast());
+        // A Word document goes to the viewers as a Word file (a second later: the screen refuses a repeated jump within 500 ms).
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        SystemClock.sleep(1000);
+        shadowOf(webView(web)).getWebViewClient().shouldInterceptRequest(webView(web), request("https://web.example/files/guide.docx"));
+        assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", shadowOf(web).getNextStartedActivity().getType());
     }
 
     @Test
