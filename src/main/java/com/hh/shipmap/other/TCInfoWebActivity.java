@@ -396,8 +396,8 @@ public class TCInfoWebActivity extends BaseActivity implements View.OnKeyListene
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 10000 && grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mPhone != null) {
+        // ACTION_DIAL needs no call permission, so the dialer opens whatever the answer.
+        if (requestCode == 10000 && mPhone != null) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mPhone));
             startActivity(intent);
         }

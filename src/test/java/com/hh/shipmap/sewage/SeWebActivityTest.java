@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -111,10 +112,17 @@ public class SeWebActivityTest {
         scan.onScanQRCodeSuccess("W-1%27");
         shadowOf(waterPage).receiveResult(new Intent(waterPage, QrcodeActivity.class), 456, shadowOf(scan).getResultIntent());
         assertEquals("javascript:callBackCode('W-1\\u002527')", shadowOf(water).getLastLoadedUrl());
-        WebView normal = Robolectric.buildActivity(NormalWebActivity.class, new Intent(at).putExtra("url", "https://pages.example/ad"))
-                .setup().get().findViewById(R.id.web_jinhua);
+        NormalWebActivity normalPage = Robolectric.buildActivity(NormalWebActivity.class, new Intent(at).putExtra("url", "https://pages.example/ad")).setup().get();
+        WebView normal = normalPage.findViewById(R.id.web_jinhua);
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, normal.getSettings().getMixedContentMode());
         assertEquals("", call(normal, "getAccount"));
+        // Without the call permission, the number still opens in the dialer whatever the answer.
+        Object bridge = shadowOf(normal).getJavascriptInterface("Android");
+        Method callPhone = bridge.getClass().getMethod("callPhone", String.class);
+        callPhone.setAccessible(true);
+        callPhone.invoke(bridge, "400-555-0100");
+        normalPage.onRequestPermissionsResult(10000, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("tel:400-555-0100", shadowOf(normalPage).getNextStartedActivity().getDataString());
 
         WebView stop = Robolectric.buildActivity(TCInfoWebActivity.class, new Intent().putExtra("orderId", "1")).setup().get().findViewById(R.id.web_se);
         assertEquals(Arrays.toString(LatLngUtil.gcj02_To_Gps84(30.58, 114.30)), call(stop, "getLatLng"));
