@@ -1,6 +1,7 @@
 package com.hh.shipmap.util;
 
-import java.awt.Polygon;
+import android.graphics.Path;
+
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class NavRadar {
     }
 
     public static boolean isPolygonIntersect(List<Double[]> pointList1, List<Double[]> pointList2) {
-        Polygon polygon1 = new Polygon();
+        Path polygon1 = new Path();
 
         return false;
     }
