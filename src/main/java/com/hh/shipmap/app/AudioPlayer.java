@@ -21,6 +21,7 @@ public class AudioPlayer {
     private final LinkedBlockingQueue<byte[]> mQueue = new LinkedBlockingQueue<>();
     private final Object mLock = new Object();
     private final AudioTrack mTrack;
+    private final Thread mWorker;
     private volatile boolean mPlaying;
     private volatile boolean mStarted;
 
@@ -30,9 +31,9 @@ public class AudioPlayer {
                 AudioFormat.ENCODING_PCM_16BIT), 3200);
         mTrack = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO,
                 AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
-        Thread worker = new Thread(this::writeLoop, "AudioPlayer");
-        worker.setDaemon(true);
-        worker.start();
+        mWorker = new Thread(this::writeLoop, "AudioPlayer");
+        mWorker.setDaemon(true);
+        mWorker.start();
     }
 
     /**
@@ -78,6 +79,14 @@ public class AudioPlayer {
                 mCallback.playOver();
             }
         }
+    }
+
+    /**
+     * Ends the background thread and frees the track, after stop, when the screen is destroyed.
+     */
+    public void release() {
+        mWorker.interrupt();
+        mTrack.release();
     }
 
     public void setAudioData(byte[] data) {

@@ -818,6 +818,7 @@ public class AiServiceActivity extends BaseActivity implements IAiServiceContrac
         super.onDestroy();
         if (mAudioTrack != null) {
             mAudioTrack.stop();
+            mAudioTrack.release();
         }
         if (nui_tts_instance != null) {
             nui_tts_instance.tts_release();

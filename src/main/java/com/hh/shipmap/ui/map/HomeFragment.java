@@ -5308,6 +5308,7 @@ private void addOfflineElement(List<FactorBean> factorBeanList){
     private void removeTTS() {
         if (mAudioTrack != null) {
             mAudioTrack.stop();
+            mAudioTrack.release();
         }
         if (nui_tts_instance != null) {
             nui_tts_instance.tts_release();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.media.AudioTrack;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,9 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -110,7 +113,23 @@ public class AiServiceTest {
         FlutterBoost.instance().sendEventToNative("toAI", null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AiServiceActivity.class.getName(), intent.getComponent().getClassName());
-        AiServiceActivity ai = open(intent);
+        ActivityController<AiServiceActivity> screen = Robolectric.buildActivity(AiServiceActivity.class, intent).setup();
+        AiServiceActivity ai = screen.get();
+        assertTrue(Wait.until(() -> field(ai, "mAudioTrack") != null, 5000));
         assertEquals("您好,小鱼智能语音助手为您服务!", ((TextView) ai.findViewById(R.id.tv_welcome)).getText().toString());
+        // Closing the screen frees the track its speech played on.
+        AudioTrack track = (AudioTrack) field(field(ai, "mAudioTrack"), "mTrack");
+        screen.pause().stop().destroy();
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, track.getState());
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
