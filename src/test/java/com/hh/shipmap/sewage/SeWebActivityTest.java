@@ -29,6 +29,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -117,10 +118,7 @@ public class SeWebActivityTest {
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, normal.getSettings().getMixedContentMode());
         assertEquals("", call(normal, "getAccount"));
         // Without the call permission, the number still opens in the dialer whatever the answer.
-        Object bridge = shadowOf(normal).getJavascriptInterface("Android");
-        Method callPhone = bridge.getClass().getMethod("callPhone", String.class);
-        callPhone.setAccessible(true);
-        callPhone.invoke(bridge, "400-555-0100");
+        call(normal, "callPhone", "400-555-0100");
         normalPage.onRequestPermissionsResult(10000, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("tel:400-555-0100", shadowOf(normalPage).getNextStartedActivity().getDataString());
 
@@ -131,12 +129,12 @@ public class SeWebActivityTest {
     }
 
     /** Calls the page's bridge object "Android" as the page's script would. */
-    private static Object call(WebView web, String method) {
+    private static Object call(WebView web, String method, String... args) {
         try {
             Object bridge = shadowOf(web).getJavascriptInterface("Android");
-            Method m = bridge.getClass().getMethod(method);
+            Method m = bridge.getClass().getMethod(method, Collections.nCopies(args.length, String.class).toArray(new Class<?>[0]));
             m.setAccessible(true);
-            return m.invoke(bridge);
+            return m.invoke(bridge, (Object[]) args);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
